@@ -1,0 +1,81 @@
+package co.brivedex.synapps.activities.changePassword;
+
+import co.brivedex.synapps.api.ApiService;
+import co.brivedex.synapps.base.BaseObserver;
+import co.brivedex.synapps.models.EditProfileUpdateResponse;
+
+import okhttp3.a0;
+import okhttp3.v;
+
+class ChangePasswordPresenter {
+
+    private final ApiService apiService;
+
+    private final ChangePasswordView view;
+
+    private io.reactivex.disposables.a_2 disposables;
+
+    ChangePasswordPresenter(ApiService apiService, ChangePasswordView view) {
+        this.apiService = apiService;
+        this.view = view;
+
+        disposables = new io.reactivex.disposables.a_2();
+    }
+
+    /**
+     * Each value is sent with media type text/plain.
+     */
+    private a0 toRequestBody(String value) {
+        return a0.a(v.b("text/plain"), value);
+    }
+
+    void dispose() {
+        disposables.dispose();
+    }
+
+    void changePassword(String oldPass, String newPass) {
+
+        // Loading is shown before the call, and both outcomes below hide it again.
+        view.showLoading();
+
+        a0 _oldPass = toRequestBody(oldPass);
+        a0 _newPass = toRequestBody(newPass);
+
+        apiService.updatePassword(_oldPass, _newPass)
+                .b(io.reactivex.e0.b_2.b())
+                .a(io.reactivex.y.b.a_2.a())
+                .b()
+                .subscribe(new BaseObserver<EditProfileUpdateResponse>() {
+                    @Override
+                    protected void onSuccess(EditProfileUpdateResponse response) {
+                        // Loading is hidden even for a null response, which then shows nothing
+                        // else.
+                        view.hideLoading();
+                        if (response != null) {
+
+                            // A server-side error keeps the screen open. Only a non-error response
+                            // reaches showSuccess.
+                            if (response.isError())
+                                view.showMessage(response.getMessage());
+                            else
+                                view.showSuccess(response.getMessage());
+
+                        }
+                    }
+
+                    @Override
+                    protected void onFailure(Throwable e) {
+                        view.hideLoading();
+                        view.showError(e.getMessage());
+                    }
+
+                    @Override
+                    public void onSubscribe(io.reactivex.disposables.b_2 d) {
+                        // Every subscription joins disposables, so dispose() ends in-flight
+                        // requests too.
+                        disposables.b(d);
+                    }
+                });
+    }
+
+}

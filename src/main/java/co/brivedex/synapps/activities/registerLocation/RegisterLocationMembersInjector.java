@@ -1,0 +1,23 @@
+package co.brivedex.synapps.activities.registerLocation;
+
+import co.brivedex.synapps.api.ApiService;
+
+import d.b_2;
+
+import retrofit2.r;
+
+/**
+ * Static setters write the package-private fields, which must therefore stay non-private.
+ */
+public final class RegisterLocationMembersInjector
+        implements
+        b_2<RegisterLocation> {
+
+    public static void injectApiService(RegisterLocation instance, ApiService apiService) {
+        instance.apiService = apiService;
+    }
+
+    public static void injectRetrofit(RegisterLocation instance, r retrofit) {
+        instance.retrofit = retrofit;
+    }
+}

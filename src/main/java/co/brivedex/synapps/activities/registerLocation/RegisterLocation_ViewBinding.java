@@ -1,0 +1,59 @@
+package co.brivedex.synapps.activities.registerLocation;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import co.brivedex.synapps.R;
+
+import com.google.android.gms.maps.MapView;
+
+public class RegisterLocation_ViewBinding implements Unbinder {
+    private RegisterLocation target;
+
+    private View submitView;
+
+    public RegisterLocation_ViewBinding(final RegisterLocation target, View source) {
+        this.target = target;
+
+        View view;
+        // The binding writes these fields directly, so they must stay non-private in
+        // RegisterLocation.
+        target.mapView = Utils.c(source, R.id.mapView, "field 'mapView'", MapView.class);
+        view = Utils.a(source, R.id.submit, "field 'submit' and method 'Submit'");
+        target.submit = Utils.a(view, R.id.submit, "field 'submit'", AppCompatButton.class);
+        submitView = view;
+        // The debouncing listener collapses rapid repeated taps before they reach Submit().
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void a(
+                    View clicked) {
+                target.Submit();
+            }
+        });
+        target.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    }
+
+    /**
+     * Fails on a second call; each binding can be cleared only once.
+     */
+    @Override
+    public void unbind() {
+        RegisterLocation target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mapView = null;
+        target.submit = null;
+        target.progressBar = null;
+
+        // The anonymous listener holds the activity, so it is removed to release it.
+        submitView.setOnClickListener(null);
+        submitView = null;
+    }
+}

@@ -1,0 +1,393 @@
+package co.brivedex.synapps.activities.registerLocation;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.content.IntentSender;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.core.app.ActivityCompat;
+
+import butterknife.ButterKnife;
+
+import co.brivedex.synapps.App;
+import co.brivedex.synapps.R;
+import co.brivedex.synapps.api.ApiService;
+import co.brivedex.synapps.base.BaseActivity;
+import co.brivedex.synapps.events.EditProfileEvent;
+import co.brivedex.synapps.events.RefreshEvent;
+import co.brivedex.synapps.models.EditProfileModel;
+import co.brivedex.synapps.toast.ToastHelper;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.tasks.OnFailureListener;
+
+import org.greenrobot.eventbus.EventBus;
+
+import retrofit2.r;
+
+/**
+ * Edits an existing location: the map opens at the "lat"/"lng" intent extras and, on success,
+ * posts events and closes.
+ */
+public class UpdateLocation extends BaseActivity implements LocationView, OnMapReadyCallback,
+        GoogleApiClient.ConnectionCallbacks {
+    //____________________________________________________________________________________________________ Dependency Injection
+    r retrofit;
+    ApiService apiService;
+    //____________________________________________________________________________________________________ VIEW
+    MapView mapView;
+    AppCompatButton submit;
+    ProgressBar progressBar;
+    //____________________________________________________________________________________________________ INSTANCE _ OBJECT
+    private LocationPresenter presenter;
+    private GoogleApiClient googleApiClient;
+    private double latitude;
+    private double longitude;
+    private GoogleMap googleMap;
+
+    //____________________________________________________________________________________________________ Private Method
+
+    private void submitLocation() {
+
+        if (googleMap == null) {
+            ToastHelper.showToast(UpdateLocation.this, getResources().getString(R.string.mapNull),
+                    false);
+        } else {
+
+            // Both values must be nonzero, so a point lying exactly on 0.0 in either coordinate is
+            // refused with mapError.
+            if (googleMap.b().a.a != 0.0 && googleMap.b().a.b != 0.0) {
+                presenter.sendLocation(
+                        googleMap.b().a.a,
+                        (googleMap.b().a.b)
+                );
+            } else {
+
+                ToastHelper.showToast(UpdateLocation.this, getResources().getString(R.string.mapError),
+                        false);
+
+            }
+        }
+    }
+
+    private void checkLocationPermission() {
+        // Below API 23 the permission check is skipped and the settings check runs directly.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                && b.g.e.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                        != PackageManager.PERMISSION_GRANTED) {
+            requestLocationPermission();
+        } else {
+            checkLocationSettings();
+        }
+
+    }
+
+    /**
+     * Does nothing until onMapReady has stored the map.
+     */
+    private void enableMyLocation() {
+
+        if (googleMap != null) {
+            if (
+                    b.g.e.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                            != PackageManager.PERMISSION_GRANTED) {
+
+                requestLocationPermission();
+            } else {
+                googleMap.c().a(true);
+                googleMap.a(true);
+            }
+        }
+    }
+
+    /**
+     * googleApiClient stays null until this runs; callers test for null so it is built at most
+     * once.
+     */
+    private void buildGoogleApiClient() {
+
+        GoogleApiClient.Builder googleApiClientBuilder =
+                new GoogleApiClient.Builder(this);
+
+        googleApiClientBuilder.a(this);
+
+        googleApiClientBuilder.a(LocationServices.c);
+
+        googleApiClient = googleApiClientBuilder.a();
+
+        googleApiClient.a();
+    }
+
+    private void initMap(
+            Bundle savedInstanceState
+    ) {
+
+        LocationServices.a(this);
+
+        MapsInitializer.a(this);
+
+        mapView.a(savedInstanceState);
+
+        mapView.a(this);
+    }
+
+    /**
+     * Code 3 must match the check in onRequestPermissionsResult.
+     */
+    private void requestLocationPermission() {
+        boolean shouldProvideRationale =
+                ActivityCompat.a(
+                        this,
+                        Manifest.permission.ACCESS_FINE_LOCATION);
+
+        String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION};
+
+        if (shouldProvideRationale) {
+            ActivityCompat.a(this,
+                    permissions,
+                    3);
+        } else {
+
+            // Request permission.
+            ActivityCompat.a(this,
+                    permissions,
+                    3);
+        }
+
+    }
+
+    /**
+     * The request only feeds the settings check; no location updates are subscribed here.
+     */
+    private void checkLocationSettings() {
+
+        LocationRequest locationRequest = LocationRequest.c();
+
+        locationRequest.a(LocationRequest.PRIORITY_HIGH_ACCURACY);
+
+        locationRequest.c(30 * 1000);
+
+        locationRequest.b(5 * 1000);
+
+        LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
+
+        builder.a(locationRequest);
+
+        // Only a ResolvableApiException gets a dialog (request code 1); other failures pass
+        // silently.
+        LocationServices.b(this)
+                .a(builder.a())
+                .a(this, (OnFailureListener) e -> {
+                    if (e instanceof ResolvableApiException) {    // Location settings are not satisfied, but this can be fixed by showing the user a dialog.
+                        try {             // Show the dialog by calling startResolutionForResult().
+                            ResolvableApiException resolvable = (ResolvableApiException) e;
+                            resolvable.startResolutionForResult(
+
+                                    this,
+
+                                    1);
+
+                        } catch (IntentSender.SendIntentException sendEx) {
+                            // Ignore the error.
+                        }
+                    }
+                });
+    }
+
+    // Bound to the submit button by the view binding
+    public void Submit() {
+
+        submitLocation();
+    }
+
+    //____________________________________________________________________________________________________ Override Method
+    @Override
+    public void hideProgress() {
+
+        progressBar.setVisibility(View.GONE);
+        submit.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onProfileSaved(EditProfileModel model) {
+        // Both events are posted before finish() so listeners refresh the edited profile.
+        EventBus.c().a(new EditProfileEvent(model));
+        EventBus.c().a(new RefreshEvent());
+        finish();
+    }
+
+    @SuppressLint("MissingPermission")
+    @Override
+    public void onMapReady(GoogleMap googleMap) {
+        this.googleMap = googleMap;
+        // Any exception from these map calls is swallowed, so the map may stay where it was.
+        try {
+
+            this.googleMap.c().a(true);
+            this.googleMap.a(true);
+
+            // Uses the extras read in onCreate; missing keys read as 0.0.
+            this.googleMap
+                    .b(
+                            CameraUpdateFactory.a(
+                                    new LatLng(
+                                            latitude,
+                                            longitude),
+                                    14.0f
+                            ));
+
+        } catch (Exception e) {
+            // Ignore the error.
+        }
+    }
+
+    @Override
+    public void showMessage(String message) {
+        ToastHelper.showToast(UpdateLocation.this, message, false);
+    }
+
+    @Override
+    public void showProgress() {
+
+        submit.setVisibility(View.INVISIBLE);
+        progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onConnectionSuspended(int i) {
+
+    }
+
+    @Override
+    public void showError(String message) {
+
+        ToastHelper.showToast(UpdateLocation.this, getResources().getString(R.string.onError),
+                false);
+    }
+
+    @Override
+    public void onConnected(Bundle bundle) {
+
+        // Unlike RegisterLocation, nothing is fetched when granted; the start point comes from the
+        // extras.
+        if (
+                b.g.e.a_2.a(
+                        this,
+                        Manifest.permission.ACCESS_FINE_LOCATION
+                ) != PackageManager.PERMISSION_GRANTED) {
+
+            requestLocationPermission();
+
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        super.onBackPressed();
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((App) getApplication()).getAppComponent().inject(this);
+
+        // The starting intent must carry extras, or the getDouble calls fail on a null bundle.
+        Bundle bundle = getIntent().getExtras();
+        latitude = bundle.getDouble("lat");
+        longitude = bundle.getDouble("lng");
+
+        presenter = new LocationPresenter(apiService, this);
+        //____________________________________________________________________________________________________ Layout
+        setContentView(R.layout.activity_register_location);
+        //____________________________________________________________________________________________________ Binding
+        ButterKnife.a(this);
+        // Must follow ButterKnife binding, since mapView is filled in there.
+        initMap(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Cancels a pending sendLocation so its callbacks do not reach the destroyed activity.
+        presenter.dispose();
+        mapView.a();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        if (mapView != null) {
+            mapView.b();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mapView != null) {
+            mapView.c();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, final String[] permissions, final int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 3) {
+            // If request is cancelled, the result arrays are empty.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+
+                // The client may not exist yet if permission was first granted from this dialog.
+                if (googleApiClient == null) {
+
+                    buildGoogleApiClient();
+                }
+
+                checkLocationSettings();
+
+                enableMyLocation();
+
+            }
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mapView != null) {
+            mapView.d();
+
+            // Runs on every resume, so returning from the settings or permission dialog checks
+            // again.
+            if (googleApiClient == null) {
+
+                buildGoogleApiClient();
+            }
+
+            //____________________________________________________________________________________________________ Setup_Map
+            checkLocationPermission();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mapView.b(outState);
+    }
+}

@@ -1,0 +1,145 @@
+package co.brivedex.synapps.activities.registerPickerPicture;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Bundle;
+
+import butterknife.ButterKnife;
+
+import co.brivedex.synapps.R;
+import co.brivedex.synapps.base.ActivityLauncher;
+import co.brivedex.synapps.base.BaseActivity;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import java.io.File;
+import java.util.List;
+
+import pl.aprilapps.easyphotopicker.EasyImage;
+import pl.aprilapps.easyphotopicker.b_2;
+import pl.aprilapps.easyphotopicker.c_2;
+
+/**
+ * Asks for permissions, then takes a photo or picks one from the gallery and passes the first file
+ * to the cropper. Skip goes straight to the main screen.
+ */
+public class RegisterPickerPicture extends BaseActivity {
+
+
+    /**
+     * Both are created in onCreate, and the button handlers rely on them being set.
+     */
+    private c.g.a.b_2 rxPermissions;
+    private CompositeDisposable disposables;
+
+
+    private void configureEasyImage() {
+        c_2 builder = EasyImage.a(this);
+        builder.a(getResources().getString(R.string.app_name));
+        builder.c(true);
+        builder.b(true);
+        builder.a(false);
+    }
+
+
+    private void openCamera() {
+        EasyImage.a(this, 0);
+    }
+
+    private void openGallery() {
+
+        EasyImage.b(this, 0);
+    }
+
+
+    private void requestCameraPermission() {
+        disposables.b(rxPermissions.b(new String[]{Manifest.permission.CAMERA}).b(granted -> {
+            // The camera opens only when permission is granted. A denial does nothing and shows no
+            // message.
+            if (granted) {
+                openCamera();
+            }
+        }));
+    }
+
+    private void requestGalleryPermission() {
+        // Both storage permissions are requested together, and the gallery opens only if they are
+        // granted.
+        disposables.b(rxPermissions.b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}).b(granted -> {
+            if (granted) {
+                openGallery();
+            }
+        }));
+    }
+
+
+    public void OnCamera() {
+
+        requestCameraPermission();
+    }
+
+    public void OnGallery() {
+
+
+        requestGalleryPermission();
+
+    }
+
+    public void Skip() {
+
+        ActivityLauncher.launchMain(RegisterPickerPicture.this);
+    }
+
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        EasyImage.a(requestCode, resultCode, data, this, new b_2() {
+            @Override
+            public void a(Exception e, EasyImage.ImageSource source, int type) {
+                // Picking errors are only logged, and the user stays on this screen.
+                e.printStackTrace();
+
+            }
+
+            @Override
+            public void a(List<File> imageFiles, EasyImage.ImageSource source, int type) {
+
+
+                // Only the first file is used, and any other picked files are ignored.
+                File photoFile = imageFiles.get(0);
+
+
+                ActivityLauncher.launchImageCropper(RegisterPickerPicture.this, photoFile, true);
+
+            }
+
+            @Override
+            public void a(EasyImage.ImageSource source, int type) {
+
+                // A cancelled camera capture leaves an empty file behind
+                if (source == EasyImage.ImageSource.CAMERA) {
+                    File photoFile = EasyImage.c(RegisterPickerPicture.this);
+
+                    if (photoFile != null)
+                        photoFile.delete();
+                }
+
+            }
+        });
+
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_reigster_picker_picture);
+        ButterKnife.bind(this);
+        // Created before any button can be clicked, since the click handlers use it.
+        rxPermissions = new c.g.a.b_2(this);
+        disposables = new CompositeDisposable();
+        configureEasyImage();
+    }
+}

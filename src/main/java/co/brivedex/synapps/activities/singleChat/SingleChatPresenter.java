@@ -1,0 +1,128 @@
+package co.brivedex.synapps.activities.singleChat;
+
+import co.brivedex.synapps.api.ApiService;
+import co.brivedex.synapps.base.BaseObserver;
+import co.brivedex.synapps.events.MediaSelectEvent;
+import co.brivedex.synapps.models.chat.ResultResponse;
+import co.brivedex.synapps.models.messages.MessagesResponse;
+
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.a_2;
+import io.reactivex.processors.PublishProcessor;
+import io.reactivex.schedulers.Schedulers;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Loads conversation pages with one user and sends messages to that user.
+ */
+class SingleChatPresenter {
+
+    private final ApiService apiService;
+    private final SingleChatView view;
+    private final int userId;
+    private PublishProcessor<Integer> pageProcessor = PublishProcessor.g();
+    private a_2 disposable;
+
+    SingleChatPresenter(ApiService apiService, SingleChatView view, int userId) {
+        this.apiService = apiService;
+        this.view = view;
+        this.userId = userId;
+
+        disposable = new a_2();
+        disposable.b(pageProcessor.b()
+                .d()
+                .a(page -> {
+                    view.showProgress();
+                    return loadMessages(page);
+                })
+                .a(response -> {
+                    // An error response shows its message. Messages are shown only when both data
+                    // and its message list are non-null.
+                    if (response.isError()) {
+                        view.showMessage(response.getMessage());
+                    } else if (response.getData() != null)
+                        if (response.getData().getMessages() != null)
+                            view.showMessages(response.getData().getMessages());
+                }));
+    }
+
+    // Runs the conversation request for one page and emits its single result.
+    private Flowable<MessagesResponse> loadMessages(int page) {
+        // Emits exactly one response and then completes. BUFFER keeps the response if downstream
+        // has not requested it yet.
+        return Flowable.create(emitter ->
+                        disposable.b(
+                                apiService.getConversation(userId, page)
+                                        .b(Schedulers.b())
+                                        .a(AndroidSchedulers.mainThread())
+                                        .d()
+                                        .a(response -> {
+                                            // Progress is hidden before the response is emitted,
+                                            // whether or not it is an error.
+                                            view.hideProgress();
+                                            emitter.onNext(response);
+                                            emitter.onComplete();
+                                        }))
+                ,
+                BackpressureStrategy.BUFFER);
+
+    }
+
+    public int getUserId() {
+        return userId;
+    }
+
+    void dispose() {
+        disposable.dispose();
+    }
+
+    /**
+     * Page numbers start at 1. SingleChat treats page 1 as a reset of the list.
+     */
+    void requestPage(int page) {
+        pageProcessor.onNext(page);
+    }
+
+    void sendMessage(String message) {
+        // The input stays disabled until onSuccess or onFailure hides the sending progress.
+        view.showSendingProgress();
+        apiService.sendMessage(userId, message, 0)
+                .b(Schedulers.b())
+                .a(AndroidSchedulers.mainThread())
+                .b()
+                .subscribe(new BaseObserver<ResultResponse>() {
+                    @Override
+                    protected void onSuccess(ResultResponse response) {
+                        // Progress is hidden first so the input is re-enabled on every outcome.
+                        view.hideSendingProgress();
+                        if (response.isError()) {
+                            view.showError(response.getMessage());
+                        } else if (response.getData() != null) {
+                            // The event carries this userId, so only the SingleChat for the same
+                            // user appends the message.
+                            EventBus.c().a(new MediaSelectEvent(userId, response.getData()));
+                        }
+                    }
+
+                    @Override
+                    protected void onFailure(Throwable e) {
+                        view.hideSendingProgress();
+                        // The view ignores this text and shows a fixed error string.
+                        view.showGenericError(e.getMessage());
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        // The send's Disposable goes to the same holder that dispose() releases.
+                        disposable.b(d);
+                    }
+                });
+
+    }
+
+
+}

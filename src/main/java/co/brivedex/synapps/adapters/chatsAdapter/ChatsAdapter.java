@@ -1,0 +1,131 @@
+package co.brivedex.synapps.adapters.chatsAdapter;
+
+import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import co.brivedex.synapps.R;
+import co.brivedex.synapps.base.UrlHelper;
+import co.brivedex.synapps.models.chat.ChatUser;
+import co.brivedex.synapps.models.chat.Conversation;
+
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists conversations. A tap reports both the row position and the Conversation itself.
+ */
+public class ChatsAdapter extends RecyclerView.Adapter<ChatsAdapter.ViewHolder> {
+
+    private final RequestManager glideRequests;
+    private List<Conversation> chats;
+    private RequestOptions requestOptions;
+    private OnChatClickListener listener;
+
+    @SuppressLint("CheckResult")
+    public ChatsAdapter(RequestManager glideRequests) {
+        chats = new ArrayList<>();
+        this.glideRequests = glideRequests;
+
+        requestOptions = new RequestOptions();
+
+        requestOptions
+                .diskCacheStrategy(DiskCacheStrategy.a)
+                .d()
+                .b(R.drawable.ic_empty_profile)
+                .a(R.drawable.ic_empty_profile);
+    }
+
+    @Override
+    public int getItemCount() {
+        return chats.size();
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        holder.bind(chats.get(position));
+    }
+
+    /**
+     * Holders copy the listener when they are created, so set it before rows exist.
+     */
+    public void setOnChatClickListener(OnChatClickListener listener) {
+        this.listener = listener;
+    }
+
+    public interface OnChatClickListener {
+        void onChatClick(int position, Conversation conversation);
+    }
+
+    /**
+     * Appends to the held list. After setChats, that is the caller's own list, so the caller sees
+     * the additions.
+     */
+    public void addChats(List<Conversation> chats) {
+
+        this.chats.addAll(chats);
+        a(getItemCount(), this.chats.size() - 1);
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_chats, parent, false);
+        return new ViewHolder(view, listener);
+    }
+
+    /**
+     * The list is kept by reference, not copied. Clearing first also empties the list given by the
+     * previous call.
+     */
+    public void setChats(List<Conversation> chats) {
+        this.chats.clear();
+        this.chats = chats;
+        c();
+    }
+
+    class ViewHolder extends RecyclerView.ViewHolder {
+        CircleImageView Image;
+        AppCompatTextView Title;
+        AppCompatTextView Desc;
+        private OnChatClickListener listener;
+
+        ViewHolder(View view, OnChatClickListener listener) {
+            super(view);
+            ButterKnife.bind(this, view);
+            this.listener = listener;
+
+        }
+
+        /**
+         * When the conversation has no user, the image and title are left unchanged. A recycled
+         * row then keeps whatever it showed before, and only the message text changes.
+         */
+        void bind(Conversation conversation) {
+            ChatUser user = conversation.getUser();
+
+            if (user != null) {
+                glideRequests.a(UrlHelper.toPublicUrl(user.getProfilePhoto())).a(requestOptions).a(Image);
+                Title.setText(user.getUsername());
+
+            }
+            Desc.setText(conversation.getMessage());
+
+            a.setOnClickListener(v -> listener.onChatClick(l(), conversation));
+        }
+
+
+    }
+}

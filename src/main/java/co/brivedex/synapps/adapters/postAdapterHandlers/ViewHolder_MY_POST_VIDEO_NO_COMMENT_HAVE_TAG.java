@@ -1,0 +1,336 @@
+package co.brivedex.synapps.adapters.postAdapterHandlers;
+
+import android.annotation.SuppressLint;
+import android.net.Uri;
+import android.view.GestureDetector;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import co.brivedex.synapps.activities.main.MainActivity;
+import co.brivedex.synapps.base.UrlHelper;
+import co.brivedex.synapps.core.utils.CachedVideoPlayerHelper;
+import co.brivedex.synapps.core.utils.CameraAnimation;
+import co.brivedex.synapps.models.PostModel;
+
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.h;
+import com.google.android.exoplayer2.ControlDispatcher;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import im.ene.toro.ToroPlayer;
+import im.ene.toro.ToroUtil;
+import im.ene.toro.media.PlaybackInfo;
+import im.ene.toro.media.VolumeInfo;
+import im.ene.toro.widget.Container;
+
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Video post row with a tag row and no comments counter. As a ToroPlayer it holds at most one
+ * CachedVideoPlayerHelper, built lazily in initialize and dropped in a().
+ */
+public class ViewHolder_MY_POST_VIDEO_NO_COMMENT_HAVE_TAG extends BaseViewHolder implements ToroPlayer {
+
+    private final PlayerView playerView;
+    private CachedVideoPlayerHelper playerHelper;
+    private Uri videoUri;
+    private io.reactivex.disposables.a_2 disposables;
+    private VolumeInfo soundConfig;
+    private VolumeInfo silentConfig;
+    PlayerView videoView;
+    AppCompatImageView imageView;
+    CameraAnimation cameraAnimation;
+    AppCompatImageView soundImage;
+    AppCompatImageView more;
+    LinearLayout viewTags;
+
+
+    ViewHolder_MY_POST_VIDEO_NO_COMMENT_HAVE_TAG(ViewGroup parent, LayoutInflater inflater, int layoutId
+            , PostActionListener postActionListener
+            , PostAdapter postNavigator
+            , final AtomicInteger playingPosition) {
+        super(parent, inflater, layoutId);
+        this.postActionListener = postActionListener;
+        this.postNavigator = postNavigator;
+        // videoView must already be bound when super returns, or the next line throws. playerView
+        // is final, so a later unbind does not clear it.
+        this.playerView = videoView;
+        playerView.setUseController(false);
+        playerView.setResizeMode(4);
+
+        //  Set up players config
+        silentConfig = new VolumeInfo(/* muted= */ true, 0);
+        soundConfig = new VolumeInfo(false, 1.0F);
+
+        // Every playWhenReady change goes through b(), which keeps the shared playingPosition in
+        // step across rows.
+        playerView.setControlDispatcher(new ControlDispatcher() {
+            @Override
+            public boolean dispatchSeekTo(Player player, int windowIndex, long positionMs) {
+                player.seekTo(windowIndex, positionMs);
+                return true;
+            }
+
+            // Returning false reports repeat and shuffle requests as not dispatched.
+            @Override
+            public boolean dispatchSetRepeatMode(Player player, int repeatMode) {
+                return false;
+            }
+
+            @Override
+            public boolean a(Player player, boolean shuffleModeEnabled) {
+                return false;
+            }
+
+            @Override
+            public boolean b(Player player, boolean playWhenReady) {
+                // With no helper nothing is dispatched, and false signals the request was not
+                // handled.
+                if (playerHelper == null) return false;
+
+                // Pause records this row's position in the shared counter. Resume resets it to -1
+                // only if it still holds this row's position. For example, with the counter at 7,
+                // row 2 leaves it at 7 and row 7 sets it to -1.
+                if (!playWhenReady) {
+                    playerHelper.g();
+                    playingPosition.set(f());
+                } else {
+                    playerHelper.h();
+                    if (playingPosition.get() != f()) return true;
+                    playingPosition.set(-1);
+                }
+
+                return true;
+            }
+        });
+
+    }
+
+
+    /**
+     * The helper is nulled so the next initialize builds a new one from the current videoUri.
+     */
+    @Override
+    public void a() {
+        if (playerHelper != null) {
+            playerHelper.d();
+            playerHelper = null;
+        }
+    }
+
+
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    public void bindExtras(PostModel model, RequestManager requestManager, h requestOptions, h thumbOptions) {
+
+        // videoUri is set here, so this must run before initialize, which throws while it is null.
+        bindPost(model, requestManager, requestOptions);
+
+        //Load the media
+        videoUri = Uri.parse(UrlHelper.toPublicUrl(model.getContents()));
+        requestManager.load(UrlHelper.toPublicUrl(model.getThumbnail()))
+                .a(com.bumptech.glide.load.k.d.c_2.d())
+                .a(thumbOptions)
+                .into(imageView);
+
+
+        GestureDetector gestureDetector = new GestureDetector(itemView.getContext(), new PostGestureListener(model));
+        // The detector's result decides whether the touch is consumed.
+        squareFrameLayout.setOnTouchListener((v, event) -> gestureDetector.onTouchEvent(event));
+
+        // Promote
+        promote.setSelected(model.isIs_promoted());
+        promote.setOnClickListener(view -> {
+            if (!model.isIs_promoted())
+                postNavigator.showMessageResId(model.getId());
+        });
+
+        // More
+        more.setOnClickListener(view -> postNavigator.showPostSheetAlt(model));
+        // The tag row hands the post's peoples list to the navigator.
+        viewTags.setOnClickListener(view -> postNavigator.showPeoples(model.getPeoples()));
+    }
+
+
+    @Override
+    public void initialize(Container container, PlaybackInfo playbackInfo) {
+        if (videoUri == null) throw new IllegalStateException("Video is null.");
+        // The helper is built only on the first call after construction or after a(). Later calls
+        // reuse it.
+        if (playerHelper == null) {
+            playerHelper = new CachedVideoPlayerHelper(this, videoUri);
+            // The thumbnail and loading animation cover the video until it plays. Buffering also
+            // reapplies the volume and shows the sound icon.
+            playerHelper.a(new ToroPlayer.EventListener() {
+                @Override
+                public void onPlaying() {
+                    imageView.setVisibility(View.GONE);
+                    cameraAnimation.setVisibility(View.GONE);
+                    cameraAnimation.stop();
+                }
+
+                @Override
+                public void onPaused() {
+                    imageView.setVisibility(View.VISIBLE);
+                    cameraAnimation.setVisibility(View.VISIBLE);
+                    cameraAnimation.stop();
+                }
+
+                @Override
+                public void onBuffering() {
+                    imageView.setVisibility(View.VISIBLE);
+                    cameraAnimation.setVisibility(View.VISIBLE);
+                    cameraAnimation.start();
+                    showSoundIndicator();
+                }
+
+                @Override
+                public void onFirstFrameRendered() {
+                }
+
+                @Override
+                public void onCompleted() {
+                }
+            });
+        }
+        playerHelper.initialize(container, playbackInfo);
+    }
+
+    @Override
+    public View b() {
+        return playerView;
+    }
+
+    @Override
+    public boolean c() {
+        // The row is playable only when at least 65% of it is visible in its parent.
+        return ToroUtil.visibleAreaOffset(this, itemView.getParent()) >= 0.65;
+    }
+
+    @Override
+    public boolean d() {
+        return playerHelper != null && playerHelper.f();
+    }
+
+    @Override
+    public PlaybackInfo e() {
+        // With no helper, SCRAP is reported instead of a stored state.
+        return playerHelper != null ? playerHelper.e() : PlaybackInfo.SCRAP;
+    }
+
+    @Override
+    public int f() {
+        return l();
+    }
+
+    @Override
+    public void pause() {
+        // The thumbnail comes back even with no helper, so the row always looks paused.
+        imageView.setVisibility(View.VISIBLE);
+        cameraAnimation.setVisibility(View.VISIBLE);
+        cameraAnimation.stop();
+        if (playerHelper != null)
+            playerHelper.g();
+    }
+
+    @Override
+    public void w() {
+        if (playerHelper != null)
+            playerHelper.h();
+    }
+
+
+    /**
+     * Applies the global sound flag and shows the sound icon for 2000 ms. Callers must make sure
+     * playerHelper is set.
+     */
+    private void showSoundIndicator() {
+        // Disposing the old container cancels a pending timer, so a repeat call does not hide the
+        // icon early.
+        if (disposables != null) {
+            disposables.dispose();
+        }
+
+        disposables = new io.reactivex.disposables.a_2();
+
+        // Set audio attributes
+        if (MainActivity.pagingDisabled) {
+            soundImage.setSelected(true);
+            playerHelper.setVolumeInfo(soundConfig);
+        } else {
+            soundImage.setSelected(false);
+            playerHelper.setVolumeInfo(silentConfig);
+        }
+
+        soundImage.setVisibility(View.VISIBLE);
+        // The result is delivered on the main thread because it changes a view.
+        Single
+                .timer(2000, TimeUnit.MILLISECONDS)
+                .b(Schedulers.b())
+                .a(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Long>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposables.b(d);
+                    }
+
+                    @Override
+                    public void onSuccess(Long aLong) {
+                        soundImage.setVisibility(View.GONE);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+                });
+    }
+
+
+    private class PostGestureListener extends GestureDetector.SimpleOnGestureListener {
+        private final PostModel model;
+
+        PostGestureListener(PostModel model) {
+            this.model = model;
+        }
+
+        /**
+         * Returning true on down keeps the listener consuming the gesture, so later taps reach the
+         * detector.
+         */
+        @Override
+        public boolean onDown(MotionEvent e) {
+            return true;
+        }
+
+        @Override
+        public boolean onDoubleTap(MotionEvent e) {
+            postActionListener.onCommentAdded(l(), model.getId());
+            return true;
+        }
+
+        @Override
+        public boolean onSingleTapConfirmed(MotionEvent e) {
+            // Flips the shared sound flag. The indicator is refreshed only when a player is
+            // attached, because showSoundIndicator uses playerHelper.
+            MainActivity.pagingDisabled = !MainActivity.pagingDisabled;
+            if (playerView.getPlayer() != null)
+                showSoundIndicator();
+            return true;
+        }
+    }
+
+}

@@ -1,0 +1,47 @@
+package co.brivedex.synapps.adapters.showFollowFollowingsAdapter;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import co.brivedex.synapps.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Fills image, username, name, stateButton and progressBar by id from row_show_following, the
+ * layout FollowingViewHolder is created with. Field names and types here must match the holder.
+ */
+public class ShowFollowFollowingsAdapter$FollowingViewHolder_ViewBinding implements Unbinder {
+  private ShowFollowFollowingsAdapter.FollowingViewHolder target;
+
+  public ShowFollowFollowingsAdapter$FollowingViewHolder_ViewBinding(
+      ShowFollowFollowingsAdapter.FollowingViewHolder target, View source) {
+    this.target = target;
+
+    target.image = Utils.c(source, R.id.image, "field 'image'", CircleImageView.class);
+    target.username = Utils.c(source, R.id.username, "field 'username'", AppCompatTextView.class);
+    target.name = Utils.c(source, R.id.name, "field 'name'", AppCompatTextView.class);
+    target.stateButton = Utils.c(source, R.id.stateButton, "field 'stateButton'", AppCompatButton.class);
+    target.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+  }
+
+  @Override
+  public void a() {
+    ShowFollowFollowingsAdapter.FollowingViewHolder target = this.target;
+    // A second call throws, because the first call already set target to null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.image = null;
+    target.username = null;
+    target.name = null;
+    target.stateButton = null;
+    target.progressBar = null;
+  }
+}

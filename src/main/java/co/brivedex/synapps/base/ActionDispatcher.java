@@ -1,0 +1,164 @@
+package co.brivedex.synapps.base;
+
+import co.brivedex.synapps.api.ApiService;
+import co.brivedex.synapps.events.CommentCountEvent;
+import co.brivedex.synapps.events.NotificationCountEvent;
+import co.brivedex.synapps.events.PageChangedEvent;
+import co.brivedex.synapps.events.ScrollEvent;
+import co.brivedex.synapps.events.ZoomEvent;
+import co.brivedex.synapps.models.BaseResponseModel;
+
+import io.reactivex.disposables.Disposable;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Each send method hands its event to EventBus before the ApiService call starts, so the event
+ * never waits on, or depends on, the request result.
+ */
+public class ActionDispatcher {
+
+    /**
+     * This is never assigned in this class. It must be set before any send method runs, or the
+     * service call throws NullPointerException.
+     */
+    public ApiService service;
+
+
+    public void sendFirstAction(int requestId) {
+        EventBus.c().a(new CommentCountEvent(requestId));
+
+        service.bookmarkPost(requestId)
+                .b(io.reactivex.e0.b_2.b())
+                .a(io.reactivex.y.b.a_2.a())
+                .b()
+                .subscribe(new BaseObserver<BaseResponseModel>() {
+                    // The response body is not read. The event sent at the top of the method is
+                    // the only signal this class produces.
+                    @Override
+                    protected void onSuccess(BaseResponseModel model) {
+
+                    }
+
+                    @Override
+                    protected void onFailure(Throwable throwable) {
+
+                    }
+
+                    // The Disposable is not kept, so nothing in this class can cancel these
+                    // requests once they start.
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+                });
+    }
+
+    public void sendSecondAction(int requestId) {
+
+        EventBus.c().a(new NotificationCountEvent(requestId));
+
+        service.likePost(requestId)
+                .b(io.reactivex.e0.b_2.b())
+                .a(io.reactivex.y.b.a_2.a())
+                .b()
+                .subscribe(new BaseObserver<BaseResponseModel>() {
+                    @Override
+                    protected void onSuccess(BaseResponseModel model) {
+
+                    }
+
+                    @Override
+                    protected void onFailure(Throwable throwable) {
+
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+                });
+
+    }
+
+
+    public void sendThirdAction(int requestId) {
+        EventBus.c().a(new PageChangedEvent(requestId));
+
+        service.likePost(requestId)
+                .b(io.reactivex.e0.b_2.b())
+                .a(io.reactivex.y.b.a_2.a())
+                .b()
+                .subscribe(new BaseObserver<BaseResponseModel>() {
+                    @Override
+                    protected void onSuccess(BaseResponseModel model) {
+
+                    }
+
+                    @Override
+                    protected void onFailure(Throwable throwable) {
+
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+                });
+    }
+
+    public void sendFourthAction(int requestId) {
+
+        // Sends ZoomEvent, then calls unbookmarkPost for the same requestId.
+        EventBus.c().a(new ZoomEvent(requestId));
+
+        service.unbookmarkPost(requestId)
+                .b(io.reactivex.e0.b_2.b())
+                .a(io.reactivex.y.b.a_2.a())
+                .b()
+                .subscribe(new BaseObserver<BaseResponseModel>() {
+                    @Override
+                    protected void onSuccess(BaseResponseModel model) {
+
+                    }
+
+                    @Override
+                    protected void onFailure(Throwable throwable) {
+
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+                });
+    }
+
+    public void sendFifthAction(int requestId) {
+
+        // Sends ScrollEvent, then calls unlikePost for the same requestId.
+        EventBus.c().a(new ScrollEvent(requestId));
+
+        service.unlikePost(requestId)
+                .b(io.reactivex.e0.b_2.b())
+                .a(io.reactivex.y.b.a_2.a())
+                .b()
+                .subscribe(new BaseObserver<BaseResponseModel>() {
+                    @Override
+                    protected void onSuccess(BaseResponseModel model) {
+
+                    }
+
+                    @Override
+                    protected void onFailure(Throwable throwable) {
+
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,121 @@
+package co.brivedex.synapps.deletecomment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import co.brivedex.synapps.App;
+import co.brivedex.synapps.R;
+import co.brivedex.synapps.api.ApiService;
+import co.brivedex.synapps.events.CommentDeletedEvent;
+import co.brivedex.synapps.toast.ToastHelper;
+
+import java.util.Objects;
+
+import javax.inject.Inject;
+
+import org.greenrobot.eventbus.EventBus;
+
+import retrofit2.Retrofit;
+
+/**
+ * Deletion starts as soon as the view is created. Every outcome shows a toast or posts an event,
+ * then calls L0().
+ */
+public class DeleteCommentDialog extends DialogFragment implements DeleteCommentView {
+
+    private Unbinder unbinder;
+    private DeleteCommentPresenter presenter;
+    private int postId;
+    private int commentId;
+    @Inject
+    ApiService service;
+    @Inject
+    Retrofit retrofit;
+
+    private void deleteComment() {
+        presenter.deleteComment(postId, commentId);
+    }
+
+    /**
+     * Ids travel in the arguments bundle under "postId" and "commentId". c() reads them back by
+     * the same keys.
+     */
+    public static DeleteCommentDialog newInstance(int postId, int commentId) {
+        DeleteCommentDialog fragment = new DeleteCommentDialog();
+        Bundle args = new Bundle();
+        args.putInt("postId", postId);
+        args.putInt("commentId", commentId);
+        fragment.m(args);
+        return fragment;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.dialog_delete_post, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        deleteComment();
+    }
+
+    @Override
+    public void onSuccess(String error) {
+        // Shows the server's message text for a response flagged as an error.
+        ToastHelper.showToast(z(), error, false);
+        L0();
+    }
+
+    @Override
+    public void onError(String error) {
+        // The error text passed in is ignored; a fixed string resource is shown.
+        ToastHelper.showToast(z(), T().getString(R.string.onError), false);
+        L0();
+    }
+
+    @Override
+    public void c(@Nullable Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        j(false);
+        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.dialogStyleHalf);
+        ((App) Objects.requireNonNull(z()).getApplication()).getAppComponent().inject(this);
+
+        presenter = new DeleteCommentPresenter(service, this);
+        postId = E().getInt("postId");
+        commentId = E().getInt("commentId");
+    }
+
+    @Override
+    public void onCommentDeleted() {
+        // Subscribers receive both ids so they can remove the comment.
+        EventBus.getDefault().a(new CommentDeletedEvent(postId,commentId));
+        L0();
+    }
+
+    @Override
+    public void o0() {
+        super.o0();
+    }
+
+    @Override
+    public void q0() {
+        super.q0();
+        // Disposing drops the pending request, so no callback reaches this dialog after teardown.
+        presenter.dispose();
+        unbinder.unbind();
+    }
+}

@@ -1,0 +1,20 @@
+package co.brivedex.synapps.dialogs.switchToBusinessAccountDialog;
+
+import co.brivedex.synapps.api.ApiService;
+
+import retrofit2.r;
+
+/**
+ * Static setters that fill the dialog's package-visible fields. Both must run before the dialog
+ * builds its presenter.
+ */
+public final class SwitchToBusinessAccountDialogMembersInjector implements d.b_2<SwitchToBusinessAccountDialog> {
+
+  public static void injectRepository(SwitchToBusinessAccountDialog instance, ApiService repository) {
+    instance.repository = repository;
+  }
+
+  public static void injectRetrofit(SwitchToBusinessAccountDialog instance, r retrofit) {
+    instance.retrofit = retrofit;
+  }
+}

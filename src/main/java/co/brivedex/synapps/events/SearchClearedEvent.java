@@ -1,0 +1,7 @@
+package co.brivedex.synapps.events;
+
+/**
+ * Marker event with no data; its type alone is the signal.
+ */
+public class SearchClearedEvent {
+}

@@ -1,0 +1,128 @@
+package co.brivedex.synapps.fragments.editPostFragment;
+
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SwitchCompat;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import co.brivedex.synapps.R;
+import co.brivedex.synapps.core.utils.CameraAnimation;
+
+import com.hendraanggrian.appcompat.widget.SocialEditText;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Wires EditPostActivity's layout to its fields and handlers. Views with a handler are kept in
+ * fields so unbind can detach their listeners.
+ */
+public class EditPostActivity_ViewBinding implements Unbinder {
+  private EditPostActivity target;
+
+  private View doneView;
+  private View tagsView;
+  private View switchView;
+  private View locationView;
+  private View backView;
+
+  public EditPostActivity_ViewBinding(EditPostActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // Done, viewTags and switchComment are both fields and handler sources; location and back only
+    // have handlers.
+    view = Utils.findRequiredView(source, R.id.Done, "field 'Done' and method 'Done'");
+    target.Done = Utils.a(view, R.id.Done, "field 'Done'", AppCompatTextView.class);
+    doneView = view;
+    // The debouncing listener drops rapid repeat clicks, so a double tap on Done sends one submit.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.Done();
+      }
+    });
+    target.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.imageProf = Utils.c(source, R.id.imageProf, "field 'imageProf'", CircleImageView.class);
+    target.nameProf = Utils.c(source, R.id.nameProf, "field 'nameProf'", AppCompatTextView.class);
+    target.imageView = Utils.c(source, R.id.imageView, "field 'imageView'", AppCompatImageView.class);
+    target.videoLogo = Utils.c(source, R.id.videoLogo, "field 'videoLogo'", CameraAnimation.class);
+    target.editCaption = Utils.c(source, R.id.editCaption, "field 'editCaption'", SocialEditText.class);
+    target.taggedCount = Utils.c(source, R.id.taggedCount, "field 'taggedCount'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.viewTags, "field 'viewTags' and method 'TagPeople'");
+    target.viewTags = Utils.a(view, R.id.viewTags, "field 'viewTags'", LinearLayout.class);
+    tagsView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.TagPeople();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.switchComment, "field 'switchComment' and method 'onGenderSelected'");
+    target.switchComment = Utils.a(view, R.id.switchComment, "field 'switchComment'", SwitchCompat.class);
+    switchView = view;
+    ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+      @Override
+      public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        target.onGenderSelected(isChecked);
+      }
+    });
+    target.locationName = Utils.c(source, R.id.locationName, "field 'locationName'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.location, "method 'Location'");
+    locationView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.Location();
+      }
+    });
+    // Back goes to onBackPressed, which only defers to the superclass.
+    view = Utils.findRequiredView(source, R.id.back, "method 'onBackPressed'");
+    backView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onBackPressed();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    EditPostActivity target = this.target;
+    // A second unbind throws, because target is cleared before anything else.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.Done = null;
+    target.progressBar = null;
+    target.imageProf = null;
+    target.nameProf = null;
+    target.imageView = null;
+    target.videoLogo = null;
+    target.editCaption = null;
+    target.taggedCount = null;
+    target.viewTags = null;
+    target.switchComment = null;
+    target.locationName = null;
+
+    // Detaching the listeners drops the views' references to the activity.
+    doneView.setOnClickListener(null);
+    doneView = null;
+    tagsView.setOnClickListener(null);
+    tagsView = null;
+    ((CompoundButton) switchView).setOnCheckedChangeListener(null);
+    switchView = null;
+    locationView.setOnClickListener(null);
+    locationView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+  }
+}

@@ -1,0 +1,167 @@
+package co.brivedex.synapps.fragments.pendingRequestFragment;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import co.brivedex.synapps.api.ApiService;
+import co.brivedex.synapps.base.BaseObserver;
+import co.brivedex.synapps.models.BaseResponseModel;
+import co.brivedex.synapps.models.UserListResponse;
+
+import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.b_2;
+
+/**
+ * Runs the pending-request calls and reports to the view. Every subscription goes into one
+ * container, so dispose cancels them all together.
+ */
+class PendingRequestPresenter {
+
+    private final PendingRequestView view;
+    private final ApiService repository;
+    private a_2 disposables;
+
+
+    PendingRequestPresenter(ApiService repository, PendingRequestView view) {
+        this.repository = repository;
+        this.view = view;
+        disposables = new a_2();
+
+    }
+
+    void loadRequests() {
+
+        // Every outcome in the observer below calls hideLoading, so the spinner never stays on.
+        view.showLoading();
+
+        repository.c()
+                .b(io.reactivex.e0.b_2.b())
+                .a(io.reactivex.y.b.a_2.a())
+                .b()
+                .subscribe(new BaseObserver<UserListResponse>() {
+                    @Override
+                    protected void onSuccess(UserListResponse response) {
+
+                        view.hideLoading();
+                        // A flagged response shows its message instead of data; null data without
+                        // the flag leaves the list unchanged.
+                        if (response.b())
+                            view.showMessage(response.a());
+                        else if (response.getData() != null)
+                            view.showRequests(response.getData());
+
+                    }
+
+                    @Override
+                    protected void onFailure(Throwable e) {
+                        view.hideLoading();
+                        view.showError(e.getMessage());
+                    }
+
+                    @Override
+                    public void onSubscribe(b_2 d) {
+                        // Added to the container so dispose cancels this call.
+                        disposables.b(d);
+                    }
+                });
+    }
+
+    /**
+     * The row's buttons are hidden while the call runs. Both success and failure restore them.
+     */
+    void acceptRequest(int position, int requestId, AppCompatButton confirmButton, AppCompatButton deleteButton, ProgressBar progressBar) {
+
+        showProgress(confirmButton, deleteButton, progressBar);
+        repository.q(requestId)
+                .b(io.reactivex.e0.b_2.b())
+                .a(io.reactivex.y.b.a_2.a())
+                .b()
+                .subscribe(new BaseObserver<BaseResponseModel>() {
+                    @Override
+                    protected void onSuccess(BaseResponseModel response) {
+
+                        showButtons(confirmButton, deleteButton, progressBar);
+                        // The row is removed only when the response is not flagged; position is
+                        // the one passed in when the row was tapped.
+                        if (response.b())
+                            view.showMessage(response.a());
+                        else
+                            view.removeRequest(position);
+
+                    }
+
+                    @Override
+                    protected void onFailure(Throwable e) {
+                        showButtons(confirmButton, deleteButton, progressBar);
+
+                        view.showError(e.getMessage());
+                    }
+
+                    @Override
+                    public void onSubscribe(b_2 d) {
+
+                        disposables.b(d);
+
+                    }
+                });
+    }
+
+    /**
+     * Cancels every call added so far; the fragment calls this when its view goes away.
+     */
+    void dispose() {
+        disposables.dispose();
+    }
+
+    /**
+     * Same flow as acceptRequest, using the reject endpoint.
+     */
+    void rejectRequest(int position, int requestId, AppCompatButton confirmButton, AppCompatButton deleteButton, ProgressBar progressBar) {
+        showProgress(confirmButton, deleteButton, progressBar);
+        repository.l(requestId)
+                .b(io.reactivex.e0.b_2.b())
+                .a(io.reactivex.y.b.a_2.a())
+                .b()
+                .subscribe(new BaseObserver<BaseResponseModel>() {
+                    @Override
+                    protected void onSuccess(BaseResponseModel response) {
+                        showButtons(confirmButton, deleteButton, progressBar);
+                        if (response.b())
+                            view.showMessage(response.a());
+                        else
+                            view.removeRequest(position);
+
+                    }
+
+                    @Override
+                    protected void onFailure(Throwable e) {
+                        showButtons(confirmButton, deleteButton, progressBar);
+                        view.showError(e.getMessage());
+                    }
+
+                    @Override
+                    public void onSubscribe(b_2 d) {
+                        disposables.b(d);
+
+                    }
+                });
+    }
+
+    /**
+     * INVISIBLE keeps the buttons' space, so the row layout does not shift while the spinner
+     * shows.
+     */
+    private void showProgress(AppCompatButton confirmButton, AppCompatButton deleteButton, ProgressBar progressBar) {
+        confirmButton.setVisibility(View.INVISIBLE);
+        deleteButton.setVisibility(View.INVISIBLE);
+        progressBar.setVisibility(View.VISIBLE);
+    }
+
+    private void showButtons(AppCompatButton confirmButton, AppCompatButton deleteButton, ProgressBar progressBar) {
+        progressBar.setVisibility(View.GONE);
+        confirmButton.setVisibility(View.VISIBLE);
+        deleteButton.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,87 @@
+package co.brivedex.synapps.fragments.searchUsernameFragment;
+
+import co.brivedex.synapps.api.ApiService;
+import co.brivedex.synapps.models.UsernameListResponse;
+
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.processors.PublishProcessor;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Turns each submitted query into one search request and passes the result to the view.
+ */
+public class SearchUsernamePresenter {
+
+    private final ApiService repository;
+    private final SearchUsernameView view;
+    /**
+     * Nothing sent to a PublishProcessor before it has a subscriber is kept. init subscribes in
+     * the constructor, so search() works as soon as the presenter exists.
+     */
+    private PublishProcessor<String> queryProcessor = PublishProcessor.create();
+    private CompositeDisposable disposables;
+
+    SearchUsernamePresenter(ApiService repository, SearchUsernameView view) {
+        this.repository = repository;
+        this.view = view;
+        // Must exist before init, which adds to it.
+        disposables = new CompositeDisposable();
+        init();
+    }
+
+    private void init() {
+        disposables.b(
+                queryProcessor
+                        .b()
+                        .d()
+                        .a(query -> {
+                            // Progress is shown per query and hidden in searchUsers when that
+                            // query's response arrives.
+                            view.showProgress();
+                            return searchUsers(query);
+                        })
+                        .a(response -> {
+                            // An error shows its message. A response with null users leaves the
+                            // screen unchanged.
+                            if (response.hasError()) {
+                                view.showError(response.getMessage());
+                            } else if (response.getUsers() != null) {
+                                view.showUsernames(response.getUsers());
+                            }
+                        })
+        );
+    }
+
+    // Wraps a single search request so its result flows into the query stream.
+    private Flowable<UsernameListResponse> searchUsers(String query) {
+        return Flowable.create(emitter -> {
+            // The request's subscription goes into the same disposables, so stop() also cancels
+            // requests still running.
+            disposables.b(repository
+                    .searchUserByUsername(query)
+                    .b(Schedulers.b())
+                    .a(AndroidSchedulers.mainThread())
+                    .d()
+                    .a(response -> {
+                        view.hideProgress();
+                        emitter.onNext(response);
+                        // Completes after one item, so each query's Flowable emits exactly one
+                        // response.
+                        emitter.onComplete();
+                    }));
+        }, BackpressureStrategy.BUFFER);
+    }
+
+    void stop() {
+        // A disposed composite also disposes anything added later, so a stopped presenter cannot
+        // be restarted; build a new one instead.
+        disposables.dispose();
+    }
+
+    public void search(String query) {
+        queryProcessor.onNext(query);
+    }
+}

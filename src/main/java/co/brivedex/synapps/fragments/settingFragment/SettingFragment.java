@@ -1,0 +1,238 @@
+package co.brivedex.synapps.fragments.settingFragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.DialogFragment;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import co.brivedex.synapps.App;
+import co.brivedex.synapps.R;
+import co.brivedex.synapps.api.ApiService;
+import co.brivedex.synapps.base.ActivityLauncher;
+import co.brivedex.synapps.base.BaseFragment;
+import co.brivedex.synapps.base.DialogFactory;
+import co.brivedex.synapps.base.FragmentFactory;
+import co.brivedex.synapps.core.utils.LoadingDialogManager;
+import co.brivedex.synapps.events.EditProfileEvent;
+import co.brivedex.synapps.models.EditProfileModel;
+import co.brivedex.synapps.toast.ToastHelper;
+
+import java.util.Objects;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.parceler.Parcels;
+
+import retrofit2.r;
+
+/**
+ * Settings screen. The privacy and business switches mirror the profile's is_private and
+ * is_bussiness_account flags, and only the value 1 counts as on.
+ */
+public class SettingFragment extends BaseFragment implements SettingView {
+
+    SwitchCompat switchPrivate;
+    AppCompatTextView title;
+    SwitchCompat switchBusiness;
+    String titleText;
+    ApiService apiService;
+    r retrofit;
+    private Unbinder unbinder;
+    private SettingPresenter settingPresenter;
+    private EditProfileModel profile;
+    private LoadingDialogManager loadingDialog;
+
+    public SettingFragment() {
+    }
+
+
+    /**
+     * Needs the bound views and the profile, so it runs only after inflation and after the profile
+     * has been read from the arguments.
+     */
+    private void populateViews() {
+        title.setText(titleText);
+
+        // Clears any checked-change listener so the setChecked calls below only redraw the switch;
+        // privacy changes go through the row click instead.
+        switchPrivate.setOnCheckedChangeListener(null);
+        setPrivateSwitch(profile.getIs_private());
+        setBusinessSwitch(profile.getIs_bussiness_account());
+    }
+
+    void changePassword() {
+        ActivityLauncher.launchChangePassword(z());
+
+    }
+
+    // Requests the opposite of the switch's current state.
+    void onClickSwitchPrivate() {
+        int value;
+        if (switchPrivate.isChecked())
+            value = 0;
+        else
+            value = 1;
+
+        // This method never moves the switch; onProfileUpdated sets it again from the profile the
+        // server sends back.
+        settingPresenter.updatePrivacy(value);
+    }
+
+    void onClickSwitchBusiness() {
+        // Any value other than 1, including 0, counts as a personal account and opens the
+        // account-type choice.
+        if (profile.getIs_bussiness_account() != 1) {
+            showAccountTypesDialog();
+        } else {
+            showDisableBusinessDialog();
+        }
+    }
+
+    void blockedAccounts() {
+        listener.openFragment(FragmentFactory.createBlockedUsersFragment());
+
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_setting, container, false);
+        unbinder = ButterKnife.a(this, view);
+        return view;
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        ((App) Objects.requireNonNull(z()).getApplication())
+                .getAppComponent()
+                .inject(SettingFragment.this);
+        // Registered here and unregistered in o0(), so profile events reach this screen only
+        // between those two calls.
+        EventBus.c().b(this);
+
+        settingPresenter = new SettingPresenter(apiService, this);
+        // Reads back the profile stored under "ProfileTag" by newInstance; the key must match on
+        // both sides.
+        profile = Parcels.a(E().getParcelable("ProfileTag"));
+
+    }
+
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        populateViews();
+    }
+
+    void onBackPress() {
+        Objects.requireNonNull(z()).onBackPressed();
+    }
+
+    void suggestions() {
+        listener.openFragment(FragmentFactory.createSuggestionsFragment());
+
+    }
+
+    @Override
+    public void showProgress() {
+        loadingDialog = LoadingDialogManager.getInstance();
+        loadingDialog.show(z(), false);
+    }
+
+    @Override
+    public void hideProgress() {
+        loadingDialog.dismiss();
+    }
+
+    @Override
+    public void showError(String error) {
+        // The passed error text is not shown; every failure shows the generic onError string.
+        ToastHelper.showToast(z(), T().getString(R.string.onError), false);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        ToastHelper.showToast(z(), message, false);
+    }
+
+    /**
+     * Only 1 checks the switch; 0 and any other value leave it unchecked.
+     */
+    private void setPrivateSwitch(int is) {
+        if (is == 1) {
+            switchPrivate.setChecked(true);
+        } else {
+            switchPrivate.setChecked(false);
+        }
+    }
+
+    private void setBusinessSwitch(int is) {
+        if (is == 1) {
+            switchBusiness.setChecked(true);
+        } else {
+            switchBusiness.setChecked(false);
+        }
+    }
+
+    void onLogout() {
+        showLogoutDialog();
+    }
+
+    private void showLogoutDialog() {
+        DialogFragment dialog = DialogFactory.createLogOutDialog();
+        dialog.a(Objects.requireNonNull(z()).O(), dialog.Z());
+    }
+
+    private void showDisableBusinessDialog() {
+        DialogFragment dialog = DialogFactory.createSwitchGeneralAccountDialog();
+        dialog.a(Objects.requireNonNull(z()).O(), dialog.Z());
+    }
+
+    private void showAccountTypesDialog() {
+        DialogFragment dialog = DialogFactory.createSwitchToBusinessAccountDialog(profile.getAccount_types());
+        dialog.a(Objects.requireNonNull(z()).O(), dialog.Z());
+    }
+
+
+    public static SettingFragment newInstance(EditProfileModel profile) {
+        SettingFragment fragment = new SettingFragment();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("ProfileTag", Parcels.a(profile));
+        fragment.m(bundle);
+        return fragment;
+    }
+
+    @Override
+    public void o0() {
+        super.o0();
+        EventBus.c().c(this);
+    }
+
+    /**
+     * Runs on the main thread because it touches the switches. Keeping the new profile makes the
+     * next business click branch on the updated flag.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onProfileUpdated(EditProfileEvent event) {
+        profile = event.getProfile();
+        setPrivateSwitch(profile.getIs_private());
+        setBusinessSwitch(profile.getIs_bussiness_account());
+    }
+
+    @Override
+    public void q0() {
+        super.q0();
+        // The pending privacy request is disposed before unbinding, so no late result calls back
+        // into this screen during teardown.
+        settingPresenter.dispose();
+        unbinder.a();
+    }
+}

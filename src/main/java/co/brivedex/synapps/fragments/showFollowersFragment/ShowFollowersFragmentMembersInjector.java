@@ -1,0 +1,28 @@
+package co.brivedex.synapps.fragments.showFollowersFragment;
+
+import co.brivedex.synapps.api.ApiService;
+
+import com.bumptech.glide.RequestManager;
+
+import dagger.MembersInjector;
+
+import retrofit2.Retrofit;
+
+/**
+ * Field setters for ShowFollowersFragment. The RequestManager setter here is named
+ * injectRequestManager but writes the same requestManager field as the activity's injectGlide.
+ */
+public final class ShowFollowersFragmentMembersInjector implements MembersInjector<ShowFollowersFragment> {
+
+    public static void injectApiService(ShowFollowersFragment instance, ApiService apiService) {
+        instance.apiService = apiService;
+    }
+
+    public static void injectRetrofit(ShowFollowersFragment instance, Retrofit retrofit) {
+        instance.retrofit = retrofit;
+    }
+
+    public static void injectRequestManager(ShowFollowersFragment instance, RequestManager requestManager) {
+        instance.requestManager = requestManager;
+    }
+}

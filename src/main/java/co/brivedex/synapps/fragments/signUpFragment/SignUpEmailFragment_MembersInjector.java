@@ -1,0 +1,20 @@
+package co.brivedex.synapps.fragments.signUpFragment;
+
+import co.brivedex.synapps.api.ApiService;
+
+import retrofit2.r;
+
+/**
+ * Writes package-private fields directly, so retrofit and authService must stay non-private and
+ * non-final.
+ */
+public final class SignUpEmailFragment_MembersInjector implements d.b_2<SignUpEmailFragment> {
+
+  public static void injectRetrofit(SignUpEmailFragment instance, r retrofit) {
+    instance.retrofit = retrofit;
+  }
+
+  public static void injectAuthService(SignUpEmailFragment instance, ApiService authService) {
+    instance.authService = authService;
+  }
+}

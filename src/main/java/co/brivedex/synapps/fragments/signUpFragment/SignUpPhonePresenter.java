@@ -1,0 +1,63 @@
+package co.brivedex.synapps.fragments.signUpFragment;
+
+import co.brivedex.synapps.api.ApiService;
+import co.brivedex.synapps.base.BaseObserver;
+import co.brivedex.synapps.models.EmptyResponse;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Sends the phone number to ApiService and reports the outcome to the view. There is one per
+ * fragment, and dispose() releases it.
+ */
+public class SignUpPhonePresenter {
+    private io.reactivex.disposables.a_2 disposables;
+    private final ApiService apiService;
+    private final SignUpPhoneView view;
+
+    SignUpPhonePresenter(ApiService apiService, SignUpPhoneView view) {
+        this.apiService = apiService;
+        this.view = view;
+        disposables = new io.reactivex.disposables.a_2();
+    }
+
+
+    public void dispose() {
+        disposables.dispose();
+    }
+
+
+    void sendPhone(String phone) {
+        // Loading is shown before the request and hidden on both the success and failure paths.
+        view.showLoading();
+        apiService.registerWithMobile(phone).b(io.reactivex.e0.b_2.b()).a(io.reactivex.y.b.a_2.a()).b()
+                .subscribe(new BaseObserver<EmptyResponse>() {
+                    @Override
+                    protected void onSuccess(EmptyResponse result) {
+                        view.hideLoading();
+                        // A response flagged as an error still arrives here. Its message is shown
+                        // and the user stays on this step.
+                        if (result.isError())
+                            view.showMessage(result.getMessage());
+                        else
+                            view.onSuccess(phone);
+                    }
+
+                    @Override
+                    protected void onFailure(Throwable e) {
+                        view.hideLoading();
+
+                        view.showError(e.getMessage());
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        // Tracked so that dispose() can cancel a request still in flight.
+                        disposables.b(d);
+                    }
+
+                });
+    }
+
+
+}

@@ -1,0 +1,27 @@
+package co.brivedex.synapps.fragments.singlePostFragment;
+
+import co.brivedex.synapps.api.ApiService;
+
+import com.bumptech.glide.RequestManager;
+
+import dagger.MembersInjector;
+
+import retrofit2.Retrofit;
+
+/**
+ * Writes the package-private fields directly, so postService, glide and retrofit must not become
+ * private. Runs from inject(this) in onCreate.
+ */
+public final class SinglePostActivityMembersInjector implements MembersInjector<SinglePostActivity> {
+    public static void injectPostService(final SinglePostActivity instance, final ApiService postService) {
+        instance.postService = postService;
+    }
+
+    public static void injectGlide(final SinglePostActivity instance, final RequestManager glide) {
+        instance.glide = glide;
+    }
+
+    public static void injectRetrofit(final SinglePostActivity instance, final Retrofit retrofit) {
+        instance.retrofit = retrofit;
+    }
+}

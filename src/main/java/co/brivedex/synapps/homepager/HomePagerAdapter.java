@@ -1,0 +1,41 @@
+package co.brivedex.synapps.homepager;
+
+import co.brivedex.synapps.fragments.directFragment.DirectFragment;
+import co.brivedex.synapps.fragments.homeBaseFragment.HomeBaseFragment;
+
+public class HomePagerAdapter extends androidx.fragment.app.m {
+
+
+    private HomeBaseFragment homeFragment;
+
+    public HomePagerAdapter(androidx.fragment.app.i fm) {
+        super(fm);
+        // This one instance is returned for position 0 and by getHomeFragment, so both always
+        // refer to the same fragment.
+        homeFragment = new HomeBaseFragment();
+    }
+
+    @Override
+    public int a() {
+        return 2;
+    }
+
+    @Override
+    public androidx.fragment.app.Fragment c(int position) {
+
+        switch (position) {
+            case 0:
+                return homeFragment;
+            case 1:
+                // Position 1 gets a new DirectFragment on every call; any other position gives
+                // null.
+                return new DirectFragment();
+        }
+        return null;
+    }
+
+
+    public HomeBaseFragment getHomeFragment() {
+        return homeFragment;
+    }
+}

@@ -1,0 +1,7 @@
+package co.brivedex.synapps.models;
+
+/**
+ * For replies that carry only the base fields and no "data" payload.
+ */
+public class EmptyResponse extends BaseResponseModel {
+}

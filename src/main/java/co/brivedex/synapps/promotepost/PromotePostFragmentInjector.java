@@ -1,0 +1,19 @@
+package co.brivedex.synapps.promotepost;
+
+import co.brivedex.synapps.api.ApiService;
+
+import retrofit2.Retrofit;
+
+/**
+ * Static setters that write the package-private fields directly, with no null check.
+ */
+public final class PromotePostFragmentInjector implements d.b_2<PromotePostFragment> {
+
+    public static void injectDataManager(PromotePostFragment instance, ApiService dataManager) {
+        instance.dataManager = dataManager;
+    }
+
+    public static void injectRetrofit(PromotePostFragment instance, Retrofit retrofit) {
+        instance.retrofit = retrofit;
+    }
+}

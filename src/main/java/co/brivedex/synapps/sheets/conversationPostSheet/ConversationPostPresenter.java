@@ -1,0 +1,132 @@
+package co.brivedex.synapps.sheets.conversationPostSheet;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import co.brivedex.synapps.api.ApiService;
+import co.brivedex.synapps.base.BaseObserver;
+import co.brivedex.synapps.events.MediaSelectEvent;
+import co.brivedex.synapps.events.SortOrderEvent;
+import co.brivedex.synapps.models.UsernameListResponse;
+import co.brivedex.synapps.models.chat.ResultResponse;
+
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.e0.b_2;
+import io.reactivex.processors.PublishProcessor;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Every subscription goes into disposables. After onDestroy() the presenter cannot be reused.
+ */
+class ConversationPostPresenter {
+    private final ApiService repository;
+    private final ConversationPostView view;
+    private CompositeDisposable disposables;
+    /**
+     * Submitted queries are pushed here and handled by the single pipeline built in the
+     * constructor.
+     */
+    private PublishProcessor<String> searchSubject = PublishProcessor.g();
+
+    ConversationPostPresenter(ApiService repository, ConversationPostView view) {
+        this.repository = repository;
+        this.view = view;
+
+        disposables = new CompositeDisposable();
+
+        disposables.b(
+                searchSubject.b()
+                        .d()
+                        .a(target -> {
+                            // Progress is shown once per query. searchUsers hides it when the
+                            // response arrives.
+                            view.showProgress();
+                            return searchUsers(target);
+                        })
+                        .a(usernameList -> {
+                            // Error responses go to showError. A response with null data is
+                            // dropped silently.
+                            if (usernameList.isError())
+                                view.showError(usernameList.getMessage());
+                            else if (usernameList.getData() != null)
+                                view.showUsernames(usernameList.getData());
+                        }));
+
+    }
+
+
+    private void hideLoading(ProgressBar progresssBar, AppCompatButton btn) {
+        progresssBar.setVisibility(View.GONE);
+        btn.setVisibility(View.VISIBLE);
+    }
+
+    private Flowable<UsernameListResponse> searchUsers(String key) {
+        // Wraps one request as a Flowable that emits a single item and then completes. The inner
+        // subscription is also added to disposables, so onDestroy cancels a search in flight.
+        return Flowable.create(e ->
+                        disposables.b(repository.searchUserByUsername(key)
+                                .b(b_2.b())
+                                .a(io.reactivex.y.b.a_2.a())
+                                .d()
+                                .a(usernameListResponse -> {
+                                    // Progress is hidden only when a response is delivered. On a
+                                    // failed request nothing is emitted here.
+                                    view.hideProgress();
+                                    e.onNext(usernameListResponse);
+                                    e.onComplete();
+                                })),
+                BackpressureStrategy.BUFFER);
+    }
+
+    private void showLoading(ProgressBar progresssBar, AppCompatButton btn) {
+        btn.setVisibility(View.INVISIBLE);
+        progresssBar.setVisibility(View.VISIBLE);
+    }
+
+    void onDestroy() {
+        disposables.dispose();
+    }
+
+    void sendPost(int id, String message, int userId, ProgressBar progressBar, AppCompatButton btn) {
+        // The button stays hidden behind its progress bar until success or failure restores it.
+        showLoading(progressBar, btn);
+        repository.sendMessage(userId, message, id)
+                .b(b_2.b())
+                .a(io.reactivex.y.b.a_2.a())
+                .b()
+                .subscribe(new BaseObserver<ResultResponse>() {
+                    @Override
+                    protected void onSuccess(ResultResponse obj) {
+                        hideLoading(progressBar, btn);
+                        if (!obj.isError()) {
+                            // Events are posted only for a non-error result. The sheet's
+                            // onPostSend uses the SortOrderEvent userId to mark that row.
+                            EventBus.c().a(new SortOrderEvent(userId));
+                            EventBus.c().a(new MediaSelectEvent(userId, obj.getData()));
+                        }
+                    }
+
+                    @Override
+                    protected void onFailure(Throwable e) {
+                        hideLoading(progressBar, btn);
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        // Tracked so that onDestroy cancels a send still pending.
+                        disposables.b(d);
+                    }
+                });
+    }
+
+
+    public void search(String s) {
+        searchSubject.onNext(s);
+    }
+}

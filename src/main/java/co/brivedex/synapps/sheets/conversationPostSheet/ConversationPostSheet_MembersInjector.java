@@ -1,0 +1,33 @@
+package co.brivedex.synapps.sheets.conversationPostSheet;
+
+import co.brivedex.synapps.api.ApiService;
+
+import com.bumptech.glide.RequestManager;
+
+import d.MembersInjector;
+
+import retrofit2.r;
+
+/**
+ * Static setters that assign package-private fields of the sheet. Those fields must not become
+ * private.
+ */
+public final class ConversationPostSheet_MembersInjector implements MembersInjector<ConversationPostSheet> {
+
+
+    /**
+     * Supplies the repository that c() hands to the presenter.
+     */
+    public static void injectRepository(ConversationPostSheet ConversationPostSheet, ApiService s) {
+        ConversationPostSheet.repository = s;
+    }
+
+
+    public static void injectRequestManager(ConversationPostSheet ConversationPostSheet, RequestManager manager) {
+        ConversationPostSheet.requestManager = manager;
+    }
+
+    public static void injectRetrofit(ConversationPostSheet sheet, r retrofitInstance) {
+        sheet.retrofit = retrofitInstance;
+    }
+}

@@ -1,0 +1,139 @@
+package co.brivedex.synapps.sheets.petTypeSheet;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import c.b.a.g.a_2;
+import c.b.a.k.b_2;
+
+import co.brivedex.synapps.R;
+import co.brivedex.synapps.events.PetTypeEvent;
+import co.brivedex.synapps.models.PetTypeModel;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.parceler.Parcels;
+
+/**
+ * Bottom sheet that shows a picker of pet types and posts the chosen one as a PetTypeEvent through
+ * EventBus.
+ */
+public class PetTypeSheet extends BottomSheetDialogFragment {
+    @BindView(R.id.fragment)
+    FrameLayout frameLayout;
+    private Unbinder unbinder;
+    private List<PetTypeModel> petTypes;
+    private b_2 picker;
+
+    /**
+     * The list goes into the arguments under the key "list". c reads it back under the same key,
+     * so the two strings must match.
+     */
+    public static PetTypeSheet newInstance(List<PetTypeModel> petTypeModel) {
+        PetTypeSheet frag = new PetTypeSheet();
+        Bundle args = new Bundle();
+        args.putParcelable("list", Parcels.a(petTypeModel));
+        frag.m(args);
+        return frag;
+    }
+
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        // petTypes must be filled before the picker callback can run, because the callback indexes
+        // into it by position.
+        petTypes = (List<PetTypeModel>) Parcels.a(E().getParcelable("list"));
+
+    }
+
+    @NonNull
+    @Override
+    public Dialog n(@Nullable Bundle savedInstanceState) {
+        BottomSheetDialog dialog = (BottomSheetDialog) super.n(savedInstanceState);
+        @SuppressLint("InflateParams") View view = View.inflate(G(), R.layout.sheet_date_picker, null);
+        // Binding has to come before setupPicker, which passes frameLayout to the builder. Without
+        // it, frameLayout is still null there.
+        unbinder = ButterKnife.a(this, view);
+        setupPicker();
+        dialog.setContentView(view);
+        // The inflated view only has a parent after setContentView, so the behavior lookup must
+        // come after it.
+        BottomSheetBehavior<View> behavior = BottomSheetBehavior.b((View) view.getParent());
+        behavior.b(false);
+        behavior.a(new BottomSheetBehavior.BottomSheetCallback() {
+            @Override
+            public void a(@NonNull View view, int newState) {
+                // Dragging snaps the sheet back to collapsed
+                if (newState == BottomSheetBehavior.STATE_DRAGGING)
+                    behavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+            }
+
+            @Override
+            public void a(@NonNull View bottomSheet, float slideOffset) {
+            }
+        });
+        return dialog;
+    }
+
+    private void setupPicker() {
+
+        // position indexes petTypes directly, so the picker must be fed this same list in this
+        // order. Title, position and id all come from the one entry.
+        a_2 builder = new a_2(z(), (position, id, value, item) -> {
+            EventBus.c().a(new PetTypeEvent(petTypes.get(position).getTitle(), position, petTypes.get(position).getId()));
+        });
+        builder.a(R.layout.other_profile_picker, view -> {
+            AppCompatImageView finish = view.findViewById(R.id.submit);
+            finish.setOnClickListener(view1 -> {
+                // picker is assigned near the end of this method. The lambda reads it only at
+                // click time, when it is already set.
+                picker.k();
+                L0();
+            });
+            AppCompatImageView cancel = view.findViewById(R.id.cancel);
+            cancel.setOnClickListener(view1 -> {
+                L0();
+            });
+        });
+        builder.a(frameLayout);
+        builder.a(false);
+        picker = builder.a();
+        picker.a(petTypes);
+        picker.a(false);
+        picker.c(false);
+    }
+
+
+    @Override
+    public void o0() {
+        super.o0();
+    }
+
+
+    @Override
+    public void q0() {
+        super.q0();
+        // picker is only set in setupPicker, so this relies on n having run before q0.
+        picker.b();
+        unbinder.a();
+    }
+
+
+}

@@ -1,0 +1,35 @@
+package co.brivedex.synapps.sheets.sterilizedSheet;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import co.brivedex.synapps.R;
+
+/**
+ * Holds the target until a() runs. Calling a() a second time throws.
+ */
+public class SterilizedSheet_ViewBinding implements Unbinder {
+    private SterilizedSheet target;
+
+    @UiThread
+    public SterilizedSheet_ViewBinding(SterilizedSheet target, View source) {
+        this.target = target;
+
+        target.frameLayout = Utils.c(source, R.id.fragment, "field 'frameLayout'", FrameLayout.class);
+    }
+
+    @Override
+    public void a() {
+        SterilizedSheet target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Clears the field so the sheet no longer references the unbound view.
+        target.frameLayout = null;
+    }
+}
