@@ -31,7 +31,7 @@ public final class ThumbnailCache
             // The dimension is truncated to int. The same value is used for width and height, so
             // the result is square.
             x.bitmap = Bitmap.createScaledBitmap(x.bitmap, (int)thumbnailSize, (int)thumbnailSize, false);
-            x.bitmap = x.filter.apply(x.bitmap);
+            x.bitmap = x.filter.processFilter(x.bitmap);
             scaled.add(x);
         }
         // This is the live static list, not a copy.

@@ -18,10 +18,10 @@ import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvicto
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import im.ene.toro.exoplayer.b_2;
-import im.ene.toro.exoplayer.d_2;
-import im.ene.toro.exoplayer.f_2;
-import im.ene.toro.exoplayer.j;
+import im.ene.toro.exoplayer.Config;
+import im.ene.toro.exoplayer.ExoCreator;
+import im.ene.toro.exoplayer.MediaSourceBuilder;
+import im.ene.toro.exoplayer.ToroExo;
 
 import io.fabric.sdk.android.Fabric;
 
@@ -36,7 +36,7 @@ public class App extends Application {
     @SuppressLint("StaticFieldLeak")
     private static App instance;
     private ComponentInjector appComponent;
-    private d_2 playerManager;
+    private ExoCreator playerManager;
     private Bitmap bitmap;
     private SharedPreferences preferences;
 
@@ -55,7 +55,7 @@ public class App extends Application {
         this.bitmap = bitmap;
     }
 
-    public d_2 getPlayerManager() {
+    public ExoCreator getPlayerManager() {
         return playerManager;
     }
 
@@ -92,10 +92,10 @@ public class App extends Application {
         // The SimpleCache above lives in the app cache directory under synapps_cache. Its LRU
         // evictor caps it at 104857600 bytes (100 × 1024 × 1024, so 100 MiB) and drops the least
         // recently used entries first.
-        b_2 config = new b_2.a_2().a(f_2.b)
-                .a(cache)
-                .a();
-        playerManager = j.a(this).a(config);
+        Config config = new Config.Builder().setMediaSourceBuilder(MediaSourceBuilder.LOOPING)
+                .setCache(cache)
+                .build();
+        playerManager = ToroExo.with(this).getCreator(config);
 
     }
 
@@ -105,7 +105,7 @@ public class App extends Application {
         // TRIM_MEMORY_UI_HIDDEN is below TRIM_MEMORY_BACKGROUND, so simply hiding the UI does not
         // run this. Only the background, moderate and complete levels do.
         if (level >= ComponentCallbacks2.TRIM_MEMORY_BACKGROUND) {
-            j.a(this).a();
+            ToroExo.with(this).cleanUp();
         }
     }
 }

@@ -9,10 +9,11 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.OvershootInterpolator;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.brivedex.synapps.adapters.postAdapterHandlers.BaseViewHolder;
-import co.brivedex.synapps.base.ScreenUtils;
+import co.brivedex.synapps.core.utils.ScreenUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -23,15 +24,15 @@ import java.util.Objects;
  * Runs per-holder like, like-button and bookmark animations on item changes and slides rows in;
  * each holder's running sets stay in three maps until they end.
  */
-public class LikeItemAnimator extends androidx.recyclerview.widget.c_2 {
+public class LikeItemAnimator extends DefaultItemAnimator {
 
     private static final DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
     private static final AccelerateInterpolator accelerateInterpolator = new AccelerateInterpolator();
     private static final OvershootInterpolator overshootInterpolator = new OvershootInterpolator(4);
 
-    private Map<RecyclerView.d0, AnimatorSet> bgLikeAnimations = new HashMap<>();
-    private Map<RecyclerView.d0, AnimatorSet> likeButtonAnimations = new HashMap<>();
-    private Map<RecyclerView.d0, AnimatorSet> bookmarkAnimations = new HashMap<>();
+    private Map<RecyclerView.ViewHolder, AnimatorSet> bgLikeAnimations = new HashMap<>();
+    private Map<RecyclerView.ViewHolder, AnimatorSet> likeButtonAnimations = new HashMap<>();
+    private Map<RecyclerView.ViewHolder, AnimatorSet> bookmarkAnimations = new HashMap<>();
     /**
      * This is a counter, not a position: it starts at -2 and rises by one per slide-in, whatever
      * the position. E.g. positions 0, 1, 2 in turn leave it at -1, 0, 1.
@@ -39,7 +40,7 @@ public class LikeItemAnimator extends androidx.recyclerview.widget.c_2 {
     private int lastAnimatedPosition = -2;
 
     @Override
-    public RecyclerView.l.c_2 a(RecyclerView.a0 state, RecyclerView.d0 viewHolder,
+    public RecyclerView.ItemAnimator.ItemHolderInfo recordPreLayoutInformation(RecyclerView.State state, RecyclerView.ViewHolder viewHolder,
                                 int changeFlags, List<Object> payloads) {
 
         // 2 marks an item change
@@ -52,16 +53,16 @@ public class LikeItemAnimator extends androidx.recyclerview.widget.c_2 {
             }
         }
 
-        return super.a(state, viewHolder, changeFlags, payloads);
+        return super.recordPreLayoutInformation(state, viewHolder, changeFlags, payloads);
     }
 
     @Override
-    public boolean a(RecyclerView.d0 viewHolder) {
+    public boolean canReuseUpdatedViewHolder(RecyclerView.ViewHolder viewHolder) {
         return true;
     }
 
     @Override
-    public boolean a(RecyclerView.d0 oldHolder, RecyclerView.d0 newHolder, RecyclerView.l.c_2 preLayoutInfo, RecyclerView.l.c_2 postLayoutInfo) {
+    public boolean animateChange(RecyclerView.ViewHolder oldHolder, RecyclerView.ViewHolder newHolder, RecyclerView.ItemAnimator.ItemHolderInfo preLayoutInfo, RecyclerView.ItemAnimator.ItemHolderInfo postLayoutInfo) {
         // Earlier sets on this holder are cancelled before new ones start, so a repeated tap
         // restarts from the start values rather than running two sets on the same views.
         cancelAnimations(newHolder);
@@ -89,10 +90,10 @@ public class LikeItemAnimator extends androidx.recyclerview.widget.c_2 {
     }
 
     @Override
-    public boolean f(RecyclerView.d0 viewHolder) {
-        int position = viewHolder.o();
+    public boolean animateAdd(RecyclerView.ViewHolder viewHolder) {
+        int position = viewHolder.getLayoutPosition();
         // Only positions above the counter slide in; any other holder goes straight to
-        // h(viewHolder).
+        // dispatchAddFinished(viewHolder).
         if (position > lastAnimatedPosition) {
             lastAnimatedPosition++;
             if (viewHolder instanceof BaseViewHolder) {
@@ -100,7 +101,7 @@ public class LikeItemAnimator extends androidx.recyclerview.widget.c_2 {
             }
             return false;
         } else {
-            h(viewHolder);
+            dispatchAddFinished(viewHolder);
             return false;
         }
     }
@@ -237,7 +238,7 @@ public class LikeItemAnimator extends androidx.recyclerview.widget.c_2 {
     }
 
     /**
-     * b(holder) is reached only when none of the three maps holds the holder; each end listener
+     * dispatchAnimationFinished(holder) is reached only when none of the three maps holds the holder; each end listener
      * removes its own entry before calling this.
      */
     private void animateIfNotRunning(BaseViewHolder holder) {
@@ -247,7 +248,7 @@ public class LikeItemAnimator extends androidx.recyclerview.widget.c_2 {
             return;
         }
 
-        b(holder);
+        dispatchAnimationFinished(holder);
     }
 
     private void hideLikeViews(BaseViewHolder holder) {
@@ -257,22 +258,22 @@ public class LikeItemAnimator extends androidx.recyclerview.widget.c_2 {
 
     private void slideIn(BaseViewHolder holder) {
         // Starts one screen height below its place and rises to 0 over 700 ms.
-        int y = ScreenUtils.getScreenHeight(holder.a.getContext());
-        holder.a.setTranslationY(y);
-        holder.a.animate()
+        int y = ScreenUtils.getScreenHeight(holder.itemView.getContext());
+        holder.itemView.setTranslationY(y);
+        holder.itemView.animate()
                 .translationY(0)
                 .setInterpolator(new DecelerateInterpolator(3.f))
                 .setDuration(700)
                 .setListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        h(holder);
+                        dispatchAddFinished(holder);
                     }
                 })
                 .start();
     }
 
-    private void cancelAnimations(RecyclerView.d0 holder) {
+    private void cancelAnimations(RecyclerView.ViewHolder holder) {
         if (bgLikeAnimations.containsKey(holder)) {
             // containsKey is checked first, and put only ever stores a new AnimatorSet, so the
             // value is not null here.
@@ -287,8 +288,8 @@ public class LikeItemAnimator extends androidx.recyclerview.widget.c_2 {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void endAnimations() {
+        super.endAnimations();
         for (AnimatorSet animatorSet : bgLikeAnimations.values()) {
             animatorSet.cancel();
         }
@@ -301,8 +302,8 @@ public class LikeItemAnimator extends androidx.recyclerview.widget.c_2 {
     }
 
     @Override
-    public void c(RecyclerView.d0 item) {
-        super.c(item);
+    public void endAnimation(RecyclerView.ViewHolder item) {
+        super.endAnimation(item);
         cancelAnimations(item);
     }
 
@@ -311,7 +312,7 @@ public class LikeItemAnimator extends androidx.recyclerview.widget.c_2 {
      * Carries the String payload from the method above to the change handler, which switches on
      * action.
      */
-    public static class ActionPayload extends RecyclerView.l.c_2 {
+    public static class ActionPayload extends RecyclerView.ItemAnimator.ItemHolderInfo {
         String action;
 
         ActionPayload(String action) {

@@ -1,38 +1,33 @@
 package co.brivedex.synapps.api;
 
+import co.brivedex.synapps.models.BaseResponseModel;
+import co.brivedex.synapps.models.CommentListResponseModel;
+import co.brivedex.synapps.models.EditProfileResponse;
+import co.brivedex.synapps.models.EditProfileUpdateResponse;
+import co.brivedex.synapps.models.EmptyResponse;
+import co.brivedex.synapps.models.LoginResponse;
+import co.brivedex.synapps.models.ObjectResponse;
 import co.brivedex.synapps.models.PetTypesModel;
-import co.brivedex.synapps.models.QAddCommentResponse;
-import co.brivedex.synapps.models.QCommentsResponse;
-import co.brivedex.synapps.models.QCreatePostResp;
-import co.brivedex.synapps.models.QFollowResp;
-import co.brivedex.synapps.models.QFollowingPostResp;
-import co.brivedex.synapps.models.QMeResponse;
-import co.brivedex.synapps.models.QMessageResponse;
-import co.brivedex.synapps.models.QMessageResponseObj;
-import co.brivedex.synapps.models.QPostResponse;
-import co.brivedex.synapps.models.QPostsResponse;
-import co.brivedex.synapps.models.QProfileLightResponse;
-import co.brivedex.synapps.models.QRegisterResponse;
-import co.brivedex.synapps.models.QTaggedPostsResp;
-import co.brivedex.synapps.models.QUserListResponse;
-import co.brivedex.synapps.models.QUserObjResponse;
-import co.brivedex.synapps.models.QUserResponse;
-import co.brivedex.synapps.models.QUserSearchResponse;
-import co.brivedex.synapps.models.activity.QUserActivity;
-import co.brivedex.synapps.models.animal.AnimalModel;
-import co.brivedex.synapps.models.blocked.BlockedResp;
-import co.brivedex.synapps.models.breeds.AnimalBreedsResp;
-import co.brivedex.synapps.models.conversation.QConversationResp;
-import co.brivedex.synapps.models.location.CountyResp;
-import co.brivedex.synapps.models.messages.QMsgResponse;
-import co.brivedex.synapps.models.messages.QSendMsg;
-import co.brivedex.synapps.models.promote.PromotePostResp;
-import co.brivedex.synapps.models.promotion.PromotionTypesResp;
-import co.brivedex.synapps.models.report.ReportTypeResp;
-import co.brivedex.synapps.models.rules.RulesResp;
-import co.brivedex.synapps.models.search.SearchResp;
+import co.brivedex.synapps.models.PostDetailResponse;
+import co.brivedex.synapps.models.PostListResponseModel;
+import co.brivedex.synapps.models.PostsPageResponse;
+import co.brivedex.synapps.models.PostsResponse;
+import co.brivedex.synapps.models.ProfileResponse;
+import co.brivedex.synapps.models.StatsResponse;
+import co.brivedex.synapps.models.UsernameListResponse;
+import co.brivedex.synapps.models.promote.PromoteResponse;
+import co.brivedex.synapps.models.category.CategoryResponse;
+import co.brivedex.synapps.models.chat.ConversationResponse;
+import co.brivedex.synapps.models.chat.ResultResponse;
+import co.brivedex.synapps.models.city.CityResponse;
+import co.brivedex.synapps.models.feed.FeedResponse;
+import co.brivedex.synapps.models.messages.MessagesResponse;
+import co.brivedex.synapps.models.plans.PlanResponse;
+import co.brivedex.synapps.models.profile.UserProfileResponse;
+import co.brivedex.synapps.models.reports.CategoryList;
+import co.brivedex.synapps.models.rules.RuleResponse;
+import co.brivedex.synapps.models.subcategory.SubCategoryListResponse;
 import co.brivedex.synapps.models.users.UserListResponse;
-import co.brivedex.synapps.models.wall.QProfileResponse;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import io.reactivex.Flowable;
@@ -59,11 +54,11 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/register")
-    Observable<QRegisterResponse> registerWithMobile(@Field("mobile") String mobile);
+    Observable<EmptyResponse> registerWithMobile(@Field("mobile") String mobile);
 
     @FormUrlEncoded
     @POST("api/register")
-    Observable<QRegisterResponse> registerWithEmail(@Field("email") String email);
+    Observable<EmptyResponse> registerWithEmail(@Field("email") String email);
 
     /**
      * The three login variants share one endpoint and differ only in the identifier field. Each
@@ -71,17 +66,17 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/login")
-    Observable<QUserResponse> loginWithMobile(@Field("mobile") String mobile, @Field("password") String password,
+    Observable<LoginResponse> loginWithMobile(@Field("mobile") String mobile, @Field("password") String password,
                                               @Field("fcm_token") String token, @Field("device_name") String deviceName);
 
     @FormUrlEncoded
     @POST("api/login")
-    Observable<QUserResponse> loginWithUsername(@Field("username") String username, @Field("password") String password,
+    Observable<LoginResponse> loginWithUsername(@Field("username") String username, @Field("password") String password,
                                                 @Field("fcm_token") String token, @Field("device_name") String deviceName);
 
     @FormUrlEncoded
     @POST("api/login")
-    Observable<QUserResponse> loginWithEmail(@Field("email") String email, @Field("password") String password,
+    Observable<LoginResponse> loginWithEmail(@Field("email") String email, @Field("password") String password,
                                              @Field("fcm_token") String fcmToken, @Field("device_name") String deviceName);
 
     /**
@@ -90,7 +85,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("api/user")
-    Observable<QUserObjResponse> registerUser(@Part("username") RequestBody username,
+    Observable<EditProfileUpdateResponse> registerUser(@Part("username") RequestBody username,
                                               @Part("password") RequestBody password,
                                               @Part("password_confirmation") RequestBody password_confirmation,
                                               @Part("pet_type") RequestBody pet_type,
@@ -103,7 +98,7 @@ public interface ApiService {
 
     @Multipart
     @POST("api/user")
-    Observable<QUserObjResponse> updateProfile(@Part("username") RequestBody username,
+    Observable<EditProfileUpdateResponse> updateProfile(@Part("username") RequestBody username,
                                                @Part("website") RequestBody website,
                                                @Part("gender") RequestBody gender,
                                                @Part("birth_date") RequestBody birth_date,
@@ -125,7 +120,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("api/user")
-    Observable<QUserObjResponse> updateAvatar(@Part("username") RequestBody username,
+    Observable<EditProfileUpdateResponse> updateAvatar(@Part("username") RequestBody username,
                                               @Part MultipartBody.Part avata);
 
     /**
@@ -134,32 +129,32 @@ public interface ApiService {
      */
     @Multipart
     @POST("api/user")
-    Observable<QUserObjResponse> updateLocation(@Part("username") RequestBody username,
+    Observable<EditProfileUpdateResponse> updateLocation(@Part("username") RequestBody username,
                                                 @Part("lat") RequestBody lat,
                                                 @Part("long") RequestBody lng
     );
 
     @Multipart
     @POST("api/user")
-    Observable<QUserObjResponse> updatePassword(@Part("password") RequestBody password,
+    Observable<EditProfileUpdateResponse> updatePassword(@Part("password") RequestBody password,
                                                 @Part("password_confirmation") RequestBody password_confirmation
     );
 
     @Multipart
     @POST("api/user")
-    Observable<QUserObjResponse> updatePrivacy(@Part("is_private") RequestBody is_private);
+    Observable<EditProfileUpdateResponse> updatePrivacy(@Part("is_private") RequestBody is_private);
 
 
     @FormUrlEncoded
     @POST("api/user/bussiness_account")
-    Observable<QUserObjResponse> switchToBusinessAccount(@Field("account_type") String accountType,
+    Observable<EditProfileUpdateResponse> switchToBusinessAccount(@Field("account_type") String accountType,
                                                          @Field("phone") String phone,
                                                          @Field("address") String address
     );
 
     @Multipart
     @POST("api/user/posts")
-    Observable<QCreatePostResp> createPostWithMedia(
+    Observable<PostDetailResponse> createPostWithMedia(
             @Part("county_id") RequestBody county_id,
             @Part("peoples") RequestBody peoples,
             @Part("lat") RequestBody lat,
@@ -179,7 +174,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("api/user/posts")
-    Observable<QCreatePostResp> createPostWithMultipleMedia(
+    Observable<PostDetailResponse> createPostWithMultipleMedia(
             @Part("county_id") RequestBody county_id,
             @Part("peoples") RequestBody peoples,
             @Part("lat") RequestBody lat,
@@ -200,7 +195,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("api/user/posts/update/{id}")
-    Observable<QCreatePostResp> updatePost(
+    Observable<PostDetailResponse> updatePost(
             @Path("id") int id,
             @Part("peoples") RequestBody peoples,
             @Part("is_comment_enable") RequestBody is_comment_enable,
@@ -210,93 +205,93 @@ public interface ApiService {
     );
 
     @GET("api/user")
-    Observable<QMeResponse> getCurrentUser();
+    Observable<EditProfileResponse> getCurrentUser();
 
     @GET("api/user/user_activity")
-    Observable<QUserActivity> getUserActivity();
+    Observable<UserProfileResponse> getUserActivity();
 
     @POST("api/logout")
-    Observable<QMessageResponse> logout();
+    Observable<BaseResponseModel> logout();
 
     @GET("api/user/profile/{id}")
-    Observable<QProfileLightResponse> getUserProfile(@Path("id") int userId);
+    Observable<ProfileResponse> getUserProfile(@Path("id") int userId);
 
     @GET("api/user/followings/{id}")
-    Observable<QUserListResponse> getFollowings(@Path("id") int userId);
+    Observable<co.brivedex.synapps.models.UserListResponse> getFollowings(@Path("id") int userId);
 
     @GET("api/user/followers/{id}")
-    Observable<QUserListResponse> getFollowers(@Path("id") int userId);
+    Observable<co.brivedex.synapps.models.UserListResponse> getFollowers(@Path("id") int userId);
 
     @GET("api/user/suggestions")
-    Observable<QUserListResponse> getSuggestions();
+    Observable<co.brivedex.synapps.models.UserListResponse> getSuggestions();
 
     /**
      * Follow, unfollow, accept, reject, like, bookmark and their reverses are GET requests with
      * the id in the path and no body.
      */
     @GET("api/user/follow/{id}")
-    Observable<QFollowResp> followUser(@Path("id") int userId);
+    Observable<StatsResponse> followUser(@Path("id") int userId);
 
     @GET("api/user/un-follow/{id}")
-    Observable<QFollowResp> unfollowUser(@Path("id") int userId);
+    Observable<StatsResponse> unfollowUser(@Path("id") int userId);
 
     @GET("api/user/pendings")
-    Observable<QUserListResponse> getPendingRequests();
+    Observable<co.brivedex.synapps.models.UserListResponse> getPendingRequests();
 
     @GET("api/user/accept/{id}")
-    Observable<QMessageResponse> acceptFollowRequest(@Path("id") int userId);
+    Observable<BaseResponseModel> acceptFollowRequest(@Path("id") int userId);
 
     @GET("api/user/reject/{id}")
-    Observable<QMessageResponse> rejectFollowRequest(@Path("id") int userId);
+    Observable<BaseResponseModel> rejectFollowRequest(@Path("id") int userId);
 
     /**
      * The value named size is sent as the "page" query parameter, as is every other size argument
      * in this interface.
      */
     @GET("api/user/posts/limit/{id}")
-    Flowable<QPostsResponse> getUserPosts(@Path("id") int userId, @Query("page") int size);
+    Flowable<PostsPageResponse> getUserPosts(@Path("id") int userId, @Query("page") int size);
 
     @GET("api/user/posts/tagged/{id}")
-    Flowable<QTaggedPostsResp> getTaggedPosts(@Path("id") int userId, @Query("page") int size);
+    Flowable<PostsResponse> getTaggedPosts(@Path("id") int userId, @Query("page") int size);
 
     @GET("api/user/wall/{id}")
-    Observable<QProfileResponse> getUserWall(@Path("id") int userId);
+    Observable<FeedResponse> getUserWall(@Path("id") int userId);
 
     @GET("api/user/posts/following")
-    Flowable<QPostsResponse> getFollowingPosts(@Query("page") int size);
+    Flowable<PostsPageResponse> getFollowingPosts(@Query("page") int size);
 
     @GET("api/user/posts/{id}")
-    Observable<QPostResponse> getPost(@Path("id") int postId);
+    Observable<co.brivedex.synapps.models.PostResponse> getPost(@Path("id") int postId);
 
     @GET("api/user/posts/like/{id}")
-    Observable<QMessageResponse> likePost(@Path("id") int postId);
+    Observable<BaseResponseModel> likePost(@Path("id") int postId);
 
     @GET("api/user/posts/un-like/{id}")
-    Observable<QMessageResponse> unlikePost(@Path("id") int postId);
+    Observable<BaseResponseModel> unlikePost(@Path("id") int postId);
 
     @DELETE("api/user/posts/{id}")
-    Observable<QMessageResponse> deletePost(@Path("id") int postId);
+    Observable<BaseResponseModel> deletePost(@Path("id") int postId);
 
     @GET("api/user/posts/bookmarks")
-    Flowable<QFollowingPostResp> getBookmarks(@Query("page") int size);
+    Flowable<PostListResponseModel> getBookmarks(@Query("page") int size);
 
     @GET("api/user/posts/bookmark/{id}")
-    Observable<QMessageResponse> bookmarkPost(@Path("id") int postId);
+    Observable<BaseResponseModel> bookmarkPost(@Path("id") int postId);
 
     @GET("api/user/posts/un-bookmark/{id}")
-    Observable<QMessageResponse> unbookmarkPost(@Path("id") int postId);
+    Observable<BaseResponseModel> unbookmarkPost(@Path("id") int postId);
 
     @GET("api/user/posts/likes/{id}")
-    Observable<QUserListResponse> getPostLikes(@Path("id") int postId);
+    Observable<co.brivedex.synapps.models.UserListResponse> getPostLikes(@Path("id") int postId);
 
     @GET("api/user/posts/{id}/comments")
-    Observable<QCommentsResponse> getPostComments(@Path("id") int postId);
+    Observable<CommentListResponseModel> getPostComments(@Path("id") int postId);
 
     @GET("api/user/posts/{post_id}/comments/like/{comment_id}")
-    Observable<QMessageResponse> likeComment(@Path("post_id") int postId, @Path("comment_id") int commentId);
+    Observable<BaseResponseModel> likeComment(@Path("post_id") int postId, @Path("comment_id") int commentId);
 
     @GET("api/user/posts/{post_id}/comments/un-like/{comment_id}")
-    Observable<QMessageResponse> unlikeComment(@Path("post_id") int postId, @Path("comment_id") int commentId);
+    Observable<BaseResponseModel> unlikeComment(@Path("post_id") int postId, @Path("comment_id") int commentId);
 
     /**
      * reply_to is a primitive int, so it is always sent. A caller must supply some value even for
@@ -304,34 +299,34 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/user/posts/{id}/comments")
-    Observable<QAddCommentResponse> addComment(@Path("id") int postId, @Field("comment") String comment, @Field("reply_to") int replyID);
+    Observable<ObjectResponse> addComment(@Path("id") int postId, @Field("comment") String comment, @Field("reply_to") int replyID);
 
     @DELETE("api/user/posts/{post_id}/comments/{comment_id}")
-    Observable<QMessageResponse> deleteComment(@Path("post_id") int postId, @Path("comment_id") int commentId);
+    Observable<BaseResponseModel> deleteComment(@Path("post_id") int postId, @Path("comment_id") int commentId);
 
     /**
      * post_id is likewise always sent because it is an int.
      */
     @FormUrlEncoded
     @POST("api/user/conversations/send/{id}")
-    Observable<QSendMsg> sendMessage(@Path("id") int userId, @Field("message") String msg, @Field("post_id") int postId);
+    Observable<ResultResponse> sendMessage(@Path("id") int userId, @Field("message") String msg, @Field("post_id") int postId);
 
     @GET("api/user/conversations")
-    Flowable<QMsgResponse> getConversations(@Query("page") int size);
+    Flowable<ConversationResponse> getConversations(@Query("page") int size);
 
     @GET("api/user/conversations/{id}")
-    Flowable<QConversationResp> getConversation(@Path("id") int userId, @Query("page") int size);
+    Flowable<MessagesResponse> getConversation(@Path("id") int userId, @Query("page") int size);
 
     @FormUrlEncoded
     @POST("api/user/block")
-    Observable<QMessageResponseObj> blockUser(@Field("user_id") int userId);
+    Observable<BaseResponseModel> blockUser(@Field("user_id") int userId);
 
     @FormUrlEncoded
     @POST("api/user/unblock")
-    Observable<QMessageResponseObj> unblockUser(@Field("user_id") int userId);
+    Observable<BaseResponseModel> unblockUser(@Field("user_id") int userId);
 
     @GET("api/user/blocked")
-    Observable<BlockedResp> getBlockedUsers();
+    Observable<co.brivedex.synapps.models.user.UserListResponse> getBlockedUsers();
 
     /**
      * Code verification returns the same type as login and sends the same fcm_token and
@@ -339,12 +334,12 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/macv")
-    Observable<QUserResponse> verifyMobileCode(@Field("mobile") String mobile, @Field("code") String code,
+    Observable<LoginResponse> verifyMobileCode(@Field("mobile") String mobile, @Field("code") String code,
                                                @Field("fcm_token") String token, @Field("device_name") String deviceName);
 
     @FormUrlEncoded
     @POST("api/eacv")
-    Observable<QUserResponse> verifyEmailCode(@Field("email") String email, @Field("code") String code,
+    Observable<LoginResponse> verifyEmailCode(@Field("email") String email, @Field("code") String code,
                                               @Field("fcm_token") String token, @Field("device_name") String deviceName);
 
     /**
@@ -352,30 +347,30 @@ public interface ApiService {
      * segment.
      */
     @GET("api/user/search/{username}")
-    Flowable<QUserSearchResponse> searchUserByUsername(@Path("username") String username);
+    Flowable<UsernameListResponse> searchUserByUsername(@Path("username") String username);
 
     /**
      * Search terms and page go as form fields of a POST, not as query parameters.
      */
     @FormUrlEncoded
     @POST("api/user/posts/search")
-    Flowable<SearchResp> searchPosts(@Field("search_params") String search_params, @Field("page") int page);
+    Flowable<co.brivedex.synapps.models.post.PostResponse> searchPosts(@Field("search_params") String search_params, @Field("page") int page);
 
     @FormUrlEncoded
     @POST("api/location/cities/search")
-    Flowable<CountyResp> searchCities(@Field("search_key") String search_key);
+    Flowable<CityResponse> searchCities(@Field("search_key") String search_key);
 
     @GET("api/animals?page=1&perPage=false")
     Observable<PetTypesModel> getPetTypes();
 
     @GET("api/animals?page=0&perPage=false")
-    Observable<AnimalModel> getAnimals();
+    Observable<CategoryResponse> getAnimals();
 
     /**
      * A null title is left out of the URL, and cat_id is always sent.
      */
     @GET("api/animals/breeds")
-    Flowable<AnimalBreedsResp> getAnimalBreeds(@Query("cat_id") int cat_id, @Query("title") String title);
+    Flowable<SubCategoryListResponse> getAnimalBreeds(@Query("cat_id") int cat_id, @Query("title") String title);
 
     /**
      * Doubles and ints are sent as decimal text, with longitude keyed "long". A null account_type
@@ -397,49 +392,49 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/user/posts/report")
-    Observable<QMessageResponse> reportPost(@Field("type_id") int type_id, @Field("post_id") int post_id, @Field("description") String description);
+    Observable<BaseResponseModel> reportPost(@Field("type_id") int type_id, @Field("post_id") int post_id, @Field("description") String description);
 
     @GET("api/user/posts/report_types")
-    Observable<ReportTypeResp> getReportTypes();
+    Observable<CategoryList> getReportTypes();
 
     @GET("api/rules")
-    Observable<RulesResp> getRules();
+    Observable<RuleResponse> getRules();
 
     @GET("api/user/general_account")
-    Observable<QUserObjResponse> getGeneralAccount();
+    Observable<EditProfileUpdateResponse> getGeneralAccount();
 
     @GET("api/user/wall/promotion-types/post")
-    Observable<PromotionTypesResp> getPromotionTypes();
+    Observable<PlanResponse> getPromotionTypes();
 
     @FormUrlEncoded
     @POST("api/user/wall/promote/post")
-    Observable<PromotePostResp> promotePost(@Field("post_id") int post_id, @Field("type_id") int type_id, @Field("pet_type") int pet_type);
+    Observable<PromoteResponse> promotePost(@Field("post_id") int post_id, @Field("type_id") int type_id, @Field("pet_type") int pet_type);
 
     @FormUrlEncoded
     @POST("api/user/wall/promote/profile")
-    Observable<QMessageResponse> promoteProfile(@Field("type_id") int type_id);
+    Observable<BaseResponseModel> promoteProfile(@Field("type_id") int type_id);
 
     /**
      * Mobile and email share api/rac and are told apart by the field sent, as with register.
      */
     @FormUrlEncoded
     @POST("api/rac")
-    Observable<QMessageResponse> sendMobileCode(@Field("mobile") String mobile);
+    Observable<BaseResponseModel> sendMobileCode(@Field("mobile") String mobile);
 
     @FormUrlEncoded
     @POST("api/rac")
-    Observable<QMessageResponse> sendEmailCode(@Field("email") String email);
+    Observable<BaseResponseModel> sendEmailCode(@Field("email") String email);
 
     /**
      * Password reset and token request take only a mobile number; no email variant exists here.
      */
     @FormUrlEncoded
     @POST("api/rpwt")
-    Observable<QMessageResponse> resetPassword(@Field("mobile") String mobile, @Field("password") String pass,
+    Observable<BaseResponseModel> resetPassword(@Field("mobile") String mobile, @Field("password") String pass,
                                                @Field("password_confirmation") String re_pass, @Field("token") String token);
 
     @FormUrlEncoded
     @POST("api/grpt")
-    Observable<QMessageResponse> requestPasswordToken(@Field("mobile") String mobile);
+    Observable<BaseResponseModel> requestPasswordToken(@Field("mobile") String mobile);
 
 }

@@ -334,7 +334,7 @@ public final class InjectorComponent implements ComponentInjector {
      * after the request manager.
      */
     private PickerIVG injectPickerIVG(PickerIVG instance) {
-        PickerIVG_MembersInjector.injectRequestManager(
+        PickerIVG_MembersInjector.injectGlideRequestManager(
                 instance,
                 Preconditions.checkNotNull(
                         appComponent.getRequestManager(),
@@ -377,7 +377,7 @@ public final class InjectorComponent implements ComponentInjector {
     }
 
     private RegisterProfile injectRegisterProfile(RegisterProfile instance) {
-        RegisterProfile_MembersInjector.injectApiService(instance, serviceProvider.get());
+        RegisterProfile_MembersInjector.injectProfileApi(instance, serviceProvider.get());
         RegisterProfile_MembersInjector.injectRetrofit(
                 instance,
                 Preconditions.checkNotNull(
@@ -581,7 +581,7 @@ public final class InjectorComponent implements ComponentInjector {
      * The service, Retrofit and the request manager, in that order.
      */
     private BlockedUsersFragment injectBlockedUsersFragment(BlockedUsersFragment instance) {
-        BlockedUsersFragment_MembersInjector.injectApiService(instance, serviceProvider.get());
+        BlockedUsersFragment_MembersInjector.injectDataManager(instance, serviceProvider.get());
         BlockedUsersFragment_MembersInjector.injectRetrofit(
                 instance,
                 Preconditions.checkNotNull(
@@ -596,7 +596,7 @@ public final class InjectorComponent implements ComponentInjector {
     }
 
     private BookMarkFragment injectBookMarkFragment(BookMarkFragment instance) {
-        BookMarkFragment_MembersInjector.injectApiService(instance, serviceProvider.get());
+        BookMarkFragment_MembersInjector.injectDataManager(instance, serviceProvider.get());
         BookMarkFragment_MembersInjector.injectRetrofit(
                 instance,
                 Preconditions.checkNotNull(
@@ -615,13 +615,13 @@ public final class InjectorComponent implements ComponentInjector {
      * component.
      */
     private CommentsActivity injectCommentsActivity(CommentsActivity instance) {
-        CommentsActivityInjector.injectService(instance, serviceProvider.get());
-        CommentsActivityInjector.injectRetrofit(
+        CommentsActivityInjector.injectDataManager(instance, serviceProvider.get());
+        CommentsActivityInjector.injectApiService(
                 instance,
                 Preconditions.checkNotNull(
                         appComponent.getRetrofit(),
                         "Cannot return null from a non-@Nullable component method"));
-        CommentsActivityInjector.injectGlide(
+        CommentsActivityInjector.injectRequestManager(
                 instance,
                 Preconditions.checkNotNull(
                         appComponent.getRequestManager(),
@@ -630,13 +630,13 @@ public final class InjectorComponent implements ComponentInjector {
     }
 
     private CommentsFragment injectCommentsFragment(CommentsFragment instance) {
-        CommentsFragmentInjector.injectService(instance, serviceProvider.get());
-        CommentsFragmentInjector.injectRetrofit(
+        CommentsFragmentInjector.injectDataManager(instance, serviceProvider.get());
+        CommentsFragmentInjector.injectApiService(
                 instance,
                 Preconditions.checkNotNull(
                         appComponent.getRetrofit(),
                         "Cannot return null from a non-@Nullable component method"));
-        CommentsFragmentInjector.injectGlide(
+        CommentsFragmentInjector.injectRequestManager(
                 instance,
                 Preconditions.checkNotNull(
                         appComponent.getRequestManager(),
@@ -654,7 +654,7 @@ public final class InjectorComponent implements ComponentInjector {
                 Preconditions.checkNotNull(
                         appComponent.getRetrofit(),
                         "Cannot return null from a non-@Nullable component method"));
-        CustomerProfileActivityMembersInjector.injectRequestManager(
+        CustomerProfileActivityMembersInjector.injectGlide(
                 instance,
                 Preconditions.checkNotNull(
                         appComponent.getRequestManager(),
@@ -663,13 +663,13 @@ public final class InjectorComponent implements ComponentInjector {
     }
 
     private CustomerProfileFragment injectCustomerProfileFragment(CustomerProfileFragment instance) {
-        CustomerProfileFragmentMembersInjector.injectApiService(instance, serviceProvider.get());
-        CustomerProfileFragmentMembersInjector.injectRetrofit(
+        CustomerProfileFragmentMembersInjector.injectProfileRepository(instance, serviceProvider.get());
+        CustomerProfileFragmentMembersInjector.injectApiClient(
                 instance,
                 Preconditions.checkNotNull(
                         appComponent.getRetrofit(),
                         "Cannot return null from a non-@Nullable component method"));
-        CustomerProfileFragmentMembersInjector.injectRequestManager(
+        CustomerProfileFragmentMembersInjector.injectImageLoader(
                 instance,
                 Preconditions.checkNotNull(
                         appComponent.getRequestManager(),
@@ -824,7 +824,7 @@ public final class InjectorComponent implements ComponentInjector {
 
     /**
      * injectPresenter receives the shared ApiService, the same value the fragment counterpart gets
-     * through injectApiService.
+     * through its own injectPresenter.
      */
     private MapAroundActivity injectMapAroundActivity(MapAroundActivity instance) {
         MapAroundActivity_MembersInjector.injectPresenter(instance, serviceProvider.get());
@@ -842,13 +842,13 @@ public final class InjectorComponent implements ComponentInjector {
     }
 
     private MapAroundFragment injectMapAroundFragment(MapAroundFragment instance) {
-        MapAroundFragment_MembersInjector.injectApiService(instance, serviceProvider.get());
+        MapAroundFragment_MembersInjector.injectPresenter(instance, serviceProvider.get());
         MapAroundFragment_MembersInjector.injectRetrofit(
                 instance,
                 Preconditions.checkNotNull(
                         appComponent.getRetrofit(),
                         "Cannot return null from a non-@Nullable component method"));
-        MapAroundFragment_MembersInjector.injectRequestManager(
+        MapAroundFragment_MembersInjector.injectGlideRequestManager(
                 instance,
                 Preconditions.checkNotNull(
                         appComponent.getRequestManager(),
@@ -872,16 +872,17 @@ public final class InjectorComponent implements ComponentInjector {
     }
 
     /**
-     * The service goes in through injectProfileService. MyProfileFragment is wired identically.
+     * The service goes in through injectProfileRepository. MyProfileFragment takes the same values,
+     * with the service through injectProfileService.
      */
     private MyProfileActivity injectMyProfileActivity(MyProfileActivity instance) {
-        MyProfileActivityInjector.injectProfileService(instance, serviceProvider.get());
+        MyProfileActivityInjector.injectProfileRepository(instance, serviceProvider.get());
         MyProfileActivityInjector.injectRetrofit(
                 instance,
                 Preconditions.checkNotNull(
                         appComponent.getRetrofit(),
                         "Cannot return null from a non-@Nullable component method"));
-        MyProfileActivityInjector.injectRequestManager(
+        MyProfileActivityInjector.injectGlide(
                 instance,
                 Preconditions.checkNotNull(
                         appComponent.getRequestManager(),
@@ -1071,7 +1072,7 @@ public final class InjectorComponent implements ComponentInjector {
                 Preconditions.checkNotNull(
                         appComponent.getRetrofit(),
                         "Cannot return null from a non-@Nullable component method"));
-        ShowFollowersFragmentMembersInjector.injectGlide(
+        ShowFollowersFragmentMembersInjector.injectRequestManager(
                 instance,
                 Preconditions.checkNotNull(
                         appComponent.getRequestManager(),
@@ -1113,7 +1114,7 @@ public final class InjectorComponent implements ComponentInjector {
      * Only the service and Retrofit, the same as SignUpPhoneFragment.
      */
     private SignUpEmailFragment injectSignUpEmailFragment(SignUpEmailFragment instance) {
-        SignUpEmailFragment_MembersInjector.injectApiService(instance, serviceProvider.get());
+        SignUpEmailFragment_MembersInjector.injectAuthService(instance, serviceProvider.get());
         SignUpEmailFragment_MembersInjector.injectRetrofit(
                 instance,
                 Preconditions.checkNotNull(
@@ -1123,7 +1124,7 @@ public final class InjectorComponent implements ComponentInjector {
     }
 
     private SignUpPhoneFragment injectSignUpPhoneFragment(SignUpPhoneFragment instance) {
-        SignUpPhoneFragment_MembersInjector.injectApiService(instance, serviceProvider.get());
+        SignUpPhoneFragment_MembersInjector.injectAuthService(instance, serviceProvider.get());
         SignUpPhoneFragment_MembersInjector.injectRetrofit(
                 instance,
                 Preconditions.checkNotNull(

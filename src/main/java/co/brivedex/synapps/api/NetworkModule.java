@@ -20,6 +20,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class NetworkModule {
 
@@ -48,24 +49,24 @@ public class NetworkModule {
         interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-        clientBuilder.a(60000, TimeUnit.MILLISECONDS);
-        clientBuilder.b(60000, TimeUnit.MILLISECONDS);
-        clientBuilder.c(60000, TimeUnit.MILLISECONDS);
-        clientBuilder.a(interceptor);
+        clientBuilder.connectTimeout(60000, TimeUnit.MILLISECONDS);
+        clientBuilder.readTimeout(60000, TimeUnit.MILLISECONDS);
+        clientBuilder.writeTimeout(60000, TimeUnit.MILLISECONDS);
+        clientBuilder.addInterceptor(interceptor);
         // Adds the stored token and client headers to every request
-        clientBuilder.a(chain -> {
+        clientBuilder.addInterceptor(chain -> {
             Request.Builder builder = chain.request().newBuilder();
             // Read on every request, so a token saved after the client is built is still sent.
             String token = pref.getString("Token", "");
-            builder.b("Authorization", token);
-            builder.b("User_Agent", "ANDROID");
-            builder.b("Cache-control", "no-cache");
+            builder.addHeader("Authorization", token);
+            builder.addHeader("User_Agent", "ANDROID");
+            builder.addHeader("Cache-control", "no-cache");
             Response originalResponse = chain.proceed(builder.build());
-            originalResponse.c();
+            originalResponse.body();
             return originalResponse;
         });
         clientBuilder.cache(cache);
-        clientBuilder.a(true);
+        clientBuilder.retryOnConnectionFailure(true);
 
         return clientBuilder.build();
     }
@@ -76,13 +77,13 @@ public class NetworkModule {
         Retrofit.Builder builder = new Retrofit.Builder();
 
         builder.addConverterFactory(GsonConverterFactory.create(gsonObject));
-        builder.a(retrofit2.u.b.k.a());
-        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.a());
+        builder.addConverterFactory(ScalarsConverterFactory.create());
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 
 
         // Retrofit requires the base URL to end with a slash; relative endpoint paths resolve
         // under it.
-        builder.baseUrl("https://app-server.example/public/");
+        builder.baseUrl(System.getProperty("synapps.api.url", "https://app-server.example/public/"));
         builder.client(okHttpClient);
 
         return builder.build();

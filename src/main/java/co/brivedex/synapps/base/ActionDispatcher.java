@@ -26,12 +26,12 @@ public class ActionDispatcher {
 
 
     public void sendFirstAction(int requestId) {
-        EventBus.c().a(new CommentCountEvent(requestId));
+        EventBus.getDefault().post(new CommentCountEvent(requestId));
 
         service.bookmarkPost(requestId)
-                .b(io.reactivex.e0.b_2.b())
-                .a(io.reactivex.y.b.a_2.a())
-                .b()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .retry()
                 .subscribe(new BaseObserver<BaseResponseModel>() {
                     // The response body is not read. The event sent at the top of the method is
                     // the only signal this class produces.
@@ -56,12 +56,12 @@ public class ActionDispatcher {
 
     public void sendSecondAction(int requestId) {
 
-        EventBus.c().a(new NotificationCountEvent(requestId));
+        EventBus.getDefault().post(new NotificationCountEvent(requestId));
 
         service.likePost(requestId)
-                .b(io.reactivex.e0.b_2.b())
-                .a(io.reactivex.y.b.a_2.a())
-                .b()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .retry()
                 .subscribe(new BaseObserver<BaseResponseModel>() {
                     @Override
                     protected void onSuccess(BaseResponseModel model) {
@@ -83,12 +83,12 @@ public class ActionDispatcher {
 
 
     public void sendThirdAction(int requestId) {
-        EventBus.c().a(new PageChangedEvent(requestId));
+        EventBus.getDefault().post(new PageChangedEvent(requestId));
 
         service.likePost(requestId)
-                .b(io.reactivex.e0.b_2.b())
-                .a(io.reactivex.y.b.a_2.a())
-                .b()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .retry()
                 .subscribe(new BaseObserver<BaseResponseModel>() {
                     @Override
                     protected void onSuccess(BaseResponseModel model) {
@@ -110,12 +110,12 @@ public class ActionDispatcher {
     public void sendFourthAction(int requestId) {
 
         // Sends ZoomEvent, then calls unbookmarkPost for the same requestId.
-        EventBus.c().a(new ZoomEvent(requestId));
+        EventBus.getDefault().post(new ZoomEvent(requestId));
 
         service.unbookmarkPost(requestId)
-                .b(io.reactivex.e0.b_2.b())
-                .a(io.reactivex.y.b.a_2.a())
-                .b()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .retry()
                 .subscribe(new BaseObserver<BaseResponseModel>() {
                     @Override
                     protected void onSuccess(BaseResponseModel model) {
@@ -137,12 +137,12 @@ public class ActionDispatcher {
     public void sendFifthAction(int requestId) {
 
         // Sends ScrollEvent, then calls unlikePost for the same requestId.
-        EventBus.c().a(new ScrollEvent(requestId));
+        EventBus.getDefault().post(new ScrollEvent(requestId));
 
         service.unlikePost(requestId)
-                .b(io.reactivex.e0.b_2.b())
-                .a(io.reactivex.y.b.a_2.a())
-                .b()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .retry()
                 .subscribe(new BaseObserver<BaseResponseModel>() {
                     @Override
                     protected void onSuccess(BaseResponseModel model) {

@@ -191,12 +191,12 @@ public class ActivityLauncher {
     }
 
     /**
-     * The model goes through Parcels.a, so EditPostActivity must read the "model" extra back
+     * The model goes through Parcels.wrap, so EditPostActivity must read the "model" extra back
      * through the same library.
      */
     public static void launchEditPost(final Activity activity, PostModel model) {
         Intent intent = new Intent(activity, EditPostActivity.class);
-        intent.putExtra("model", Parcels.a(model));
+        intent.putExtra("model", Parcels.wrap(model));
         activity.startActivity(intent);
     }
 
@@ -248,7 +248,7 @@ public class ActivityLauncher {
 
     public static void launchComments(final Activity activity, PostModel model) {
         Intent intent = new Intent(activity, CommentsActivity.class);
-        intent.putExtra("postModelTag", Parcels.a(model));
+        intent.putExtra("postModelTag", Parcels.wrap(model));
         activity.startActivity(intent);
     }
 
@@ -270,13 +270,13 @@ public class ActivityLauncher {
 
     public static void launchEditProfile(final Activity activity, EditProfileModel model) {
         Intent intent = new Intent(activity, EditProfile.class);
-        intent.putExtra("model", Parcels.a(model));
+        intent.putExtra("model", Parcels.wrap(model));
         activity.startActivity(intent);
     }
 
     public static void launchTagPeople(final Activity activity, List<TaggedPeopleModel> model) {
         Intent intent = new Intent(activity, TagPeople.class);
-        intent.putExtra("list", Parcels.a(model));
+        intent.putExtra("list", Parcels.wrap(model));
         activity.startActivity(intent);
     }
 
@@ -293,12 +293,12 @@ public class ActivityLauncher {
     public static void launchCreateVideoPost(final Activity activity, String videoPath,
                                              int videoFrameWidth, int videoFrameHeight) {
         Intent intent = new Intent(activity, CreateVideoPost.class);
-        // Even the plain path and the two sizes go through Parcels.a. CreateVideoPost must read
+        // Even the plain path and the two sizes go through Parcels.wrap. CreateVideoPost must read
         // these extras in that form, not as a plain String or int. launchFilterVideo, by contrast,
         // passes its path as a raw String.
-        intent.putExtra("path", Parcels.a(videoPath));
-        intent.putExtra("width", Parcels.a(videoFrameWidth));
-        intent.putExtra("height", Parcels.a(videoFrameHeight));
+        intent.putExtra("path", Parcels.wrap(videoPath));
+        intent.putExtra("width", Parcels.wrap(videoFrameWidth));
+        intent.putExtra("height", Parcels.wrap(videoFrameHeight));
         activity.startActivity(intent);
     }
 
@@ -306,7 +306,7 @@ public class ActivityLauncher {
     public static void launchMapAroundActivity(final Activity activity,
                                                List<PetTypeModel> petTypesList) {
         Intent intent = new Intent(activity, MapAroundActivity.class);
-        intent.putExtra("petTypesTag", Parcels.a(petTypesList));
+        intent.putExtra("petTypesTag", Parcels.wrap(petTypesList));
         activity.startActivity(intent);
     }
 

@@ -29,7 +29,7 @@ public class RequestController {
      * Every subscription made by the fetch methods is handed to this object, so dispose() reaches
      * all of them.
      */
-    public io.reactivex.disposables.a_2 disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
 
 
     /**
@@ -37,7 +37,7 @@ public class RequestController {
      * instances.
      */
     protected RequestController() {
-        disposables = new io.reactivex.disposables.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
 
@@ -48,9 +48,9 @@ public class RequestController {
         followAndUnfollow.setVisibility(View.INVISIBLE);
         fetchProgress.setVisibility(View.VISIBLE);
         service.followUser(userId)
-                .b(io.reactivex.e0.b_2.b())
-                .a(io.reactivex.y.b.a_2.a())
-                .b()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .retry()
                 .subscribe(new BaseObserver<StatsResponse>() {
                     @Override
                     protected void onSuccess(StatsResponse model) {
@@ -60,15 +60,15 @@ public class RequestController {
                         followAndUnfollow.setVisibility(View.VISIBLE);
                         // Events go out only for a non-error response that carries stats.
                         // Otherwise the call ends after the views are reset.
-                        if (!model.isError() && model.getResults() != null && model.getResults().getStats() != null) {
-                            EventBus.c().a(new MediaTypeEvent(model.getResults().getStats()));
+                        if (!model.isError() && model.getData() != null && model.getData().getUser() != null) {
+                            EventBus.getDefault().post(new MediaTypeEvent(model.getData().getUser()));
                             // load() routes only types 0 and 1 here. Each of them adds one event
                             // after MediaTypeEvent.
                             if (requestType == 0) {
-                                EventBus.c().a(new TabEvent(userId));
+                                EventBus.getDefault().post(new TabEvent(userId));
                             }
                             if (requestType == 1) {
-                                EventBus.c().a(new GalleryIndexEvent(userId));
+                                EventBus.getDefault().post(new GalleryIndexEvent(userId));
                             }
                         }
                     }
@@ -81,7 +81,7 @@ public class RequestController {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.b(d);
+                        disposables.add(d);
                     }
                 });
 
@@ -96,9 +96,9 @@ public class RequestController {
         followAndUnfollow.setVisibility(View.INVISIBLE);
         fetchProgress.setVisibility(View.VISIBLE);
         service.unfollowUser(userId)
-                .b(io.reactivex.e0.b_2.b())
-                .a(io.reactivex.y.b.a_2.a())
-                .b()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .retry()
                 .subscribe(new BaseObserver<StatsResponse>() {
                     @Override
                     protected void onSuccess(StatsResponse model) {
@@ -106,16 +106,16 @@ public class RequestController {
                         followAndUnfollow.setVisibility(View.VISIBLE);
                         // The same guard applies here: without stats, none of the events below is
                         // sent.
-                        if (!model.isError() && model.getResults() != null && model.getResults().getStats() != null) {
-                            EventBus.c().a(new MediaTypeEvent(model.getResults().getStats()));
+                        if (!model.isError() && model.getData() != null && model.getData().getUser() != null) {
+                            EventBus.getDefault().post(new MediaTypeEvent(model.getData().getUser()));
                             if (requestType == 2) {
-                                EventBus.c().a(new LikeCountEvent(userId));
+                                EventBus.getDefault().post(new LikeCountEvent(userId));
                             }
                             if (requestType == 3) {
-                                EventBus.c().a(new ThemeEvent(userId));
+                                EventBus.getDefault().post(new ThemeEvent(userId));
                             }
                             if (requestType == 4) {
-                                EventBus.c().a(new SpanCountEvent(userId));
+                                EventBus.getDefault().post(new SpanCountEvent(userId));
                             }
                         }
                     }
@@ -128,7 +128,7 @@ public class RequestController {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.b(d);
+                        disposables.add(d);
                     }
                 });
     }

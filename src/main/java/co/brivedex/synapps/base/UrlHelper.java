@@ -7,7 +7,7 @@ public class UrlHelper {
      * gives a double slash, and null appends the text "null".
      */
     public static String toPublicUrl(String relativeUrl) {
-        return "http://app-host.example/public/" + relativeUrl;
+        return System.getProperty("synapps.media.url", "http://app-host.example/public/") + relativeUrl;
     }
 
 }

@@ -57,23 +57,23 @@ public class BoostFragment extends DialogFragment implements BoostView {
 
     @Override
     public void showSuccess(String message) {
-        ToastHelper.showToast(z(), message, false);
-        L0();
+        ToastHelper.showToast(getActivity(), message, false);
+        dismiss();
     }
 
     @Override
     public void showError(String message) {
         // a generic error text is shown instead of the raw message
-        ToastHelper.showToast(z(), T().getString(R.string.onError), false);
-        L0();
+        ToastHelper.showToast(getActivity(), getResources().getString(R.string.onError), false);
+        dismiss();
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        j(false);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setCancelable(false);
         setStyle(STYLE_NO_FRAME, R.style.dialogStyleHalf);
-        ((App) Objects.requireNonNull(z()).getApplication()).getAppComponent().inject(this);
+        ((App) Objects.requireNonNull(getActivity()).getApplication()).getAppComponent().inject(this);
         // Must come after the inject call, because the presenter keeps dataManager in a final
         // field.
         presenter = new BoostPresenter(dataManager, this);
@@ -82,18 +82,18 @@ public class BoostFragment extends DialogFragment implements BoostView {
     @Override
     public void onBoosted() {
         // The event carries no data, so receivers have to fetch the profile themselves.
-        EventBus.c().a(new ProfileRefreshEvent());
-        L0();
+        EventBus.getDefault().post(new ProfileRefreshEvent());
+        dismiss();
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Dispose before unbinding so a late response does not call back into this fragment.
         presenter.dispose();
         unbinder.unbind();

@@ -35,9 +35,9 @@ public class BoostPresenter {
     void boost() {
         // The argument is fixed; each call starts an independent request.
         dataManager.promoteProfile(1)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .serialize()
                 .subscribe(new BaseObserver<BaseResponseModel>() {
                     @Override
                     protected void onSuccess(BaseResponseModel response) {
@@ -59,7 +59,7 @@ public class BoostPresenter {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Collected so dispose() can cancel a request that is still running.
-                        disposables.b(d);
+                        disposables.add(d);
                     }
                 });
     }

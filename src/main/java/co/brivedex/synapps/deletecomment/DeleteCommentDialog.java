@@ -54,7 +54,7 @@ public class DeleteCommentDialog extends DialogFragment implements DeleteComment
         Bundle args = new Bundle();
         args.putInt("postId", postId);
         args.putInt("commentId", commentId);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -76,44 +76,44 @@ public class DeleteCommentDialog extends DialogFragment implements DeleteComment
     @Override
     public void onSuccess(String error) {
         // Shows the server's message text for a response flagged as an error.
-        ToastHelper.showToast(z(), error, false);
-        L0();
+        ToastHelper.showToast(getActivity(), error, false);
+        dismiss();
     }
 
     @Override
     public void onError(String error) {
         // The error text passed in is ignored; a fixed string resource is shown.
-        ToastHelper.showToast(z(), T().getString(R.string.onError), false);
-        L0();
+        ToastHelper.showToast(getActivity(), getResources().getString(R.string.onError), false);
+        dismiss();
     }
 
     @Override
-    public void c(@Nullable Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        j(false);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setCancelable(false);
         setStyle(DialogFragment.STYLE_NO_FRAME, R.style.dialogStyleHalf);
-        ((App) Objects.requireNonNull(z()).getApplication()).getAppComponent().inject(this);
+        ((App) Objects.requireNonNull(getActivity()).getApplication()).getAppComponent().inject(this);
 
         presenter = new DeleteCommentPresenter(service, this);
-        postId = E().getInt("postId");
-        commentId = E().getInt("commentId");
+        postId = getArguments().getInt("postId");
+        commentId = getArguments().getInt("commentId");
     }
 
     @Override
     public void onCommentDeleted() {
         // Subscribers receive both ids so they can remove the comment.
-        EventBus.getDefault().a(new CommentDeletedEvent(postId,commentId));
-        L0();
+        EventBus.getDefault().post(new CommentDeletedEvent(postId,commentId));
+        dismiss();
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Disposing drops the pending request, so no callback reaches this dialog after teardown.
         presenter.dispose();
         unbinder.unbind();

@@ -51,7 +51,7 @@ public class DeletePostDialog extends DialogFragment implements DeletePostView {
         DeletePostDialog fragment = new DeletePostDialog();
         Bundle args = new Bundle();
         args.putInt("postId", postId);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -71,43 +71,43 @@ public class DeletePostDialog extends DialogFragment implements DeletePostView {
 
     @Override
     public void onSuccess(String error) {
-        ToastHelper.showToast(z(), error, false);
-        L0();
+        ToastHelper.showToast(getActivity(), error, false);
+        dismiss();
     }
 
     @Override
     public void onPostDeleted(int id) {
         // Posts a ReportEvent carrying the deleted post's id.
-        EventBus.getDefault().a(new ReportEvent(id));
-        L0();
+        EventBus.getDefault().post(new ReportEvent(id));
+        dismiss();
     }
 
     @Override
     public void onError(String error) {
         // The error text passed in is ignored; a fixed string resource is shown.
-        ToastHelper.showToast(z(), T().getString(R.string.onError), false);
-        L0();
+        ToastHelper.showToast(getActivity(), getResources().getString(R.string.onError), false);
+        dismiss();
     }
 
     @Override
-    public void c(@Nullable Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        j(false);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setCancelable(false);
         setStyle(DialogFragment.STYLE_NO_FRAME, R.style.dialogStyleHalf);
-        ((App) Objects.requireNonNull(z()).getApplication()).getAppComponent().inject(this);
+        ((App) Objects.requireNonNull(getActivity()).getApplication()).getAppComponent().inject(this);
 
         presenter = new DeletePostPresenter(service, this);
-        postId = E().getInt("postId");
+        postId = getArguments().getInt("postId");
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Disposing drops the pending request, so no callback reaches this dialog afterwards.
         presenter.dispose();
         unbinder.unbind();

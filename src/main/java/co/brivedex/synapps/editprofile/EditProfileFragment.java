@@ -58,41 +58,41 @@ public class EditProfileFragment extends DialogFragment implements EditProfileVi
     public void onProfileEdited(EditProfileModel data) {
         // Subscribers get the model exactly as the presenter received it; the presenter never
         // passes null here.
-        EventBus.c().a(new EditProfileEvent(data));
-        L0();
+        EventBus.getDefault().post(new EditProfileEvent(data));
+        dismiss();
     }
 
     @Override
     public void showSuccess(String message) {
-        ToastHelper.showToast(z(), message, false);
-        L0();
+        ToastHelper.showToast(getActivity(), message, false);
+        dismiss();
     }
 
     @Override
     public void showError(String message) {
         // a generic error text is shown instead of the raw message
-        ToastHelper.showToast(z(), T().getString(R.string.onError), false);
-        L0();
+        ToastHelper.showToast(getActivity(), getResources().getString(R.string.onError), false);
+        dismiss();
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        j(false);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setCancelable(false);
         setStyle(STYLE_NO_FRAME, R.style.dialogStyleHalf);
-        ((App) Objects.requireNonNull(z()).getApplication()).getAppComponent().inject(this);
+        ((App) Objects.requireNonNull(getActivity()).getApplication()).getAppComponent().inject(this);
         // Must follow the inject call; the presenter captures dataManager in a final field.
         presenter = new EditProfilePresenter(dataManager, this);
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Dispose before unbinding so a late response does not reach the view.
         presenter.dispose();
         unbinder.unbind();

@@ -40,9 +40,9 @@ class EditProfilePresenter {
     void updateProfile() {
         dataManager
                 .getGeneralAccount()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .serialize()
                 .subscribe(new BaseObserver<EditProfileUpdateResponse>() {
                     @Override
                     protected void onSuccess(EditProfileUpdateResponse response) {
@@ -68,7 +68,7 @@ class EditProfilePresenter {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Kept so dispose() can cancel the request if it is still running.
-                        disposables.b(d);
+                        disposables.add(d);
                     }
                 });
     }

@@ -3,12 +3,12 @@ package co.brivedex.synapps.homepager;
 import co.brivedex.synapps.fragments.directFragment.DirectFragment;
 import co.brivedex.synapps.fragments.homeBaseFragment.HomeBaseFragment;
 
-public class HomePagerAdapter extends androidx.fragment.app.m {
+public class HomePagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
 
     private HomeBaseFragment homeFragment;
 
-    public HomePagerAdapter(androidx.fragment.app.i fm) {
+    public HomePagerAdapter(androidx.fragment.app.FragmentManager fm) {
         super(fm);
         // This one instance is returned for position 0 and by getHomeFragment, so both always
         // refer to the same fragment.
@@ -16,12 +16,12 @@ public class HomePagerAdapter extends androidx.fragment.app.m {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return 2;
     }
 
     @Override
-    public androidx.fragment.app.Fragment c(int position) {
+    public androidx.fragment.app.Fragment getItem(int position) {
 
         switch (position) {
             case 0:

@@ -57,23 +57,23 @@ public class LogoutFragment extends DialogFragment implements LogoutView {
 
     @Override
     public void showSuccess(String message) {
-        ToastHelper.showToast(z(), message, false);
-        L0();
+        ToastHelper.showToast(getActivity(), message, false);
+        dismiss();
     }
 
     @Override
     public void showError(String message) {
         // a generic error text is shown instead of the raw message
-        ToastHelper.showToast(z(), T().getString(R.string.onError), false);
-        L0();
+        ToastHelper.showToast(getActivity(), getResources().getString(R.string.onError), false);
+        dismiss();
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        j(false);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setCancelable(false);
         setStyle(STYLE_NO_FRAME, R.style.dialogStyleHalf);
-        ((App) Objects.requireNonNull(z()).getApplication()).getAppComponent().inject(this);
+        ((App) Objects.requireNonNull(getActivity()).getApplication()).getAppComponent().inject(this);
         // Must follow the inject call above: the presenter keeps dataManager in a final field, so
         // building it earlier would capture null.
         presenter = new LogoutPresenter(dataManager, this);
@@ -81,18 +81,18 @@ public class LogoutFragment extends DialogFragment implements LogoutView {
 
     @Override
     public void onLogout() {
-        L0();
-        ActivityLauncher.launchLogin(z());
+        dismiss();
+        ActivityLauncher.launchLogin(getActivity());
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Disposing first keeps a response that arrives later from reaching the view callbacks.
         presenter.dispose();
         unbinder.unbind();

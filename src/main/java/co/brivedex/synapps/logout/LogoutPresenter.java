@@ -31,9 +31,9 @@ public class LogoutPresenter {
     void logout() {
         dataManager
                 .logout()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .serialize()
                 .subscribe(new BaseObserver<BaseResponseModel>() {
                     @Override
                     protected void onSuccess(BaseResponseModel response) {
@@ -56,7 +56,7 @@ public class LogoutPresenter {
                     public void onSubscribe(Disposable d) {
                         // The Disposable is handed to disposables, the container that dispose()
                         // clears.
-                        disposables.b(d);
+                        disposables.add(d);
                     }
                 });
     }

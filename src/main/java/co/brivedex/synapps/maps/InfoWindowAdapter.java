@@ -43,10 +43,10 @@ public class InfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
         this.glide = glide;
         this.options = new RequestOptions();
 
-        options.a(com.bumptech.glide.load.engine.h.a);
-        options.d();
-        options.b(R.drawable.ic_empty_profile);
-        options.a(R.drawable.ic_empty_profile);
+        options.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        options.dontAnimate();
+        options.placeholder(R.drawable.ic_empty_profile);
+        options.error(R.drawable.ic_empty_profile);
 
 
     }
@@ -60,12 +60,12 @@ public class InfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
 
         Gson gson = new Gson();
         // Parsed again on every call, so the window reflects the marker's current JSON.
-        User model = gson.fromJson(marker.b(), User.class);
+        User model = gson.fromJson(marker.getSnippet(), User.class);
 
         // A failure while starting the photo load is swallowed. The text fields below are still
         // filled.
         try {
-            glide.a(UrlHelper.toPublicUrl(model.getProfilePhoto())).a(options).b(new RequestListener<Drawable>() {
+            glide.load(UrlHelper.toPublicUrl(model.getProfilePhoto())).apply(options).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     // Returning false lets Glide show the error drawable.
@@ -82,8 +82,8 @@ public class InfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
                     // refresh the shown info window once the photo has loaded
                     Runnable r = () -> {
 
-                        if (marker.c()) {
-                            marker.d();
+                        if (marker.isInfoWindowShown()) {
+                            marker.showInfoWindow();
                         }
                     };
                     // Returning false below lets Glide put the drawable on the view after this
@@ -94,7 +94,7 @@ public class InfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
                 }
 
 
-            }).a(image);
+            }).into(image);
         } catch (Exception e) {
 
         }
@@ -114,7 +114,7 @@ public class InfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
      * Fills and returns the shared view for every marker.
      */
     @Override
-    public View b(Marker marker) {
+    public View getInfoWindow(Marker marker) {
 
         fillInfoWindow(marker, infoView);
         return infoView;
@@ -125,7 +125,7 @@ public class InfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
      * Returns null for every marker.
      */
     @Override
-    public View a(Marker marker) {
+    public View getInfoContents(Marker marker) {
         return null;
     }
 }

@@ -52,14 +52,14 @@ public class EditProfileModel$$Parcelable
     }
 
     public static void write(EditProfileModel model, Parcel parcel, int flags, IdentityCollection identitySet) {
-        int identity = identitySet .a(model);
+        int identity = identitySet .getKey(model);
         if (identity != -1) {
             // Already written: only a back-reference to the earlier instance
             parcel.writeInt(identity);
         } else {
             // Both branches start with one int, which read consumes first to choose between the
             // two forms.
-            parcel.writeInt(identitySet .b(model));
+            parcel.writeInt(identitySet .put(model));
             parcel.writeInt(model.getIs_private());
             parcel.writeInt(model.isIs_promoted() ? 1 : 0);
             parcel.writeString(model.getAccount_type());
@@ -132,17 +132,17 @@ public class EditProfileModel$$Parcelable
     public static EditProfileModel read(Parcel parcel, IdentityCollection identitySet) {
         EditProfileModel result;
         int identity = parcel .readInt();
-        if (identitySet .a(identity)) {
-            if (identitySet .c(identity)) {
+        if (identitySet .containsKey(identity)) {
+            if (identitySet .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((EditProfileModel) identitySet .b(identity));
+            return ((EditProfileModel) identitySet .get(identity));
         }
-        int reservation = identitySet .a();
+        int reservation = identitySet .reserve();
         EditProfileModel model = new EditProfileModel();
         // The instance goes into identitySet before any field is read, ahead of the nested
         // PetTypeModel and PostModel reads that use the same set.
-        identitySet .a(reservation, model);
+        identitySet .put(reservation, model);
         model.setIs_private(parcel .readInt());
         // Only 1 becomes true, since write stores 1 or 0.
         model.setIs_promoted(parcel .readInt()== 1);
@@ -213,7 +213,7 @@ public class EditProfileModel$$Parcelable
         model.setUsername(parcel .readString());
         model.setPosts_count(parcel .readInt());
         result = model;
-        identitySet .a(identity, result);
+        identitySet .put(identity, result);
         return result;
     }
 

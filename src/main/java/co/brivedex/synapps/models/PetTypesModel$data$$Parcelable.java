@@ -41,12 +41,12 @@ public class PetTypesModel$data$$Parcelable
     }
 
     public static void write(PetTypesModel.data petTypesData, Parcel parcel, int flags, IdentityCollection identitySet) {
-        int identity = identitySet .a(petTypesData);
+        int identity = identitySet .getKey(petTypesData);
         if (identity != -1) {
             // Already written: only a back-reference to the earlier instance
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identitySet .b(petTypesData));
+            parcel.writeInt(identitySet .put(petTypesData));
             // -1 marks a null list, so null and empty stay distinct. An empty list writes 0, and
             // three pet types write 3 followed by three nested records.
             if (petTypesData .getChildData() == null) {
@@ -68,17 +68,17 @@ public class PetTypesModel$data$$Parcelable
     public static PetTypesModel.data read(Parcel parcel, IdentityCollection identitySet) {
         PetTypesModel.data result;
         int identity = parcel .readInt();
-        if (identitySet .a(identity)) {
-            if (identitySet .c(identity)) {
+        if (identitySet .containsKey(identity)) {
+            if (identitySet .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((PetTypesModel.data) identitySet .b(identity));
+            return ((PetTypesModel.data) identitySet .get(identity));
         }
-        int reservation = identitySet .a();
+        int reservation = identitySet .reserve();
         PetTypesModel.data petTypesData = new PetTypesModel.data();
         // Registered with identitySet before the nested PetTypeModel reads, which share the same
         // set.
-        identitySet .a(reservation, petTypesData);
+        identitySet .put(reservation, petTypesData);
         int childDataCount = parcel .readInt();
         List<PetTypeModel> childData;
         // Negative means null; 0 gives an empty list.
@@ -93,7 +93,7 @@ public class PetTypesModel$data$$Parcelable
         petTypesData.setChildData(childData);
         petTypesData.setCurrent_page(parcel .readInt());
         result = petTypesData;
-        identitySet .a(identity, result);
+        identitySet .put(identity, result);
         return result;
     }
 

@@ -16,8 +16,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.Html;
 
-import androidx.core.app.h.d_2;
-import androidx.core.app.h.e_2;
+import androidx.core.app.NotificationCompat;
 
 import co.brivedex.synapps.R;
 import co.brivedex.synapps.base.UrlHelper;
@@ -39,32 +38,32 @@ public class NotificationHelper {
 
         // The message may hold HTML; it is flattened to plain text for both the big text and the
         // content text.
-        e_2 style = new e_2();
-        style.a(Html.fromHtml(message).toString());
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(Html.fromHtml(message).toString());
 
         // The app name doubles as the channel id; the builder and the channel must use the same
         // string.
         final String default_notification_channel_id = context.getResources().getString(R.string.app_name);
-        d_2 noti = new d_2(context, default_notification_channel_id);
-        noti.a(System.currentTimeMillis());
+        NotificationCompat.Builder noti = new NotificationCompat.Builder(context, default_notification_channel_id);
+        noti.setWhen(System.currentTimeMillis());
 
         // Below Android O these builder settings decide sound, lights and vibration. From O on,
         // the channel's settings apply instead.
-        noti.c(context.getApplicationInfo().icon)
-                .a(true)
-                .b(title)
-                .a(sounds)
-                .a(style)
-                .a(new long[]{1000, 1000})
-                .b(Notification.PRIORITY_DEFAULT)
-                .a(Color.BLUE, 3000, 3000)
-                .a(downloadBitmap(url))
-                .a((CharSequence) Html.fromHtml(message).toString());
+        noti.setSmallIcon(context.getApplicationInfo().icon)
+                .setAutoCancel(true)
+                .setContentTitle(title)
+                .setSound(sounds)
+                .setStyle(style)
+                .setVibrate(new long[]{1000, 1000})
+                .setPriority(Notification.PRIORITY_DEFAULT)
+                .setLights(Color.BLUE, 3000, 3000)
+                .setLargeIcon(downloadBitmap(url))
+                .setContentText((CharSequence) Html.fromHtml(message).toString());
 
         if (pendingIntent != null) {
-            noti.a(pendingIntent);
+            noti.setContentIntent(pendingIntent);
         }
-        noti.a(new long[]{1000, 1000});
+        noti.setVibrate(new long[]{1000, 1000});
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -86,7 +85,7 @@ public class NotificationHelper {
             notificationManager.createNotificationChannel(notificationChannel);
         }
         // The id is always 0, so each notification replaces the previous one.
-        notificationManager.notify(id, noti.a());
+        notificationManager.notify(id, noti.build());
     }
 
     /**
@@ -204,7 +203,8 @@ public class NotificationHelper {
     }
 
     private static PendingIntent createOpenPendingIntent(Context context, JSONObject data) {
-        // FLAG_ONE_SHOT lets the tap start the opened service only once.
-        return PendingIntent.getService(context, 0, createOpenIntent(context, data), PendingIntent.FLAG_ONE_SHOT);
+        // FLAG_ONE_SHOT lets the tap start the opened service only once. FLAG_IMMUTABLE is required
+        // from Android 12 on, where a PendingIntent without a mutability flag throws.
+        return PendingIntent.getService(context, 0, createOpenIntent(context, data), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
     }
 }

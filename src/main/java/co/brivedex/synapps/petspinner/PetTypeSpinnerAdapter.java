@@ -14,7 +14,7 @@ import co.brivedex.synapps.R;
 import co.brivedex.synapps.base.UrlHelper;
 import co.brivedex.synapps.models.PetTypeModel;
 
-import com.bumptech.glide.j;
+import com.bumptech.glide.RequestManager;
 
 import java.util.List;
 
@@ -24,13 +24,13 @@ import java.util.List;
  */
 public class PetTypeSpinnerAdapter extends BaseAdapter {
 
-    private final j glide;
+    private final RequestManager glide;
     private Context context;
     private List<PetTypeModel> pets;
     private LayoutInflater inflter;
 
 
-    public PetTypeSpinnerAdapter(Context applicationContext, j glide, List<PetTypeModel> pets) {
+    public PetTypeSpinnerAdapter(Context applicationContext, RequestManager glide, List<PetTypeModel> pets) {
         this.context = applicationContext;
         this.pets = pets;
         this.glide = glide;
@@ -66,13 +66,13 @@ public class PetTypeSpinnerAdapter extends BaseAdapter {
 
         if (i == 0) {
             glide
-                    .a("")
-                    .a(spinnerImage);
+                    .load("")
+                    .into(spinnerImage);
             spinnerText.setText(context.getResources().getString(R.string.none));
         } else {
             glide
-                    .a(UrlHelper.toPublicUrl(pets.get(i - 1).getIcon()))
-                    .a(spinnerImage);
+                    .load(UrlHelper.toPublicUrl(pets.get(i - 1).getIcon()))
+                    .into(spinnerImage);
             spinnerText.setText(pets.get(i - 1).getTitle());
         }
 
@@ -95,14 +95,14 @@ public class PetTypeSpinnerAdapter extends BaseAdapter {
 
         if (position == 0) {
             glide
-                    .a("")
-                    .a(spinnerImage);
+                    .load("")
+                    .into(spinnerImage);
             spinnerText.setText(context.getResources().getString(R.string.none));
         } else {
             // Same offset as getView; change both together.
             glide
-                    .a(UrlHelper.toPublicUrl(pets.get(position - 1).getIcon()))
-                    .a(spinnerImage);
+                    .load(UrlHelper.toPublicUrl(pets.get(position - 1).getIcon()))
+                    .into(spinnerImage);
             spinnerText.setText(pets.get(position - 1).getTitle());
         }
 

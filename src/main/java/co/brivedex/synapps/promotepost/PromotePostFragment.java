@@ -47,7 +47,7 @@ public class PromotePostFragment extends DialogFragment implements PromotePostVi
         PromotePostFragment fragment = new PromotePostFragment();
         Bundle args = new Bundle();
         args.putInt("postId", postId);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -69,46 +69,46 @@ public class PromotePostFragment extends DialogFragment implements PromotePostVi
 
     @Override
     public void showSuccess(String message) {
-        ToastHelper.showToast(z(), message, false);
-        L0();
+        ToastHelper.showToast(getActivity(), message, false);
+        dismiss();
     }
 
     @Override
     public void onPromoted(int postId) {
         // The event carries the id echoed back by the presenter, which is the one this fragment
         // requested.
-        EventBus.c().a(new VolumeEvent(postId));
-        L0();
+        EventBus.getDefault().post(new VolumeEvent(postId));
+        dismiss();
     }
 
     @Override
     public void showError(String message) {
         // a generic error text is shown instead of the raw message
-        ToastHelper.showToast(z(), T().getString(R.string.onError), false);
-        L0();
+        ToastHelper.showToast(getActivity(), getResources().getString(R.string.onError), false);
+        dismiss();
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        j(false);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setCancelable(false);
         setStyle(STYLE_NO_FRAME, R.style.dialogStyleHalf);
-        ((App) Objects.requireNonNull(z()).getApplication()).getAppComponent().inject(this);
+        ((App) Objects.requireNonNull(getActivity()).getApplication()).getAppComponent().inject(this);
         // Follows the inject call, since the presenter captures dataManager once in a final field.
         presenter = new PromotePostPresenter(dataManager, this);
         // Read once here rather than at request time; the key must equal the one written in
         // newInstance.
-        postId = E().getInt("postId");
+        postId = getArguments().getInt("postId");
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Disposing before unbinding keeps late responses away from the view callbacks.
         presenter.dispose();
         unbinder.unbind();

@@ -40,9 +40,9 @@ public class PromotePostPresenter {
     void promote(int postId) {
         dataManager
                 .promotePost(postId, 3, 0)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .serialize()
                 .subscribe(new BaseObserver<BaseResponseModel>() {
                     @Override
                     protected void onSuccess(BaseResponseModel response) {
@@ -64,7 +64,7 @@ public class PromotePostPresenter {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Stored so dispose() can cancel a request that is still in flight.
-                        disposables.b(d);
+                        disposables.add(d);
                     }
                 });
     }

@@ -3,8 +3,8 @@ package co.brivedex.synapps.signuppager;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import co.brivedex.synapps.fragments.signUpFragment.SignUpEmailFragment;
 import co.brivedex.synapps.fragments.signUpFragment.SignUpPhoneFragment;
@@ -13,10 +13,10 @@ import co.brivedex.synapps.models.TabItem;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SignUpPagerAdapter extends m {
+public class SignUpPagerAdapter extends FragmentPagerAdapter {
     private final List<TabItem> signUpPages;
 
-    public SignUpPagerAdapter(i fragmentManager) {
+    public SignUpPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
         // Pages are built once here, so each position returns the same fragment instance every
         // time.
@@ -44,22 +44,22 @@ public class SignUpPagerAdapter extends m {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return signUpPages.size();
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return signUpPages.get(position).getTitle();
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        super.a(container, position, object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         return signUpPages.get(position).getFragment();
     }
 

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
  * First step of password recovery: collects the phone number and opens SubmitForgotPassword when
@@ -36,7 +36,7 @@ public class ForgotPassword extends BaseActivity implements ForgotPasswordView {
 
     private ForgotPasswordPresenter presenter;
     ApiService service;
-    r retrofit;
+    Retrofit retrofit;
     AppCompatEditText phoneText;
 
     AppCompatButton nextApply;
@@ -127,7 +127,7 @@ public class ForgotPassword extends BaseActivity implements ForgotPasswordView {
         ((App) getApplication()).getAppComponent().inject(this);
         // Paired with the EventBus call in onDestroy, so the handler is detached when the activity
         // goes away.
-        EventBus.c().b(this);
+        EventBus.getDefault().register(this);
         // service is filled by inject() above, so the presenter must be created after it.
         presenter = new ForgotPasswordPresenter(service, this);
         setContentView(R.layout.activity_forgot_password);
@@ -143,7 +143,7 @@ public class ForgotPassword extends BaseActivity implements ForgotPasswordView {
         super.onDestroy();
         // Ends any request still in flight so its callbacks do not reach a destroyed activity.
         presenter.dispose();
-        EventBus.c().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

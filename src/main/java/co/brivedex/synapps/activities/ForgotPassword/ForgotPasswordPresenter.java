@@ -31,9 +31,9 @@ class ForgotPasswordPresenter {
         // to release it.
         view.showLoading();
         service.requestPasswordToken(phone)
-                .b(io.reactivex.e0.b_2.b())
-                .a(io.reactivex.y.b.a_2.a())
-                .b()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .serialize()
                 .subscribe(new BaseObserver<BaseResponseModel>() {
                     @Override
                     protected void onSuccess(BaseResponseModel model) {
@@ -58,7 +58,7 @@ class ForgotPasswordPresenter {
                     public void onSubscribe(Disposable d) {
                         // The subscription is kept in disposables so dispose() from onDestroy can
                         // end it.
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                 });

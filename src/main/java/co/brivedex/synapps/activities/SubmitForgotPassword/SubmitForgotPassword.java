@@ -20,7 +20,7 @@ import co.brivedex.synapps.toast.ToastHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
  * Second step of password recovery: new password, repeat and confirmation code for the mobile
@@ -31,7 +31,7 @@ public class SubmitForgotPassword extends BaseActivity
 
     private SubmitForgotPasswordPresenter presenter;
     ApiService service;
-    r retrofit;
+    Retrofit retrofit;
     AppCompatEditText newPassword;
     AppCompatEditText newPasswordAgain;
     AppCompatEditText confirmCode;
@@ -144,7 +144,7 @@ public class SubmitForgotPassword extends BaseActivity
     public void onPasswordReset() {
         // The LogoutEvent lets ForgotPassword close too, so back navigation does not return to the
         // phone step.
-        EventBus.c().a(new LogoutEvent());
+        EventBus.getDefault().post(new LogoutEvent());
         finish();
     }
 

@@ -30,9 +30,9 @@ class SubmitForgotPasswordPresenter {
         // Locks the fields first. Both callbacks below call hideLoading to release them.
         view.showLoading();
         service.resetPassword(mobile, newPassword, newPasswordAgain, verifyCode)
-                .b(io.reactivex.e0.b_2.b())
-                .a(io.reactivex.y.b.a_2.a())
-                .b()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .serialize()
                 .subscribe(new BaseObserver<BaseResponseModel>() {
                     @Override
                     protected void onSuccess(BaseResponseModel model) {
@@ -55,7 +55,7 @@ class SubmitForgotPasswordPresenter {
                     public void onSubscribe(Disposable d) {
                         // Tracking the subscription lets dispose() from onDestroy end a pending
                         // request.
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                 });

@@ -6,7 +6,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -17,13 +17,13 @@ import co.brivedex.synapps.R;
 import co.brivedex.synapps.api.ApiService;
 import co.brivedex.synapps.toast.ToastHelper;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
  * Screen for changing the account password. All input is checked locally before the presenter
  * sends any request.
  */
-public class ChangePassword extends d_2 implements ChangePasswordView {
+public class ChangePassword extends AppCompatActivity implements ChangePasswordView {
     AppCompatEditText currentPassword;
 
     AppCompatTextView done;
@@ -36,7 +36,7 @@ public class ChangePassword extends d_2 implements ChangePasswordView {
 
     ApiService apiService;
 
-    r retrofit;
+    Retrofit retrofit;
 
     private ChangePasswordPresenter presenter;
 
@@ -157,7 +157,7 @@ public class ChangePassword extends d_2 implements ChangePasswordView {
 
         setContentView(R.layout.activity_change_password);
         // Binding needs the layout set just above. Until it runs, the view fields are null.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // Runs after binding because it uses the bound fields.
         maskPasswordFields();

@@ -4,8 +4,8 @@ import co.brivedex.synapps.api.ApiService;
 import co.brivedex.synapps.base.BaseObserver;
 import co.brivedex.synapps.models.EditProfileUpdateResponse;
 
-import okhttp3.a0;
-import okhttp3.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 class ChangePasswordPresenter {
 
@@ -13,20 +13,20 @@ class ChangePasswordPresenter {
 
     private final ChangePasswordView view;
 
-    private io.reactivex.disposables.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     ChangePasswordPresenter(ApiService apiService, ChangePasswordView view) {
         this.apiService = apiService;
         this.view = view;
 
-        disposables = new io.reactivex.disposables.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     /**
      * Each value is sent with media type text/plain.
      */
-    private a0 toRequestBody(String value) {
-        return a0.a(v.b("text/plain"), value);
+    private RequestBody toRequestBody(String value) {
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
     void dispose() {
@@ -38,13 +38,13 @@ class ChangePasswordPresenter {
         // Loading is shown before the call, and both outcomes below hide it again.
         view.showLoading();
 
-        a0 _oldPass = toRequestBody(oldPass);
-        a0 _newPass = toRequestBody(newPass);
+        RequestBody _oldPass = toRequestBody(oldPass);
+        RequestBody _newPass = toRequestBody(newPass);
 
         apiService.updatePassword(_oldPass, _newPass)
-                .b(io.reactivex.e0.b_2.b())
-                .a(io.reactivex.y.b.a_2.a())
-                .b()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .serialize()
                 .subscribe(new BaseObserver<EditProfileUpdateResponse>() {
                     @Override
                     protected void onSuccess(EditProfileUpdateResponse response) {
@@ -70,10 +70,10 @@ class ChangePasswordPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(io.reactivex.disposables.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         // Every subscription joins disposables, so dispose() ends in-flight
                         // requests too.
-                        disposables.b(d);
+                        disposables.add(d);
                     }
                 });
     }

@@ -27,25 +27,25 @@ public class ChangePassword_ViewBinding implements Unbinder {
 
     View view;
     // The same view fills the done field and also triggers done().
-    view = Utils.a(source, R.id.done, "field 'done' and method 'done'");
-    target.done = Utils.a(view, R.id.done, "field 'done'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.done, "field 'done' and method 'done'");
+    target.done = Utils.castView(view, R.id.done, "field 'done'", AppCompatTextView.class);
     doneView = view;
     // DebouncingOnClickListener drops rapid repeat taps, so one burst of taps submits once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.done();
       }
     });
-    target.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.currentPassword = Utils.c(source, R.id.currentPassword, "field 'currentPassword'", AppCompatEditText.class);
-    target.newPassword = Utils.c(source, R.id.newPassword, "field 'newPassword'", AppCompatEditText.class);
-    target.newPasswordAgain = Utils.c(source, R.id.newPasswordAgain, "field 'newPasswordAgain'", AppCompatEditText.class);
-    view = Utils.a(source, R.id.back, "method 'onBackPressed'");
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.currentPassword = Utils.findRequiredViewAsType(source, R.id.currentPassword, "field 'currentPassword'", AppCompatEditText.class);
+    target.newPassword = Utils.findRequiredViewAsType(source, R.id.newPassword, "field 'newPassword'", AppCompatEditText.class);
+    target.newPasswordAgain = Utils.findRequiredViewAsType(source, R.id.newPasswordAgain, "field 'newPasswordAgain'", AppCompatEditText.class);
+    view = Utils.findRequiredView(source, R.id.back, "method 'onBackPressed'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onBackPressed();
       }
     });
@@ -55,7 +55,7 @@ public class ChangePassword_ViewBinding implements Unbinder {
    * Unbinds at most once. A second call throws, because target is cleared here.
    */
   @Override
-  public void a() {
+  public void unbind() {
     ChangePassword target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -21,12 +21,12 @@ import co.brivedex.synapps.toast.ToastHelper;
 import co.brivedex.synapps.core.utils.EndlessScrollListener;
 import co.brivedex.synapps.models.chat.Conversation;
 
-import com.bumptech.glide.j;
+import com.bumptech.glide.RequestManager;
 import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.List;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
  * Paged list of conversations with pull-to-refresh and endless scrolling.
@@ -47,9 +47,9 @@ public class Chats extends BaseActivity implements ChatsAdapter.OnChatClickListe
 
     ApiService apiService;
 
-    r retrofit;
+    Retrofit retrofit;
 
-    j requestManager;
+    RequestManager requestManager;
 
     private ChatsPresenter presenter;
 
@@ -80,7 +80,7 @@ public class Chats extends BaseActivity implements ChatsAdapter.OnChatClickListe
                 presenter.requestPage(page);
             }
         };
-        recycler.a(scrollListener);
+        recycler.addOnScrollListener(scrollListener);
 
         recycler.setAdapter(adapter);
 
@@ -106,7 +106,7 @@ public class Chats extends BaseActivity implements ChatsAdapter.OnChatClickListe
                     this
                     , conversation.getUser().getId()
                     , conversation.getUser().getUsername()
-                    , conversation.getUser().getAvatar());
+                    , conversation.getUser().getProfilePhoto());
         }
     }
 
@@ -154,7 +154,7 @@ public class Chats extends BaseActivity implements ChatsAdapter.OnChatClickListe
         adapter.setOnChatClickListener(this);
 
         setContentView(R.layout.activity_chats);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         setupViews();
     }
@@ -166,10 +166,10 @@ public class Chats extends BaseActivity implements ChatsAdapter.OnChatClickListe
     }
 
     public void onToolbarClick() {
-        appBarLayout.a(true, true);
+        appBarLayout.setExpanded(true, true);
 
         if (recycler != null) {
-            recycler.i(0);
+            recycler.scrollToPosition(0);
         }
     }
 

@@ -2,17 +2,36 @@ package co.brivedex.synapps.activities.chats;
 
 import co.brivedex.synapps.api.ApiService;
 
-import com.bumptech.glide.j;
+import com.bumptech.glide.RequestManager;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
-public final class ChatsMembersInjector implements b_2<Chats> {
+import javax.inject.Provider;
+
+public final class ChatsMembersInjector implements MembersInjector<Chats> {
+  private final Provider<RequestManager> requestManagerProvider;
+  private final Provider<ApiService> apiServiceProvider;
+  private final Provider<Retrofit> retrofitProvider;
+
+  public ChatsMembersInjector(Provider<RequestManager> requestManagerProvider, Provider<ApiService> apiServiceProvider, Provider<Retrofit> retrofitProvider) {
+    this.requestManagerProvider = requestManagerProvider;
+    this.apiServiceProvider = apiServiceProvider;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public void injectMembers(Chats instance) {
+    injectRequestManager(instance, requestManagerProvider.get());
+    injectApiService(instance, apiServiceProvider.get());
+    injectRetrofit(instance, retrofitProvider.get());
+  }
+
   /**
    * Static setters write the fields directly, which is why those fields in Chats are not private.
    */
-  public static void injectRequestManager(Chats instance, j requestManager) {
+  public static void injectRequestManager(Chats instance, RequestManager requestManager) {
     instance.requestManager = requestManager;
   }
 
@@ -20,7 +39,7 @@ public final class ChatsMembersInjector implements b_2<Chats> {
     instance.apiService = apiService;
   }
 
-  public static void injectRetrofit(Chats instance, r retrofit) {
+  public static void injectRetrofit(Chats instance, Retrofit retrofit) {
     instance.retrofit = retrofit;
   }
 }

@@ -34,33 +34,33 @@ public class Chats_ViewBinding implements Unbinder {
 
     View view;
     // The fields must be filled before Chats.setupViews runs, since it reads every one of them.
-    target.swipeRefresh = Utils.c(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-    target.recycler = Utils.c(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-    target.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.appBarLayout = Utils.c(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
-    target.title = Utils.c(source, R.id.title, "field 'title'", AppCompatTextView.class);
-    view = Utils.a(source, R.id.search, "method 'search'");
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.search, "method 'search'");
     searchView = view;
     // DebouncingOnClickListener drops rapid repeat taps, so search opens once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.search();
       }
     });
-    view = Utils.a(source, R.id.toolbar, "method 'onToolbarClick'");
+    view = Utils.findRequiredView(source, R.id.toolbar, "method 'onToolbarClick'");
     toolbarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onToolbarClick();
       }
     });
-    view = Utils.a(source, R.id.back, "method 'onBackPressed'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onBackPressed'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onBackPressed();
       }
     });
@@ -76,7 +76,7 @@ public class Chats_ViewBinding implements Unbinder {
    * Unbinds at most once. A second call throws, because target is cleared here.
    */
   @Override
-  public void a() {
+  public void unbind() {
     Chats target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

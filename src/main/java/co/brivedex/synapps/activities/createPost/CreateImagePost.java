@@ -62,7 +62,7 @@ public class CreateImagePost extends AppCompatActivity implements CreatePostView
         // The bitmap comes from App, not from the intent. It is also what Share submits.
         image = App.getInstance().getBitmap();
         BaseRequestOptions<RequestOptions> options = new RequestOptions();
-        options.c();
+        options.centerCrop();
         requestManager
                 .load(image)
                 .apply(options)
@@ -74,7 +74,7 @@ public class CreateImagePost extends AppCompatActivity implements CreatePostView
     private void checkPermissionAndShare() {
         // The subscription goes into the presenter's disposables, so it is released together with
         // the presenter in onDestroy.
-        presenter.getDisposables().b(rxPermissions
+        presenter.getDisposables().add(rxPermissions
                 .request(
                         "android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.READ_EXTERNAL_STORAGE")
@@ -93,7 +93,7 @@ public class CreateImagePost extends AppCompatActivity implements CreatePostView
     }
 
     public void Location() {
-        ActivityLauncher.openLocationPicker(this);
+        ActivityLauncher.launchSearchCity(this);
     }
 
     public void Share() {
@@ -101,7 +101,7 @@ public class CreateImagePost extends AppCompatActivity implements CreatePostView
     }
 
     public void TagPeople() {
-        ActivityLauncher.openTagPeople(this, presenter.getTaggedPeople());
+        ActivityLauncher.launchTagPeople(this, presenter.getTaggedPeople());
     }
 
     @Override
@@ -120,8 +120,8 @@ public class CreateImagePost extends AppCompatActivity implements CreatePostView
 
     @Override
     public void onPostCreated(PostModel post) {
-        EventBus.c().a(new SearchClearedEvent());
-        EventBus.c().a(new PostUpdatedEvent(post));
+        EventBus.getDefault().post(new SearchClearedEvent());
+        EventBus.getDefault().post(new PostUpdatedEvent(post));
         finish();
     }
 
@@ -141,7 +141,7 @@ public class CreateImagePost extends AppCompatActivity implements CreatePostView
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ((App) getApplication()).getAppComponent().inject(this);
-        EventBus.c().b(this);
+        EventBus.getDefault().register(this);
 
         presenter = new CreatePostPresenter(this, repository, this);
 
@@ -160,13 +160,13 @@ public class CreateImagePost extends AppCompatActivity implements CreatePostView
         // Pairs with the EventBus call on this in onCreate, so the screen stops receiving events
         // once destroyed.
         presenter.dispose();
-        EventBus.c().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     void onGenderSelected(boolean isEnabled) {
         // Checked switch gives comment status 0; unchecked gives 1.
-        if (isEnabled) presenter.setCommentStatus(0);
-        else presenter.setCommentStatus(1);
+        if (isEnabled) presenter.setPrivacy(0);
+        else presenter.setPrivacy(1);
     }
 
     /**
@@ -174,7 +174,7 @@ public class CreateImagePost extends AppCompatActivity implements CreatePostView
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLocationSelected(SettingsEvent event) {
-        presenter.setLocation(event.getSettings().getId());
+        presenter.setPostType(event.getSettings().getId());
         locationName.setText(event.getSettings().getName());
     }
 

@@ -36,23 +36,23 @@ public class CreateImagePost_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imageView = Utils.c(source, R.id.imageView, "field 'imageView'", AppCompatImageView.class);
-    target.Description = Utils.c(source, R.id.description, "field 'Description'", SocialEditText.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", AppCompatImageView.class);
+    target.Description = Utils.findRequiredViewAsType(source, R.id.description, "field 'Description'", SocialEditText.class);
     // The share view is both the Share field and the trigger for Share().
-    view = Utils.a(source, R.id.share, "field 'Share' and method 'Share'");
-    target.Share = Utils.a(view, R.id.share, "field 'Share'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.share, "field 'Share' and method 'Share'");
+    target.Share = Utils.castView(view, R.id.share, "field 'Share'", AppCompatTextView.class);
     shareView = view;
     // A debouncing listener, so a quick repeat tap does not start a second submit.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.Share();
       }
     });
-    target.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.countPeople = Utils.c(source, R.id.countPeople, "field 'countPeople'", AppCompatTextView.class);
-    target.locationName = Utils.c(source, R.id.locationName, "field 'locationName'", AppCompatTextView.class);
-    view = Utils.a(source, R.id.switchComment, "method 'onGenderSelected'");
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.countPeople = Utils.findRequiredViewAsType(source, R.id.countPeople, "field 'countPeople'", AppCompatTextView.class);
+    target.locationName = Utils.findRequiredViewAsType(source, R.id.locationName, "field 'locationName'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.switchComment, "method 'onGenderSelected'");
     switchCommentView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -60,29 +60,29 @@ public class CreateImagePost_ViewBinding implements Unbinder {
         target.onGenderSelected(isChecked);
       }
     });
-    view = Utils.a(source, R.id.tagPeople, "method 'TagPeople'");
+    view = Utils.findRequiredView(source, R.id.tagPeople, "method 'TagPeople'");
     tagPeopleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.TagPeople();
       }
     });
-    view = Utils.a(source, R.id.location, "method 'Location'");
+    view = Utils.findRequiredView(source, R.id.location, "method 'Location'");
     locationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.Location();
       }
     });
     // The back view goes through onBackPressed, so the keyboard is hidden just as with the system
     // back key.
-    view = Utils.a(source, R.id.back, "method 'onBackPressed'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onBackPressed'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onBackPressed();
       }
     });

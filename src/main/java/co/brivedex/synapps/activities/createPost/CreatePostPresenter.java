@@ -14,8 +14,8 @@ import co.brivedex.synapps.models.TaggedPeopleModel;
 import co.brivedex.synapps.models.PostDetailResponse;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.disposables.a_2;
-import io.reactivex.o;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,7 +36,7 @@ public class CreatePostPresenter {
     private final Activity activity;
     private final ApiService api;
     private final CreatePostView view;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     private List<TaggedPeopleModel> taggedPeople;
 
     private int postType = 0;
@@ -53,7 +53,7 @@ public class CreatePostPresenter {
         this.view = view;
         taggedPeople = new ArrayList<>();
 
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
 
     }
 
@@ -111,7 +111,7 @@ public class CreatePostPresenter {
         RequestBody cLongitude = createTextBody("0");
 
         String contentType = "image" + "/*";
-        RequestBody cPostContent = RequestBody.create(MediaType.b(contentType), imageFile);
+        RequestBody cPostContent = RequestBody.create(MediaType.parse(contentType), imageFile);
         MultipartBody.Part postContent = MultipartBody.Part.createFormData("contents", imageFile.getName(), cPostContent);
 
         RequestBody cMediaType = createTextBody("image");
@@ -123,9 +123,9 @@ public class CreatePostPresenter {
 
         api.createPostWithMedia(cPostType, cTaggedIds, cLatitude, cLongitude, postContent, cPrivacy,
                         cBody, cForwardId, cMediaType, cWidth, cHeight)
-                .b(io.reactivex.e0.b_2.b())
-                .a(io.reactivex.y.b.a_2.a())
-                .b()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .serialize()
                 .subscribe(new BaseObserver<PostDetailResponse>() {
                     @Override
                     protected void onSuccess(PostDetailResponse response) {
@@ -135,7 +135,7 @@ public class CreatePostPresenter {
                         if (response.isError()) {
                             view.showMessage(response.getMessage());
                         } else {
-                            view.showError(response.getData());
+                            view.onPostCreated(response.getData());
                         }
                     }
 
@@ -149,7 +149,7 @@ public class CreatePostPresenter {
                     public void onSubscribe(Disposable d) {
                         // Every subscription joins the shared container, so dispose() cancels
                         // uploads still in flight.
-                        disposables.b(d);
+                        disposables.add(d);
                     }
                 });
     }
@@ -167,12 +167,12 @@ public class CreatePostPresenter {
 
 
         String videoContentType = "video" + "/*";
-        RequestBody cPostContent = RequestBody.create(MediaType.b(videoContentType), videoFile);
+        RequestBody cPostContent = RequestBody.create(MediaType.parse(videoContentType), videoFile);
         MultipartBody.Part postContent = MultipartBody.Part.createFormData("contents", videoFile.getName(), cPostContent);
 
 
         String imageContentType = "image" + "/*";
-        RequestBody cPostContentThumb = RequestBody.create(MediaType.b(imageContentType), thumbFile);
+        RequestBody cPostContentThumb = RequestBody.create(MediaType.parse(imageContentType), thumbFile);
         MultipartBody.Part postContentThumb = MultipartBody.Part.createFormData("thumbnail", thumbFile.getName(), cPostContentThumb);
 
         RequestBody cMediaType = createTextBody("video");
@@ -182,11 +182,11 @@ public class CreatePostPresenter {
         RequestBody cWidth = createTextBody(Integer.toString(width));
         RequestBody cHeight = createTextBody(Integer.toString(height));
 
-        api.createPostWithThumbnail(cPostType, cTaggedIds, cLatitude, cLongitude,
+        api.createPostWithMultipleMedia(cPostType, cTaggedIds, cLatitude, cLongitude,
                         postContent, postContentThumb, cPrivacy, cBody, cForwardId, cMediaType, cWidth, cHeight)
-                .b(io.reactivex.e0.b_2.b())
-                .a(io.reactivex.y.b.a_2.a())
-                .b()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .serialize()
                 .subscribe(new BaseObserver<PostDetailResponse>() {
                     @Override
                     protected void onSuccess(PostDetailResponse response) {
@@ -194,7 +194,7 @@ public class CreatePostPresenter {
                         if (response.isError()) {
                             view.showMessage(response.getMessage());
                         } else {
-                            view.showError(response.getData());
+                            view.onPostCreated(response.getData());
                             //update gallery
 
                             MediaScannerConnection.scanFile(activity, new String[]{videoFile.toString()}, null, (path, uri) -> {
@@ -210,7 +210,7 @@ public class CreatePostPresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.b(d);
+                        disposables.add(d);
                     }
                 });
     }
@@ -221,9 +221,9 @@ public class CreatePostPresenter {
      */
     private void cacheThumbnailAndUploadVideo(String path, Bitmap thumbnail, String body, int width, int height) {
         if (thumbnailFile == null) {
-            o.a(saveThumbnailToCache(thumbnail))
-                    .b(io.reactivex.e0.b_2.b())
-                    .a(io.reactivex.y.b.a_2.a())
+            Observable.just(saveThumbnailToCache(thumbnail))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<File>() {
                         @Override
                         protected void onSuccess(File response) {
@@ -238,7 +238,7 @@ public class CreatePostPresenter {
 
                         @Override
                         public void onSubscribe(Disposable d) {
-                            disposables.b(d);
+                            disposables.add(d);
                         }
                     });
         } else {
@@ -280,9 +280,9 @@ public class CreatePostPresenter {
      */
     private void extractThumbnailAndUpload(String path, String body, int width, int height) {
         if (videoThumbnail == null) {
-            o.a(ThumbnailUtils.createVideoThumbnail(path, MediaStore.Video.Thumbnails.MINI_KIND))
-                    .b(io.reactivex.e0.b_2.b())
-                    .a(io.reactivex.y.b.a_2.a())
+            Observable.just(ThumbnailUtils.createVideoThumbnail(path, MediaStore.Video.Thumbnails.MINI_KIND))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<Bitmap>() {
                         @Override
                         protected void onSuccess(Bitmap response) {
@@ -297,7 +297,7 @@ public class CreatePostPresenter {
 
                         @Override
                         public void onSubscribe(Disposable d) {
-                            disposables.b(d);
+                            disposables.add(d);
                         }
                     });
         } else {
@@ -305,7 +305,7 @@ public class CreatePostPresenter {
         }
     }
     private RequestBody createTextBody(String str) {
-        return RequestBody.create(MediaType.b("text/plain"), str);
+        return RequestBody.create(MediaType.parse("text/plain"), str);
     }
 
     /**
@@ -344,9 +344,9 @@ public class CreatePostPresenter {
     void submitImage(Bitmap croppedImage, String body) {
         view.showProgress();
         if (imageFile == null) {
-            o.a(saveBitmapToPictures(croppedImage))
-                    .b(io.reactivex.e0.b_2.b())
-                    .a(io.reactivex.y.b.a_2.a())
+            Observable.just(saveBitmapToPictures(croppedImage))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<File>() {
                         @Override
                         protected void onSuccess(File response) {
@@ -361,7 +361,7 @@ public class CreatePostPresenter {
 
                         @Override
                         public void onSubscribe(Disposable d) {
-                            disposables.b(d);
+                            disposables.add(d);
                         }
                     });
         } else {
@@ -385,7 +385,7 @@ public class CreatePostPresenter {
     }
 
 
-    public a_2 getDisposables() {
+    public CompositeDisposable getDisposables() {
         return disposables;
     }
 

@@ -72,7 +72,7 @@ public class CreateVideoPost extends BaseActivity implements CreatePostView {
     private void loadImage() {
         // The preview is loaded from the file path itself.
         BaseRequestOptions<RequestOptions> options = new RequestOptions();
-        options.c();
+        options.centerCrop();
         requestManager
                 .load(path)
                 .apply(options)
@@ -85,7 +85,7 @@ public class CreateVideoPost extends BaseActivity implements CreatePostView {
     private void checkPermissionAndShare() {
         // Held in the presenter's disposables and released with the presenter. A refusal submits
         // nothing and shows no message.
-        presenter.getDisposables().b(rxPermissions
+        presenter.getDisposables().add(rxPermissions
                 .request(
                         "android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.READ_EXTERNAL_STORAGE")
@@ -102,7 +102,7 @@ public class CreateVideoPost extends BaseActivity implements CreatePostView {
     }
 
     public void Location() {
-        ActivityLauncher.openLocationPicker(this);
+        ActivityLauncher.launchSearchCity(this);
     }
 
     public void Share() {
@@ -110,7 +110,7 @@ public class CreateVideoPost extends BaseActivity implements CreatePostView {
     }
 
     public void TagPeople() {
-        ActivityLauncher.openTagPeople(this, presenter.getTaggedPeople());
+        ActivityLauncher.launchTagPeople(this, presenter.getTaggedPeople());
     }
 
     @Override
@@ -128,8 +128,8 @@ public class CreateVideoPost extends BaseActivity implements CreatePostView {
 
     @Override
     public void onPostCreated(PostModel post) {
-        EventBus.c().a(new SearchClearedEvent());
-        EventBus.c().a(new PostUpdatedEvent(post));
+        EventBus.getDefault().post(new SearchClearedEvent());
+        EventBus.getDefault().post(new PostUpdatedEvent(post));
         finish();
     }
 
@@ -149,7 +149,7 @@ public class CreateVideoPost extends BaseActivity implements CreatePostView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ((App) getApplication()).getAppComponent().inject(this);
-        EventBus.c().b(this);
+        EventBus.getDefault().register(this);
 
         // The extras are wrapped with Parceler under the keys "path", "width" and "height".
         path = Parcels.unwrap(getIntent().getParcelableExtra("path"));
@@ -174,13 +174,13 @@ public class CreateVideoPost extends BaseActivity implements CreatePostView {
         super.onDestroy();
         presenter.dispose();
         // Pairs with the EventBus call on this in onCreate.
-        EventBus.c().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     void onGenderSelected(boolean isEnabled) {
         // Checked switch gives comment status 0; unchecked gives 1.
-        if (isEnabled) presenter.setCommentStatus(0);
-        else presenter.setCommentStatus(1);
+        if (isEnabled) presenter.setPrivacy(0);
+        else presenter.setPrivacy(1);
     }
 
     /**
@@ -188,7 +188,7 @@ public class CreateVideoPost extends BaseActivity implements CreatePostView {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLocationSelected(SettingsEvent event) {
-        presenter.setLocation(event.getSettings().getId());
+        presenter.setPostType(event.getSettings().getId());
         locationName.setText(event.getSettings().getName());
     }
 

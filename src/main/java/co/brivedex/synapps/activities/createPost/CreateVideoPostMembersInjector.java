@@ -2,18 +2,37 @@ package co.brivedex.synapps.activities.createPost;
 
 import co.brivedex.synapps.api.ApiService;
 
-import com.bumptech.glide.j;
+import com.bumptech.glide.RequestManager;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
+
+import javax.inject.Provider;
 
 /**
  * Static field setters for the view's injected members.
  */
-public final class CreateVideoPostMembersInjector implements b_2<CreateVideoPost> {
+public final class CreateVideoPostMembersInjector implements MembersInjector<CreateVideoPost> {
+  private final Provider<RequestManager> requestManagerProvider;
+  private final Provider<ApiService> apiProvider;
+  private final Provider<Retrofit> retrofitProvider;
+
+  public CreateVideoPostMembersInjector(Provider<RequestManager> requestManagerProvider, Provider<ApiService> apiProvider, Provider<Retrofit> retrofitProvider) {
+    this.requestManagerProvider = requestManagerProvider;
+    this.apiProvider = apiProvider;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public void injectMembers(CreateVideoPost instance) {
+    injectRequestManager(instance, requestManagerProvider.get());
+    injectApi(instance, apiProvider.get());
+    injectRetrofit(instance, retrofitProvider.get());
+  }
+
   public static void injectRequestManager(CreateVideoPost instance,
-      j requestManager) {
+      RequestManager requestManager) {
     instance.requestManager = requestManager;
   }
 
@@ -22,7 +41,7 @@ public final class CreateVideoPostMembersInjector implements b_2<CreateVideoPost
     instance.repository = api;
   }
 
-  public static void injectRetrofit(CreateVideoPost instance, r retrofit) {
+  public static void injectRetrofit(CreateVideoPost instance, Retrofit retrofit) {
     instance.retrofit = retrofit;
   }
 }

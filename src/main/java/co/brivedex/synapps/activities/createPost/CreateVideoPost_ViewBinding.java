@@ -37,25 +37,25 @@ public class CreateVideoPost_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imageView = Utils.c(source, R.id.imageView, "field 'imageView'", AppCompatImageView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", AppCompatImageView.class);
     // The camera view in activity_create_video_post must be a CameraAnimation.
-    target.cameraAnimation = Utils.c(source, R.id.camera, "field 'cameraAnimation'", CameraAnimation.class);
-    target.Description = Utils.c(source, R.id.description, "field 'Description'", SocialEditText.class);
+    target.cameraAnimation = Utils.findRequiredViewAsType(source, R.id.camera, "field 'cameraAnimation'", CameraAnimation.class);
+    target.Description = Utils.findRequiredViewAsType(source, R.id.description, "field 'Description'", SocialEditText.class);
     // The share view is both the Share field and the trigger for Share().
-    view = Utils.a(source, R.id.share, "field 'Share' and method 'Share'");
-    target.Share = Utils.a(view, R.id.share, "field 'Share'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.share, "field 'Share' and method 'Share'");
+    target.Share = Utils.castView(view, R.id.share, "field 'Share'", AppCompatTextView.class);
     shareView = view;
     // A debouncing listener, so a quick repeat tap does not submit twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.Share();
       }
     });
-    target.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.countPeople = Utils.c(source, R.id.countPeople, "field 'countPeople'", AppCompatTextView.class);
-    target.locationName = Utils.c(source, R.id.locationName, "field 'locationName'", AppCompatTextView.class);
-    view = Utils.a(source, R.id.switchComment, "method 'onGenderSelected'");
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.countPeople = Utils.findRequiredViewAsType(source, R.id.countPeople, "field 'countPeople'", AppCompatTextView.class);
+    target.locationName = Utils.findRequiredViewAsType(source, R.id.locationName, "field 'locationName'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.switchComment, "method 'onGenderSelected'");
     switchCommentView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -63,28 +63,28 @@ public class CreateVideoPost_ViewBinding implements Unbinder {
         target.onGenderSelected(isChecked);
       }
     });
-    view = Utils.a(source, R.id.tagPeople, "method 'TagPeople'");
+    view = Utils.findRequiredView(source, R.id.tagPeople, "method 'TagPeople'");
     tagPeopleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.TagPeople();
       }
     });
-    view = Utils.a(source, R.id.location, "method 'Location'");
+    view = Utils.findRequiredView(source, R.id.location, "method 'Location'");
     locationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.Location();
       }
     });
     // The back view goes through onBackPressed, so the keyboard is hidden first.
-    view = Utils.a(source, R.id.back, "method 'onBackPressed'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onBackPressed'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onBackPressed();
       }
     });

@@ -64,7 +64,7 @@ import org.parceler.Parcels;
 
 import pl.aprilapps.easyphotopicker.EasyImage;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
  * Screen for editing a user profile, including its pet and business fields. It is filled from the
@@ -97,11 +97,11 @@ public class EditProfile extends BaseActivity implements EditProfileView {
     AppCompatEditText editAddress;
     FloatingActionButton fabLocation;
     @Inject
-    r retrofit;
+    Retrofit retrofit;
     @Inject
     ApiService dataManager;
     private CompositeDisposable disposables;
-    private c.g.a.b_2 permissions;
+    private com.tbruyelle.rxpermissions2.RxPermissions permissions;
     private EditProfilePresenter presenter;
     private BottomSheetDialogFragment datePickerSheet;
     /**
@@ -158,13 +158,13 @@ public class EditProfile extends BaseActivity implements EditProfileView {
         presenter = new EditProfilePresenter(dataManager, this);
         // The "model" extra is required. setupViews dereferences profileModel throughout, so
         // starting without it fails.
-        profileModel = Parcels.a(getIntent().getParcelableExtra("model"));
-        EventBus.c().b(this);
+        profileModel = Parcels.unwrap(getIntent().getParcelableExtra("model"));
+        EventBus.getDefault().register(this);
         // The layout must be set before ButterKnife binds views. Binding also attaches the breeds
         // text watcher before setupViews fills the fields.
         setContentView(R.layout.activity_edit_profile);
-        ButterKnife.a(this);
-        permissions = new c.g.a.b_2(this);
+        ButterKnife.bind(this);
+        permissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
         disposables = new CompositeDisposable();
         setupViews();
     }
@@ -177,18 +177,18 @@ public class EditProfile extends BaseActivity implements EditProfileView {
                     // Scrolling down takes the first branch. An unchanged scrollY takes the else
                     // branch.
                     if (scrollY > oldScrollY) {
-                        fabLocation.b();
+                        fabLocation.hide();
                     } else {
-                        fabLocation.d();
+                        fabLocation.show();
                     }
                 });
 
 
-        pl.aprilapps.easyphotopicker.c_2 builder = EasyImage.a(this);
-        builder.a(getResources().getString(R.string.app_name));
-        builder.c(true);
-        builder.b(true);
-        builder.a(false);
+        pl.aprilapps.easyphotopicker.Configuration builder = EasyImage.configuration(this);
+        builder.setImagesFolderName(getResources().getString(R.string.app_name));
+        builder.setCopyTakenPhotosToPublicGalleryAppFolder(true);
+        builder.setCopyPickedImagesToPublicGalleryAppFolder(true);
+        builder.setAllowMultiplePickInGallery(false);
 
 
         makeFocusableOnTouch(editUsername);
@@ -252,11 +252,11 @@ public class EditProfile extends BaseActivity implements EditProfileView {
         ArrayAdapter sterilizedAdapter = new ArrayAdapter<>(this, R.layout.row_spinner_edit_profile, zero_one);
         sterilizedAdapter.setDropDownViewResource(R.layout.row_spinner_edit_profile_layout);
         spinSterilized.setAdapter(sterilizedAdapter);
-        // This maps the stored value 1 to position 0 and any other value to position 1.
+        // This maps the stored value 1 to position 1 (Yes) and any other value to position 0 (No).
         if (profileModel.getSterilized() == 1)
-            spinSterilized.setSelection(0);
-        else
             spinSterilized.setSelection(1);
+        else
+            spinSterilized.setSelection(0);
 
         spinSterilized.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
@@ -271,13 +271,13 @@ public class EditProfile extends BaseActivity implements EditProfileView {
         });
 
         BaseRequestOptions<RequestOptions> options = new RequestOptions();
-        options.d();
-        options.b(R.drawable.ic_empty_profile);
-        options.a(R.drawable.ic_empty_profile);
+        options.dontAnimate();
+        options.placeholder(R.drawable.ic_empty_profile);
+        options.error(R.drawable.ic_empty_profile);
 
-        imageLoader.a(UrlHelper.toPublicUrl(profileModel.getProfile_photo()))
-                .a(options)
-                .a(Image);
+        imageLoader.load(UrlHelper.toPublicUrl(profileModel.getProfile_photo()))
+                .apply(options)
+                .into(Image);
 
 
         editUsername.setText(profileModel.getUsername());
@@ -335,16 +335,16 @@ public class EditProfile extends BaseActivity implements EditProfileView {
 
     /* Shows the photo picker dialog */
     private void showPhotoSheet() {
-        DialogFragment pickerBottomSheetDialog = DialogFactory.createPickerPictureDialog();
-        pickerBottomSheetDialog.a(O(), pickerBottomSheetDialog.Z());
+        DialogFragment pickerBottomSheetDialog = DialogFactory.pickerPicture();
+        pickerBottomSheetDialog.show(getSupportFragmentManager(), pickerBottomSheetDialog.getTag());
     }
 
     /* Request photo camera permission */
     public void requestCameraPermission() {
         // The subscription is kept in disposables so onDestroy can dispose it. A denied permission
         // does nothing.
-        disposables.b(permissions.b(Manifest.permission.CAMERA)
-                .b(granted -> {
+        disposables.add(permissions.request(Manifest.permission.CAMERA)
+                .subscribe(granted -> {
                     if (granted) {
                         openCamera();
                     }
@@ -353,7 +353,7 @@ public class EditProfile extends BaseActivity implements EditProfileView {
 
     /* Opens the camera */
     private void openCamera() {
-        EasyImage.a(this, 0);
+        EasyImage.openCamera(this, 0);
     }
 
     /* Makes the field focusable once it is touched */
@@ -402,7 +402,7 @@ public class EditProfile extends BaseActivity implements EditProfileView {
 
     /* Opens the gallery picker */
     private void openGallery() {
-        EasyImage.b(this, 0);
+        EasyImage.openGallery(this, 0);
     }
 
     public void Done() {
@@ -569,23 +569,23 @@ public class EditProfile extends BaseActivity implements EditProfileView {
     @Override
     public void showProfile(EditProfileModel model) {
         // Posts the saved model to subscribers before closing the screen.
-        EventBus.c().a(new EditProfileEvent(model));
+        EventBus.getDefault().post(new EditProfileEvent(model));
         finish();
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        EasyImage.a(requestCode, resultCode, data, this, new pl.aprilapps.easyphotopicker.b_2() {
+        EasyImage.handleActivityResult(requestCode, resultCode, data, this, new pl.aprilapps.easyphotopicker.DefaultCallback() {
             @Override
-            public void a(Exception e,
+            public void onImagePickerError(Exception e,
                           EasyImage.ImageSource source,
                           int i) {
                 e.printStackTrace();
             }
 
             @Override
-            public void a(List<File> list,
+            public void onImagesPicked(List<File> list,
                           EasyImage.ImageSource source,
                           int i) {
                 // Only the first picked file is used.
@@ -594,13 +594,13 @@ public class EditProfile extends BaseActivity implements EditProfileView {
             }
 
             @Override
-            public void a(EasyImage.ImageSource source,
+            public void onCanceled(EasyImage.ImageSource source,
                           int i) {
                 // On cancel, delete the photo if it was taken by the camera
                 if (source == EasyImage.ImageSource.CAMERA) {
                     // A camera capture that is cancelled leaves a file behind, so it is deleted
                     // here.
-                    File photoFile = EasyImage.c(EditProfile.this);
+                    File photoFile = EasyImage.lastlyTakenButCanceledPhoto(EditProfile.this);
                     if (photoFile != null) photoFile.delete();
                 }
             }
@@ -615,9 +615,9 @@ public class EditProfile extends BaseActivity implements EditProfileView {
     public void requestStoragePermission() {
         // Both storage permissions are requested together, and the gallery opens only when the
         // result is true.
-        disposables.b(permissions.b(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        disposables.add(permissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE)
-                .b(granted -> {
+                .subscribe(granted -> {
                     if (granted) {
                         openGallery();
                     }
@@ -642,12 +642,12 @@ public class EditProfile extends BaseActivity implements EditProfileView {
         // Disposes pending permission subscriptions and unregisters from EventBus, matching the
         // registration in onCreate.
         disposables.dispose();
-        EventBus.c().c(this);
+        EventBus.getDefault().unregister(this);
         presenter.dispose();
     }
 
     public void PickBirthDay() {
-        datePickerSheet.a(O(), datePickerSheet.Z());
+        datePickerSheet.show(getSupportFragmentManager(), datePickerSheet.getTag());
     }
 
     public void FabLocation() {

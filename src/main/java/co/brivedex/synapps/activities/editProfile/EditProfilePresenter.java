@@ -40,10 +40,10 @@ class EditProfilePresenter {
         this.disposables = new CompositeDisposable();
         // The pipeline is set up once here and tied to disposables. After dispose, submitted
         // selections no longer reach the view.
-        this.disposables.b(
-                subject.b().d()
-                        .a(this::createRequest)
-                        .a(selectList -> {
+        this.disposables.add(
+                subject.toSerialized().onBackpressureDrop()
+                        .concatMap(this::createRequest)
+                        .subscribe(selectList -> {
                             // Error responses and null data are dropped with no callback to the
                             // view.
                             if (!selectList.isError())
@@ -59,19 +59,19 @@ class EditProfilePresenter {
      * Every form field is sent as a text/plain part.
      */
     private RequestBody toTextBody(String s) {
-        return RequestBody.create(MediaType.b("text/plain"), s);
+        return RequestBody.create(MediaType.parse("text/plain"), s);
     }
 
     private Flowable<SubCategoryListResponse> createRequest(Selection selection) {
         // Each selection becomes a stream that emits the API result once and then completes. Its
         // inner subscription goes into the same disposables, so dispose also covers lookups still
         // in flight.
-        return Flowable.create(emitter -> disposables.b(
+        return Flowable.create(emitter -> disposables.add(
                 apiService.getAnimalBreeds(selection.getSelectedId(), selection.getSelectedName())
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
-                        .d()
-                        .a(animalBreedList -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .onBackpressureDrop()
+                        .subscribe(animalBreedList -> {
                             emitter.onNext(animalBreedList);
                             emitter.onComplete();
                         })
@@ -146,15 +146,15 @@ class EditProfilePresenter {
                 selectedAnimalId_t,
                 lat_t,
                 lng_t)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .serialize()
                 .subscribe(new BaseObserver<EditProfileUpdateResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Registered so that dispose stops the result from reaching a view that
                         // may already be gone.
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override

@@ -47,57 +47,57 @@ public class EditProfile_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.UpdateProgressBar = Utils.c(source, R.id.progressBar, "field 'UpdateProgressBar'", ProgressBar.class);
-        view = Utils.a(source, R.id.Done, "field 'Done' and method 'Done'");
-        target.Done = Utils.a(view, R.id.Done, "field 'Done'", AppCompatTextView.class);
+        target.UpdateProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'UpdateProgressBar'", ProgressBar.class);
+        view = Utils.findRequiredView(source, R.id.Done, "field 'Done' and method 'Done'");
+        target.Done = Utils.castView(view, R.id.Done, "field 'Done'", AppCompatTextView.class);
         doneView = view;
         // Done and the other click handlers run through DebouncingOnClickListener rather than a
         // plain OnClickListener.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.Done();
             }
         });
         // Cancel has no handler of its own. It goes through the activity's back handling.
-        view = Utils.a(source, R.id.Cancel, "field 'Cancel' and method 'onBackPressed'");
-        target.Cancel = Utils.a(view, R.id.Cancel, "field 'Cancel'", AppCompatTextView.class);
+        view = Utils.findRequiredView(source, R.id.Cancel, "field 'Cancel' and method 'onBackPressed'");
+        target.Cancel = Utils.castView(view, R.id.Cancel, "field 'Cancel'", AppCompatTextView.class);
         cancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onBackPressed();
             }
         });
-        target.nestedScrollView = Utils.c(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
-        target.Image = Utils.c(source, R.id.Image, "field 'Image'", CircleImageView.class);
-        view = Utils.a(source, R.id.ChangePhoto, "field 'ChangePhoto' and method 'ChangePhoto'");
-        target.ChangePhoto = Utils.a(view, R.id.ChangePhoto, "field 'ChangePhoto'", AppCompatTextView.class);
+        target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
+        target.Image = Utils.findRequiredViewAsType(source, R.id.Image, "field 'Image'", CircleImageView.class);
+        view = Utils.findRequiredView(source, R.id.ChangePhoto, "field 'ChangePhoto' and method 'ChangePhoto'");
+        target.ChangePhoto = Utils.castView(view, R.id.ChangePhoto, "field 'ChangePhoto'", AppCompatTextView.class);
         changePhotoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.ChangePhoto();
             }
         });
-        target.editUsername = Utils.c(source, R.id.editUsername, "field 'editUsername'", AppCompatEditText.class);
-        target.editWebsite = Utils.c(source, R.id.editWebsite, "field 'editWebsite'", AppCompatEditText.class);
-        target.editBio = Utils.c(source, R.id.editBio, "field 'editBio'", AppCompatEditText.class);
-        target.editEmail = Utils.c(source, R.id.editEmail, "field 'editEmail'", AppCompatEditText.class);
-        target.editPhone = Utils.c(source, R.id.editPhone, "field 'editPhone'", AppCompatEditText.class);
-        target.editPetName = Utils.c(source, R.id.editPetName, "field 'editPetName'", AppCompatEditText.class);
-        view = Utils.a(source, R.id.BirthDay, "field 'BirthDay' and method 'PickBirthDay'");
-        target.BirthDay = Utils.a(view, R.id.BirthDay, "field 'BirthDay'", AppCompatTextView.class);
+        target.editUsername = Utils.findRequiredViewAsType(source, R.id.editUsername, "field 'editUsername'", AppCompatEditText.class);
+        target.editWebsite = Utils.findRequiredViewAsType(source, R.id.editWebsite, "field 'editWebsite'", AppCompatEditText.class);
+        target.editBio = Utils.findRequiredViewAsType(source, R.id.editBio, "field 'editBio'", AppCompatEditText.class);
+        target.editEmail = Utils.findRequiredViewAsType(source, R.id.editEmail, "field 'editEmail'", AppCompatEditText.class);
+        target.editPhone = Utils.findRequiredViewAsType(source, R.id.editPhone, "field 'editPhone'", AppCompatEditText.class);
+        target.editPetName = Utils.findRequiredViewAsType(source, R.id.editPetName, "field 'editPetName'", AppCompatEditText.class);
+        view = Utils.findRequiredView(source, R.id.BirthDay, "field 'BirthDay' and method 'PickBirthDay'");
+        target.BirthDay = Utils.castView(view, R.id.BirthDay, "field 'BirthDay'", AppCompatTextView.class);
         birthDayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.PickBirthDay();
             }
         });
-        target.spinPetType = Utils.c(source, R.id.spinPetType, "field 'spinPetType'", AppCompatSpinner.class);
-        view = Utils.a(source, R.id.editBreeds, "field 'editBreeds' and method 'breedsChange'");
-        target.editBreeds = Utils.a(view, R.id.editBreeds, "field 'editBreeds'", AppCompatAutoCompleteTextView.class);
+        target.spinPetType = Utils.findRequiredViewAsType(source, R.id.spinPetType, "field 'spinPetType'", AppCompatSpinner.class);
+        view = Utils.findRequiredView(source, R.id.editBreeds, "field 'editBreeds' and method 'breedsChange'");
+        target.editBreeds = Utils.castView(view, R.id.editBreeds, "field 'editBreeds'", AppCompatAutoCompleteTextView.class);
         breedsView = view;
         // Only onTextChanged does work. It forwards every change, typed or set in code, to
         // breedsChange, so each change starts a breed search.
@@ -116,28 +116,28 @@ public class EditProfile_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(breedsTextWatcher);
-        target.spinGender = Utils.c(source, R.id.spinGender, "field 'spinGender'", AppCompatSpinner.class);
-        target.spinSterilized = Utils.c(source, R.id.spinSterilized, "field 'spinSterilized'", AppCompatSpinner.class);
-        target.businessInformation = Utils.c(source, R.id.businessInformation, "field 'businessInformation'", LinearLayout.class);
-        target.spinAccountTypes = Utils.c(source, R.id.spinAccountTypes, "field 'spinAccountTypes'", AppCompatSpinner.class);
-        target.editPhoneBusiness = Utils.c(source, R.id.editPhoneBusiness, "field 'editPhoneBusiness'", AppCompatEditText.class);
-        target.editAddress = Utils.c(source, R.id.editAddress, "field 'editAddress'", AppCompatEditText.class);
-        view = Utils.a(source, R.id.FabLocation, "field 'fabLocation' and method 'FabLocation'");
-        target.fabLocation = Utils.a(view, R.id.FabLocation, "field 'fabLocation'", FloatingActionButton.class);
+        target.spinGender = Utils.findRequiredViewAsType(source, R.id.spinGender, "field 'spinGender'", AppCompatSpinner.class);
+        target.spinSterilized = Utils.findRequiredViewAsType(source, R.id.spinSterilized, "field 'spinSterilized'", AppCompatSpinner.class);
+        target.businessInformation = Utils.findRequiredViewAsType(source, R.id.businessInformation, "field 'businessInformation'", LinearLayout.class);
+        target.spinAccountTypes = Utils.findRequiredViewAsType(source, R.id.spinAccountTypes, "field 'spinAccountTypes'", AppCompatSpinner.class);
+        target.editPhoneBusiness = Utils.findRequiredViewAsType(source, R.id.editPhoneBusiness, "field 'editPhoneBusiness'", AppCompatEditText.class);
+        target.editAddress = Utils.findRequiredViewAsType(source, R.id.editAddress, "field 'editAddress'", AppCompatEditText.class);
+        view = Utils.findRequiredView(source, R.id.FabLocation, "field 'fabLocation' and method 'FabLocation'");
+        target.fabLocation = Utils.castView(view, R.id.FabLocation, "field 'fabLocation'", FloatingActionButton.class);
         fabLocationView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.FabLocation();
             }
         });
         // This button has no field. It shares FabLocation with the floating button, so both start
         // the same location update.
-        view = Utils.a(source, R.id.btnUpdateUrLocation, "method 'FabLocation'");
+        view = Utils.findRequiredView(source, R.id.btnUpdateUrLocation, "method 'FabLocation'");
         updateLocationView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.FabLocation();
             }
         });
@@ -148,7 +148,7 @@ public class EditProfile_ViewBinding implements Unbinder {
      * IllegalStateException.
      */
     @Override
-    public void a() {
+    public void unbind() {
         EditProfile target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

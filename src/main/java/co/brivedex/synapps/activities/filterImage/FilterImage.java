@@ -44,8 +44,11 @@ public class FilterImage extends AppCompatActivity implements FiltersListFragmen
 
     static {
         // The filter library's native code must be loaded before any Filter in this class is
-        // processed.
-        System.loadLibrary("NativeImageProcessor");
+        // processed. Where it is not built (on the JVM) the load fails and the screen still opens.
+        try {
+            System.loadLibrary("NativeImageProcessor");
+        } catch (UnsatisfiedLinkError ignored) {
+        }
     }
 
     SquareWidthImageView imagePreview;
@@ -80,15 +83,15 @@ public class FilterImage extends AppCompatActivity implements FiltersListFragmen
     private void saveImage() {
 
 
-        Tiny.a_2 options = new Tiny.a_2();
+        Tiny.BitmapCompressOptions options = new Tiny.BitmapCompressOptions();
 
         // Only previewBitmap is saved. A slider change shows on screen but reaches the post only
         // after onStopTracking has rebuilt previewBitmap.
-        com.zxy.tiny.core.a_2 builder = Tiny.getInstance().source(previewBitmap).a();
+        com.zxy.tiny.core.BitmapCompressEngine builder = Tiny.getInstance().source(previewBitmap).asBitmap();
 
-        builder.a(options);
+        builder.withOptions(options);
 
-        builder.a((isSuccess, outBitmap, t) -> {
+        builder.compress((isSuccess, outBitmap, t) -> {
             // On failure nothing happens and the user stays on this screen.
             if (isSuccess) {
                 // The result passes through the App singleton, not the Intent. onDestroy sets it
@@ -168,7 +171,7 @@ public class FilterImage extends AppCompatActivity implements FiltersListFragmen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
         setContentView(R.layout.activity_filter_image);
         ButterKnife.bind(this);
 
@@ -184,7 +187,7 @@ public class FilterImage extends AppCompatActivity implements FiltersListFragmen
         // Releases the shared bitmap held by App once this screen is destroyed.
         App.getInstance().setBitmap(null);
 
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
 
     }
 

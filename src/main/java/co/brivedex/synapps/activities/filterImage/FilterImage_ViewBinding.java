@@ -24,16 +24,16 @@ public class FilterImage_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imagePreview = Utils.c(source, R.id.image_preview, "field 'imagePreview'", SquareWidthImageView.class);
-    target.tabLayout = Utils.c(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = Utils.c(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+    target.imagePreview = Utils.findRequiredViewAsType(source, R.id.image_preview, "field 'imagePreview'", SquareWidthImageView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
     // next and back are looked up as required views and wired to Next and onBackPressed through
     // debouncing listeners.
     view = Utils.findRequiredView(source, R.id.next, "method 'Next'");
     nextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.Next();
       }
     });
@@ -41,7 +41,7 @@ public class FilterImage_ViewBinding implements Unbinder {
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onBackPressed();
       }
     });

@@ -36,7 +36,7 @@ public class FilterVideo extends AppCompatActivity implements OnTrimVideoListene
      */
     private io.reactivex.disposables.CompositeDisposable disposables;
 
-    private co.brivedex.synapps.core.utils.VideoHelper videoHelper;
+    private co.brivedex.synapps.core.utils.LoadingDialogManager videoHelper;
 
     K4LVideoTrimmer videoTrimmer;
 
@@ -45,7 +45,7 @@ public class FilterVideo extends AppCompatActivity implements OnTrimVideoListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        org.greenrobot.eventbus.EventBus.getDefault().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
         setContentView(R.layout.activity_filter_video);
         ButterKnife.bind(this);
@@ -62,7 +62,7 @@ public class FilterVideo extends AppCompatActivity implements OnTrimVideoListene
     protected void onDestroy() {
         super.onDestroy();
         disposables.dispose();
-        org.greenrobot.eventbus.EventBus.getDefault().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
 
     }
 
@@ -102,9 +102,9 @@ public class FilterVideo extends AppCompatActivity implements OnTrimVideoListene
      * برای در خواست دسترسی خواندن از حافظه
      */
     private void requestStoragePermission() {
-        disposables.b(
+        disposables.add(
                 permissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .b(
+                        .subscribe(
                                 (Consumer<Boolean>) granted -> {
                                     if (granted) {
                                         initTrimmer();
@@ -119,7 +119,7 @@ public class FilterVideo extends AppCompatActivity implements OnTrimVideoListene
     }
 
     @Override
-    public void w() {
+    public void onVideoPrepared() {
     }
 
     @Override
@@ -127,13 +127,13 @@ public class FilterVideo extends AppCompatActivity implements OnTrimVideoListene
     }
 
     @Override
-    public void x() {
-        videoHelper = co.brivedex.synapps.core.utils.VideoHelper.create();
+    public void onTrimStarted() {
+        videoHelper = co.brivedex.synapps.core.utils.LoadingDialogManager.getInstance();
         videoHelper.show(this, false);
     }
 
     @Override
-    public void F() {
+    public void cancelAction() {
         finish();
     }
 

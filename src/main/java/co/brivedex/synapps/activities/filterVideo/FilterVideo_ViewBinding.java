@@ -17,7 +17,7 @@ public class FilterVideo_ViewBinding implements Unbinder {
 
     // Binds the trimmer from the layout. initTrimmer relies on this field having been set during
     // onCreate.
-    target.videoTrimmer = Utils.c(source, R.id.videoTrimmer, "field 'videoTrimmer'", K4LVideoTrimmer.class);
+    target.videoTrimmer = Utils.findRequiredViewAsType(source, R.id.videoTrimmer, "field 'videoTrimmer'", K4LVideoTrimmer.class);
   }
 
   @Override

@@ -124,7 +124,7 @@ public class ImageCircleCropper extends BaseActivity implements ImageCropperView
         // and this screen closes.
         if (fromRegister) ActivityLauncher.launchMain(this);
         else {
-            EventBus.c().a(new RefreshEvent());
+            EventBus.getDefault().post(new RefreshEvent());
             finish();
         }
     }

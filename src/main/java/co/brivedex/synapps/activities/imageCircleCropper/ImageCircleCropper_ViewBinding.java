@@ -24,10 +24,10 @@ public class ImageCircleCropper_ViewBinding implements Unbinder {
     public ImageCircleCropper_ViewBinding(ImageCircleCropper target, View source) {
         this.target = target;
 
-        target.Cropper = Utils.c(source, R.id.cropper, "field 'Cropper'", CropImageLayout.class);
+        target.Cropper = Utils.findRequiredViewAsType(source, R.id.cropper, "field 'Cropper'", CropImageLayout.class);
         // The Submit view is looked up once and serves as both the field and the click source.
-        View view = Utils.a(source, R.id.Submit, "field 'Submit' and method 'Submit'");
-        target.Submit = Utils.a(view, R.id.Submit, "field 'Submit'", androidx.appcompat.widget.AppCompatButton.class);
+        View view = Utils.findRequiredView(source, R.id.Submit, "field 'Submit' and method 'Submit'");
+        target.Submit = Utils.castView(view, R.id.Submit, "field 'Submit'", androidx.appcompat.widget.AppCompatButton.class);
         submitView = view;
         // Taps pass through DebouncingOnClickListener before reaching Submit(), which starts the
         // crop.
@@ -37,11 +37,11 @@ public class ImageCircleCropper_ViewBinding implements Unbinder {
                 target.Submit();
             }
         });
-        target.secondSub = Utils.c(source, R.id.secondSub, "field 'secondSub'", androidx.appcompat.widget.AppCompatButton.class);
-        target.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.secondSub = Utils.findRequiredViewAsType(source, R.id.secondSub, "field 'secondSub'", androidx.appcompat.widget.AppCompatButton.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
         // The back view has no field. Its tap runs the activity's onBackPressed, including the
         // registration-flow redirect.
-        view = Utils.a(source, R.id.back, "method 'onBackPressed'");
+        view = Utils.findRequiredView(source, R.id.back, "method 'onBackPressed'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

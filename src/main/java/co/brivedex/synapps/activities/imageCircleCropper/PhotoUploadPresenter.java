@@ -37,7 +37,7 @@ public class PhotoUploadPresenter {
      * Wraps a string as a plain-text multipart part.
      */
     private RequestBody createTextBody(String str) {
-        return RequestBody.create(MediaType.b("text/plain"), str);
+        return RequestBody.create(MediaType.parse("text/plain"), str);
     }
 
     public void release() {
@@ -51,7 +51,7 @@ public class PhotoUploadPresenter {
     void uploadProfilePhoto(File file) {
         MultipartBody.Part part =
                 MultipartBody.Part.createFormData("profile_photo", file.getName(),
-                        RequestBody.create(MediaType.b("image/*"), file));
+                        RequestBody.create(MediaType.parse("image/*"), file));
 
         RequestBody userName =
                 createTextBody(SessionStore.getUsername());
@@ -60,9 +60,9 @@ public class PhotoUploadPresenter {
         view.showLoading();
 
         apiService.updateAvatar(userName, part)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .serialize()
                 .subscribe(new BaseObserver<EditProfileUpdateResponse>() {
                     @Override
                     protected void onSuccess(EditProfileUpdateResponse response) {
@@ -91,7 +91,7 @@ public class PhotoUploadPresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.b(d);
+                        disposables.add(d);
                     }
                 });
     }

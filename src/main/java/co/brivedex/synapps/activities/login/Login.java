@@ -20,9 +20,9 @@ public class Login extends BaseActivity {
      */
     public void showSignUpFragment() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.a(R.id.fragment, new SignUpFragment());
+        transaction.add(R.id.fragment, new SignUpFragment());
         transaction.addToBackStack("Frag");
-        transaction.a();
+        transaction.commit();
     }
 
     @Override

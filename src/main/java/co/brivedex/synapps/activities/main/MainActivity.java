@@ -49,7 +49,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.OnAttachL
     public void refreshFirstTab() {
         try {
             if (mainPagerAdapter != null)
-                mainPagerAdapter.getHomeFragment().refresh();
+                mainPagerAdapter.getHomeFragment().hideBottomBar();
         } catch (Exception ignored) {
         }
     }
@@ -73,7 +73,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.OnAttachL
     public void onFragmentAttached(Fragment fragment) {
         try {
             if (mainPagerAdapter != null)
-                mainPagerAdapter.getHomeFragment().attachFragment(fragment);
+                mainPagerAdapter.getHomeFragment().onFragmentAttached(fragment);
         } catch (Exception ignored) {
         }
     }
@@ -81,7 +81,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.OnAttachL
     public void refreshSecondTab() {
         try {
             if (mainPagerAdapter != null)
-                mainPagerAdapter.getHomeFragment().reload();
+                mainPagerAdapter.getHomeFragment().showBottomBar();
         } catch (Exception ignored) {
         }
     }
@@ -96,7 +96,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.OnAttachL
         try {
             if (viewPager.getCurrentItem() == 1) {
                 showFirstTab();
-            } else if (mainPagerAdapter != null && !mainPagerAdapter.getHomeFragment().handleBackPressed())
+            } else if (mainPagerAdapter != null && !mainPagerAdapter.getHomeFragment().canPop())
                 super.onBackPressed();
         } catch (Exception ignored) {
         }

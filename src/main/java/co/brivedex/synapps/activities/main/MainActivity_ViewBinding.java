@@ -17,7 +17,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity_ViewBinding(MainActivity target, View source) {
         this.target = target;
 
-        target.viewPager = Utils.c(source, R.id.viewPager, "field 'viewPager'", ViewPagerNoSwipe.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPagerNoSwipe.class);
     }
 
     @Override

@@ -19,8 +19,8 @@ import co.brivedex.synapps.fragments.pickerPictureFragment.PickerPictureFragment
 import co.brivedex.synapps.fragments.pickerVideoFragment.PickerVideoFragment;
 import co.brivedex.synapps.models.FragmentPage;
 
-import com.bumptech.glide.j;
-import com.bumptech.glide.request.h;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Picker with gallery, photo and video tabs. The app bar's visibility follows the requests from
  * the gallery page.
  */
-public class PickerIVG extends BaseActivity implements PickerGalleryFragment.ToolbarController, TabLayout.d_2 {
+public class PickerIVG extends BaseActivity implements PickerGalleryFragment.ToolbarController, TabLayout.OnTabSelectedListener {
 
     AppBarLayout appBarLayout;
     TabLayout tabLayout;
@@ -43,8 +43,8 @@ public class PickerIVG extends BaseActivity implements PickerGalleryFragment.Too
     AppCompatTextView next;
     AppCompatTextView title;
     String photoText, videoText, galleryText;
-    public j glideRequestManager;
-    public h requestOptions;
+    public RequestManager glideRequestManager;
+    public RequestOptions requestOptions;
 
     /**
      * Remembers the gallery tab's bar state so that returning to it restores that state.
@@ -160,7 +160,7 @@ public class PickerIVG extends BaseActivity implements PickerGalleryFragment.Too
         // switching tabs.
         viewPager.setOffscreenPageLimit(3);
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.a(this);
+        tabLayout.addOnTabSelectedListener(this);
     }
 
     /**
@@ -187,7 +187,7 @@ public class PickerIVG extends BaseActivity implements PickerGalleryFragment.Too
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     /**
@@ -195,8 +195,8 @@ public class PickerIVG extends BaseActivity implements PickerGalleryFragment.Too
      * always show the bar and hide Next.
      */
     @Override
-    public void b(TabLayout.Tab tab) {
-        switch (tab.c()) {
+    public void onTabSelected(TabLayout.Tab tab) {
+        switch (tab.getPosition()) {
             case 0:
                 title.setText(galleryText);
                 next.setVisibility(View.VISIBLE);
@@ -223,7 +223,7 @@ public class PickerIVG extends BaseActivity implements PickerGalleryFragment.Too
 
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
@@ -236,7 +236,7 @@ public class PickerIVG extends BaseActivity implements PickerGalleryFragment.Too
         super.onCreate(savedInstanceState);
 
         ((App) getApplication()).getAppComponent().inject(this);
-        EventBus.c().b(this);
+        EventBus.getDefault().register(this);
         getWindow().setFlags(16777216, 16777216);
         setContentView(R.layout.activity_picker_ivg);
         ButterKnife.bind(this);
@@ -247,8 +247,8 @@ public class PickerIVG extends BaseActivity implements PickerGalleryFragment.Too
     protected void onDestroy() {
         super.onDestroy();
         // Clears the shared picker data so it does not outlive this screen.
-        App.getInstance().setPickerData(null);
-        EventBus.c().c(this);
+        App.getInstance().setBitmap(null);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -24,12 +24,12 @@ public class PickerIVG_ViewBinding implements Unbinder {
     public PickerIVG_ViewBinding(PickerIVG target, View source) {
         this.target = target;
 
-        target.appBarLayout = Utils.c(source, R.id.appBarLayout, "field 'appBarLayout'", com.google.android.material.appbar.AppBarLayout.class);
-        target.tabLayout = Utils.c(source, R.id.tabLayout, "field 'tabLayout'", com.google.android.material.tabs.TabLayout.class);
-        target.viewPager = Utils.c(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'appBarLayout'", com.google.android.material.appbar.AppBarLayout.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", com.google.android.material.tabs.TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
         // The Next view is both the field and the click source that calls Next().
-        View view = Utils.a(source, R.id.next, "field 'next' and method 'Next'");
-        target.next = Utils.a(view, R.id.next, "field 'next'", androidx.appcompat.widget.AppCompatTextView.class);
+        View view = Utils.findRequiredView(source, R.id.next, "field 'next' and method 'Next'");
+        target.next = Utils.castView(view, R.id.next, "field 'next'", androidx.appcompat.widget.AppCompatTextView.class);
         nextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -37,9 +37,9 @@ public class PickerIVG_ViewBinding implements Unbinder {
                 target.Next();
             }
         });
-        target.title = Utils.c(source, R.id.title, "field 'title'", androidx.appcompat.widget.AppCompatTextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", androidx.appcompat.widget.AppCompatTextView.class);
         // back has no field. Its tap goes to onBackPressed.
-        view = Utils.a(source, R.id.back, "method 'onBackPressed'");
+        view = Utils.findRequiredView(source, R.id.back, "method 'onBackPressed'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -32,7 +32,7 @@ public class LocationPresenter {
      * Every field goes as text/plain, e.g. 36.32 becomes "36.32".
      */
     private RequestBody createRequestBody(String s) {
-        return RequestBody.a(MediaType.b("text/plain"), s);
+        return RequestBody.create(MediaType.parse("text/plain"), s);
     }
 
 
@@ -58,11 +58,11 @@ public class LocationPresenter {
                 _token,
                 _lat,
                 _lng
-        ).b(
-                io.reactivex.e0.b_2.b()
-        ).a(
-                io.reactivex.y.b.a_2.a()
-        ).b().subscribe(new BaseObserver<EditProfileUpdateResponse>() {
+        ).subscribeOn(
+                io.reactivex.schedulers.Schedulers.io()
+        ).observeOn(
+                io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
+        ).serialize().subscribe(new BaseObserver<EditProfileUpdateResponse>() {
             @Override
             protected void onSuccess(EditProfileUpdateResponse response) {
 
@@ -98,7 +98,7 @@ public class LocationPresenter {
             public void onSubscribe(Disposable d) {
                 // Tracked so dispose() cancels the request; after dispose, a newly added one is
                 // disposed at once.
-                disposables.b(d);
+                disposables.add(d);
             }
         });
     }

@@ -38,7 +38,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
  * Screen that picks a point on the map and sends it once through LocationPresenter; on success it
@@ -47,7 +47,7 @@ import retrofit2.r;
 public class RegisterLocation extends BaseActivity implements LocationView, OnMapReadyCallback,
         GoogleApiClient.ConnectionCallbacks {
     //____________________________________________________________________________________________________ Dependency Injection
-    r retrofit;
+    Retrofit retrofit;
     ApiService apiService;
     //____________________________________________________________________________________________________ VIEW
     MapView mapView;
@@ -71,11 +71,11 @@ public class RegisterLocation extends BaseActivity implements LocationView, OnMa
 
             // Both values must be nonzero, so a point lying exactly on 0.0 in either coordinate is
             // refused with mapError instead of being sent.
-            if (googleMap.b().a.a != 0.0 && googleMap.b().a.b != 0.0) {
+            if (googleMap.getCameraPosition().target.latitude != 0.0 && googleMap.getCameraPosition().target.longitude != 0.0) {
                 // Sent in the order lat, lng, matching sendLocation's parameters.
                 presenter.sendLocation(
-                        googleMap.b().a.a,
-                        (googleMap.b().a.b)
+                        googleMap.getCameraPosition().target.latitude,
+                        (googleMap.getCameraPosition().target.longitude)
                 );
             } else {
 
@@ -91,7 +91,7 @@ public class RegisterLocation extends BaseActivity implements LocationView, OnMa
      */
     private void checkLocationPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                && b.g.e.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                && androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                         != PackageManager.PERMISSION_GRANTED) {
             // The result comes back in onRequestPermissionsResult under request code 3.
             requestLocationPermission();
@@ -109,13 +109,13 @@ public class RegisterLocation extends BaseActivity implements LocationView, OnMa
 
         if (googleMap != null) {
             if (
-                    b.g.e.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                    androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                             != PackageManager.PERMISSION_GRANTED) {
 
                 requestLocationPermission();
             } else {
-                googleMap.c().a(true);
-                googleMap.a(true);
+                googleMap.getUiSettings().setMyLocationButtonEnabled(true);
+                googleMap.setMyLocationEnabled(true);
             }
         }
     }
@@ -128,17 +128,17 @@ public class RegisterLocation extends BaseActivity implements LocationView, OnMa
 
 
         fusedLocationClient
-                .g()
-                .a(this, (OnCompleteListener<Location>) task -> {
+                .getLastLocation()
+                .addOnCompleteListener(this, (OnCompleteListener<Location>) task -> {
 
                     // If the map is not ready yet the result is dropped and currentLocation stays
                     // unset.
                     if (googleMap != null) {
 
-                        if (task.e() && task.b() != null) {
-                            currentLocation = task.b();
+                        if (task.isSuccessful() && task.getResult() != null) {
+                            currentLocation = task.getResult();
                             googleMap
-                                    .a(CameraUpdateFactory.a(
+                                    .animateCamera(CameraUpdateFactory.newLatLngZoom(
                                             new LatLng(
                                                     currentLocation.getLatitude(),
                                                     currentLocation.getLongitude()),
@@ -146,7 +146,7 @@ public class RegisterLocation extends BaseActivity implements LocationView, OnMa
                         } else {
                             // Fixed fallback point used when the task gives no location.
                             googleMap
-                                    .a(CameraUpdateFactory.a(
+                                    .animateCamera(CameraUpdateFactory.newLatLngZoom(
                                             new LatLng(
                                                     36.320261,
                                                     59.513695),
@@ -166,26 +166,26 @@ public class RegisterLocation extends BaseActivity implements LocationView, OnMa
         GoogleApiClient.Builder googleApiClientBuilder =
                 new GoogleApiClient.Builder(this);
 
-        googleApiClientBuilder.a(this);
+        googleApiClientBuilder.addConnectionCallbacks(this);
 
-        googleApiClientBuilder.a(LocationServices.c);
+        googleApiClientBuilder.addApi(LocationServices.API);
 
-        googleApiClient = googleApiClientBuilder.a();
+        googleApiClient = googleApiClientBuilder.build();
 
-        googleApiClient.a();
+        googleApiClient.connect();
     }
 
     private void initMap(
             Bundle savedInstanceState
     ) {
 
-        fusedLocationClient = LocationServices.a(this);
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
 
-        MapsInitializer.a(this);
+        MapsInitializer.initialize(this);
 
-        mapView.a(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
 
-        mapView.a(this);
+        mapView.getMapAsync(this);
     }
 
     /**
@@ -193,20 +193,20 @@ public class RegisterLocation extends BaseActivity implements LocationView, OnMa
      */
     private void requestLocationPermission() {
         boolean shouldProvideRationale =
-                ActivityCompat.a(
+                ActivityCompat.shouldShowRequestPermissionRationale(
                         this,
                         Manifest.permission.ACCESS_FINE_LOCATION);
 
         String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION};
 
         if (shouldProvideRationale) {
-            ActivityCompat.a(this,
+            ActivityCompat.requestPermissions(this,
                     permissions,
                     3);
         } else {
 
             // Request permission.
-            ActivityCompat.a(this,
+            ActivityCompat.requestPermissions(this,
                     permissions,
                     3);
         }
@@ -218,23 +218,23 @@ public class RegisterLocation extends BaseActivity implements LocationView, OnMa
      */
     private void checkLocationSettings() {
 
-        LocationRequest locationRequest = LocationRequest.c();
+        LocationRequest locationRequest = LocationRequest.create();
 
-        locationRequest.a(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
-        locationRequest.c(30 * 1000);
+        locationRequest.setInterval(30 * 1000);
 
-        locationRequest.b(5 * 1000);
+        locationRequest.setFastestInterval(5 * 1000);
 
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
 
-        builder.a(locationRequest);
+        builder.addLocationRequest(locationRequest);
 
         // Only a ResolvableApiException gets a dialog (request code 1); other failures pass
         // silently.
-        LocationServices.b(this)
-                .a(builder.a())
-                .a(this, (OnFailureListener) e -> {
+        LocationServices.getSettingsClient(this)
+                .checkLocationSettings(builder.build())
+                .addOnFailureListener(this, (OnFailureListener) e -> {
                     if (e instanceof ResolvableApiException) {    // Location settings are not satisfied, but this can be fixed by showing the user a dialog.
                         try {             // Show the dialog by calling startResolutionForResult().
                             ResolvableApiException resolvable = (ResolvableApiException) e;
@@ -307,7 +307,7 @@ public class RegisterLocation extends BaseActivity implements LocationView, OnMa
     public void onConnected(Bundle bundle) {
 
         if (
-                b.g.e.a_2.a(
+                androidx.core.content.ContextCompat.checkSelfPermission(
                         this,
                         Manifest.permission.ACCESS_FINE_LOCATION
                 ) != PackageManager.PERMISSION_GRANTED) {
@@ -339,7 +339,7 @@ public class RegisterLocation extends BaseActivity implements LocationView, OnMa
         //____________________________________________________________________________________________________ Layout
         setContentView(R.layout.activity_register_location);
         //____________________________________________________________________________________________________ Binding
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // Must follow ButterKnife binding, since mapView is filled in there.
         initMap(savedInstanceState);
     }
@@ -349,7 +349,7 @@ public class RegisterLocation extends BaseActivity implements LocationView, OnMa
         super.onDestroy();
         // Cancels a pending sendLocation so its callbacks do not reach the destroyed activity.
         presenter.dispose();
-        mapView.a();
+        mapView.onDestroy();
     }
 
     @Override
@@ -357,7 +357,7 @@ public class RegisterLocation extends BaseActivity implements LocationView, OnMa
         super.onLowMemory();
         // unbind() sets mapView to null, hence the guard.
         if (mapView != null) {
-            mapView.b();
+            mapView.onLowMemory();
         }
     }
 
@@ -365,7 +365,7 @@ public class RegisterLocation extends BaseActivity implements LocationView, OnMa
     protected void onPause() {
         super.onPause();
         if (mapView != null) {
-            mapView.c();
+            mapView.onPause();
         }
     }
 
@@ -394,7 +394,7 @@ public class RegisterLocation extends BaseActivity implements LocationView, OnMa
     protected void onResume() {
         super.onResume();
         if (mapView != null) {
-            mapView.d();
+            mapView.onResume();
 
             // Runs on every resume, so returning from the settings or permission dialog checks
             // again.
@@ -411,6 +411,6 @@ public class RegisterLocation extends BaseActivity implements LocationView, OnMa
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mapView.b(outState);
+        mapView.onSaveInstanceState(outState);
     }
 }

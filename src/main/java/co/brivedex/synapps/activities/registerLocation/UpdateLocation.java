@@ -38,7 +38,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 
 import org.greenrobot.eventbus.EventBus;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
  * Edits an existing location: the map opens at the "lat"/"lng" intent extras and, on success,
@@ -47,7 +47,7 @@ import retrofit2.r;
 public class UpdateLocation extends BaseActivity implements LocationView, OnMapReadyCallback,
         GoogleApiClient.ConnectionCallbacks {
     //____________________________________________________________________________________________________ Dependency Injection
-    r retrofit;
+    Retrofit retrofit;
     ApiService apiService;
     //____________________________________________________________________________________________________ VIEW
     MapView mapView;
@@ -71,10 +71,10 @@ public class UpdateLocation extends BaseActivity implements LocationView, OnMapR
 
             // Both values must be nonzero, so a point lying exactly on 0.0 in either coordinate is
             // refused with mapError.
-            if (googleMap.b().a.a != 0.0 && googleMap.b().a.b != 0.0) {
+            if (googleMap.getCameraPosition().target.latitude != 0.0 && googleMap.getCameraPosition().target.longitude != 0.0) {
                 presenter.sendLocation(
-                        googleMap.b().a.a,
-                        (googleMap.b().a.b)
+                        googleMap.getCameraPosition().target.latitude,
+                        (googleMap.getCameraPosition().target.longitude)
                 );
             } else {
 
@@ -88,7 +88,7 @@ public class UpdateLocation extends BaseActivity implements LocationView, OnMapR
     private void checkLocationPermission() {
         // Below API 23 the permission check is skipped and the settings check runs directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                && b.g.e.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                && androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                         != PackageManager.PERMISSION_GRANTED) {
             requestLocationPermission();
         } else {
@@ -104,13 +104,13 @@ public class UpdateLocation extends BaseActivity implements LocationView, OnMapR
 
         if (googleMap != null) {
             if (
-                    b.g.e.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                    androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                             != PackageManager.PERMISSION_GRANTED) {
 
                 requestLocationPermission();
             } else {
-                googleMap.c().a(true);
-                googleMap.a(true);
+                googleMap.getUiSettings().setMyLocationButtonEnabled(true);
+                googleMap.setMyLocationEnabled(true);
             }
         }
     }
@@ -124,26 +124,26 @@ public class UpdateLocation extends BaseActivity implements LocationView, OnMapR
         GoogleApiClient.Builder googleApiClientBuilder =
                 new GoogleApiClient.Builder(this);
 
-        googleApiClientBuilder.a(this);
+        googleApiClientBuilder.addConnectionCallbacks(this);
 
-        googleApiClientBuilder.a(LocationServices.c);
+        googleApiClientBuilder.addApi(LocationServices.API);
 
-        googleApiClient = googleApiClientBuilder.a();
+        googleApiClient = googleApiClientBuilder.build();
 
-        googleApiClient.a();
+        googleApiClient.connect();
     }
 
     private void initMap(
             Bundle savedInstanceState
     ) {
 
-        LocationServices.a(this);
+        LocationServices.getFusedLocationProviderClient(this);
 
-        MapsInitializer.a(this);
+        MapsInitializer.initialize(this);
 
-        mapView.a(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
 
-        mapView.a(this);
+        mapView.getMapAsync(this);
     }
 
     /**
@@ -151,20 +151,20 @@ public class UpdateLocation extends BaseActivity implements LocationView, OnMapR
      */
     private void requestLocationPermission() {
         boolean shouldProvideRationale =
-                ActivityCompat.a(
+                ActivityCompat.shouldShowRequestPermissionRationale(
                         this,
                         Manifest.permission.ACCESS_FINE_LOCATION);
 
         String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION};
 
         if (shouldProvideRationale) {
-            ActivityCompat.a(this,
+            ActivityCompat.requestPermissions(this,
                     permissions,
                     3);
         } else {
 
             // Request permission.
-            ActivityCompat.a(this,
+            ActivityCompat.requestPermissions(this,
                     permissions,
                     3);
         }
@@ -176,23 +176,23 @@ public class UpdateLocation extends BaseActivity implements LocationView, OnMapR
      */
     private void checkLocationSettings() {
 
-        LocationRequest locationRequest = LocationRequest.c();
+        LocationRequest locationRequest = LocationRequest.create();
 
-        locationRequest.a(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
-        locationRequest.c(30 * 1000);
+        locationRequest.setInterval(30 * 1000);
 
-        locationRequest.b(5 * 1000);
+        locationRequest.setFastestInterval(5 * 1000);
 
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
 
-        builder.a(locationRequest);
+        builder.addLocationRequest(locationRequest);
 
         // Only a ResolvableApiException gets a dialog (request code 1); other failures pass
         // silently.
-        LocationServices.b(this)
-                .a(builder.a())
-                .a(this, (OnFailureListener) e -> {
+        LocationServices.getSettingsClient(this)
+                .checkLocationSettings(builder.build())
+                .addOnFailureListener(this, (OnFailureListener) e -> {
                     if (e instanceof ResolvableApiException) {    // Location settings are not satisfied, but this can be fixed by showing the user a dialog.
                         try {             // Show the dialog by calling startResolutionForResult().
                             ResolvableApiException resolvable = (ResolvableApiException) e;
@@ -226,8 +226,8 @@ public class UpdateLocation extends BaseActivity implements LocationView, OnMapR
     @Override
     public void onProfileSaved(EditProfileModel model) {
         // Both events are posted before finish() so listeners refresh the edited profile.
-        EventBus.c().a(new EditProfileEvent(model));
-        EventBus.c().a(new RefreshEvent());
+        EventBus.getDefault().post(new EditProfileEvent(model));
+        EventBus.getDefault().post(new RefreshEvent());
         finish();
     }
 
@@ -238,13 +238,13 @@ public class UpdateLocation extends BaseActivity implements LocationView, OnMapR
         // Any exception from these map calls is swallowed, so the map may stay where it was.
         try {
 
-            this.googleMap.c().a(true);
-            this.googleMap.a(true);
+            this.googleMap.getUiSettings().setMyLocationButtonEnabled(true);
+            this.googleMap.setMyLocationEnabled(true);
 
             // Uses the extras read in onCreate; missing keys read as 0.0.
             this.googleMap
-                    .b(
-                            CameraUpdateFactory.a(
+                    .moveCamera(
+                            CameraUpdateFactory.newLatLngZoom(
                                     new LatLng(
                                             latitude,
                                             longitude),
@@ -286,7 +286,7 @@ public class UpdateLocation extends BaseActivity implements LocationView, OnMapR
         // Unlike RegisterLocation, nothing is fetched when granted; the start point comes from the
         // extras.
         if (
-                b.g.e.a_2.a(
+                androidx.core.content.ContextCompat.checkSelfPermission(
                         this,
                         Manifest.permission.ACCESS_FINE_LOCATION
                 ) != PackageManager.PERMISSION_GRANTED) {
@@ -317,7 +317,7 @@ public class UpdateLocation extends BaseActivity implements LocationView, OnMapR
         //____________________________________________________________________________________________________ Layout
         setContentView(R.layout.activity_register_location);
         //____________________________________________________________________________________________________ Binding
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // Must follow ButterKnife binding, since mapView is filled in there.
         initMap(savedInstanceState);
     }
@@ -327,14 +327,14 @@ public class UpdateLocation extends BaseActivity implements LocationView, OnMapR
         super.onDestroy();
         // Cancels a pending sendLocation so its callbacks do not reach the destroyed activity.
         presenter.dispose();
-        mapView.a();
+        mapView.onDestroy();
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
         if (mapView != null) {
-            mapView.b();
+            mapView.onLowMemory();
         }
     }
 
@@ -342,7 +342,7 @@ public class UpdateLocation extends BaseActivity implements LocationView, OnMapR
     protected void onPause() {
         super.onPause();
         if (mapView != null) {
-            mapView.c();
+            mapView.onPause();
         }
     }
 
@@ -371,7 +371,7 @@ public class UpdateLocation extends BaseActivity implements LocationView, OnMapR
     protected void onResume() {
         super.onResume();
         if (mapView != null) {
-            mapView.d();
+            mapView.onResume();
 
             // Runs on every resume, so returning from the settings or permission dialog checks
             // again.
@@ -388,6 +388,6 @@ public class UpdateLocation extends BaseActivity implements LocationView, OnMapR
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mapView.b(outState);
+        mapView.onSaveInstanceState(outState);
     }
 }

@@ -24,19 +24,19 @@ public class UpdateLocation_ViewBinding implements Unbinder {
         View view;
         // The binding writes these fields directly, so they must stay non-private in
         // UpdateLocation.
-        target.mapView = Utils.c(source, R.id.mapView, "field 'mapView'", MapView.class);
-        view = Utils.a(source, R.id.submit, "field 'submit' and method 'Submit'");
-        target.submit = Utils.a(view, R.id.submit, "field 'submit'", AppCompatButton.class);
+        target.mapView = Utils.findRequiredViewAsType(source, R.id.mapView, "field 'mapView'", MapView.class);
+        view = Utils.findRequiredView(source, R.id.submit, "field 'submit' and method 'Submit'");
+        target.submit = Utils.castView(view, R.id.submit, "field 'submit'", AppCompatButton.class);
         submitView = view;
         // The debouncing listener collapses rapid repeated taps before they reach Submit().
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(
+            public void doClick(
                     View clicked) {
                 target.Submit();
             }
         });
-        target.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     }
 
     @Override

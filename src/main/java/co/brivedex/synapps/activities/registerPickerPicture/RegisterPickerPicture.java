@@ -16,8 +16,8 @@ import java.io.File;
 import java.util.List;
 
 import pl.aprilapps.easyphotopicker.EasyImage;
-import pl.aprilapps.easyphotopicker.b_2;
-import pl.aprilapps.easyphotopicker.c_2;
+import pl.aprilapps.easyphotopicker.DefaultCallback;
+import pl.aprilapps.easyphotopicker.Configuration;
 
 /**
  * Asks for permissions, then takes a photo or picks one from the gallery and passes the first file
@@ -29,31 +29,31 @@ public class RegisterPickerPicture extends BaseActivity {
     /**
      * Both are created in onCreate, and the button handlers rely on them being set.
      */
-    private c.g.a.b_2 rxPermissions;
+    private com.tbruyelle.rxpermissions2.RxPermissions rxPermissions;
     private CompositeDisposable disposables;
 
 
     private void configureEasyImage() {
-        c_2 builder = EasyImage.a(this);
-        builder.a(getResources().getString(R.string.app_name));
-        builder.c(true);
-        builder.b(true);
-        builder.a(false);
+        Configuration builder = EasyImage.configuration(this);
+        builder.setImagesFolderName(getResources().getString(R.string.app_name));
+        builder.setCopyTakenPhotosToPublicGalleryAppFolder(true);
+        builder.setCopyPickedImagesToPublicGalleryAppFolder(true);
+        builder.setAllowMultiplePickInGallery(false);
     }
 
 
     private void openCamera() {
-        EasyImage.a(this, 0);
+        EasyImage.openCamera(this, 0);
     }
 
     private void openGallery() {
 
-        EasyImage.b(this, 0);
+        EasyImage.openGallery(this, 0);
     }
 
 
     private void requestCameraPermission() {
-        disposables.b(rxPermissions.b(new String[]{Manifest.permission.CAMERA}).b(granted -> {
+        disposables.add(rxPermissions.request(new String[]{Manifest.permission.CAMERA}).subscribe(granted -> {
             // The camera opens only when permission is granted. A denial does nothing and shows no
             // message.
             if (granted) {
@@ -65,7 +65,7 @@ public class RegisterPickerPicture extends BaseActivity {
     private void requestGalleryPermission() {
         // Both storage permissions are requested together, and the gallery opens only if they are
         // granted.
-        disposables.b(rxPermissions.b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}).b(granted -> {
+        disposables.add(rxPermissions.request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}).subscribe(granted -> {
             if (granted) {
                 openGallery();
             }
@@ -95,16 +95,16 @@ public class RegisterPickerPicture extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        EasyImage.a(requestCode, resultCode, data, this, new b_2() {
+        EasyImage.handleActivityResult(requestCode, resultCode, data, this, new DefaultCallback() {
             @Override
-            public void a(Exception e, EasyImage.ImageSource source, int type) {
+            public void onImagePickerError(Exception e, EasyImage.ImageSource source, int type) {
                 // Picking errors are only logged, and the user stays on this screen.
                 e.printStackTrace();
 
             }
 
             @Override
-            public void a(List<File> imageFiles, EasyImage.ImageSource source, int type) {
+            public void onImagesPicked(List<File> imageFiles, EasyImage.ImageSource source, int type) {
 
 
                 // Only the first file is used, and any other picked files are ignored.
@@ -116,11 +116,11 @@ public class RegisterPickerPicture extends BaseActivity {
             }
 
             @Override
-            public void a(EasyImage.ImageSource source, int type) {
+            public void onCanceled(EasyImage.ImageSource source, int type) {
 
                 // A cancelled camera capture leaves an empty file behind
                 if (source == EasyImage.ImageSource.CAMERA) {
-                    File photoFile = EasyImage.c(RegisterPickerPicture.this);
+                    File photoFile = EasyImage.lastlyTakenButCanceledPhoto(RegisterPickerPicture.this);
 
                     if (photoFile != null)
                         photoFile.delete();
@@ -138,7 +138,7 @@ public class RegisterPickerPicture extends BaseActivity {
         setContentView(R.layout.activity_reigster_picker_picture);
         ButterKnife.bind(this);
         // Created before any button can be clicked, since the click handlers use it.
-        rxPermissions = new c.g.a.b_2(this);
+        rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
         disposables = new CompositeDisposable();
         configureEasyImage();
     }

@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
  * The second registration step. It picks the pet type, breed, sterilized state and birth date, and
@@ -55,7 +55,7 @@ public class RegisterProfile extends BaseActivity implements RegisterProfileView
     private RegisterProfilePresenter presenter;
 
     ApiService profileApi;
-    r retrofit;
+    Retrofit retrofit;
     private ArrayAdapter<SubCategory> breedsAdapter;
     private BottomSheetDialogFragment birthDatePickerSheet;
     private Selection breedsRequest = new Selection();
@@ -70,6 +70,10 @@ public class RegisterProfile extends BaseActivity implements RegisterProfileView
      * sent as "-1".
      */
     private int sterilizedValue = -1;
+    /**
+     * The label of the picked gender; "MALE" until Male or Female is picked.
+     */
+    private String gender = "MALE";
 
     private List<SubCategory> breeds = new ArrayList<>();
     // Set when a suggestion is picked so the dropdown is not reopened by the resulting text change
@@ -112,7 +116,7 @@ public class RegisterProfile extends BaseActivity implements RegisterProfileView
 
     private void selectFemale() {
 
-        String female = getResources().getString(R.string.Female);
+        gender = getResources().getString(R.string.Female);
 
         FemaleIcon.setSelected(true);
         FemaleText.setSelected(true);
@@ -124,7 +128,7 @@ public class RegisterProfile extends BaseActivity implements RegisterProfileView
 
     private void selectMale() {
 
-        String male = getResources().getString(R.string.Male);
+        gender = getResources().getString(R.string.Male);
 
         MaleIcon.setSelected(true);
         MaleText.setSelected(true);
@@ -140,7 +144,7 @@ public class RegisterProfile extends BaseActivity implements RegisterProfileView
 
     public void PickBirthDate() {
 
-        birthDatePickerSheet.a(O(), birthDatePickerSheet.Z());
+        birthDatePickerSheet.show(getSupportFragmentManager(), birthDatePickerSheet.getTag());
     }
 
     public void PickFemale() {
@@ -150,7 +154,7 @@ public class RegisterProfile extends BaseActivity implements RegisterProfileView
 
     public void Retry() {
 
-        submitProfile();
+        presenter.loadPetTypes();
     }
 
     private void submitProfile() {
@@ -160,7 +164,7 @@ public class RegisterProfile extends BaseActivity implements RegisterProfileView
             ToastHelper.showToast(this, getResources().getString(R.string.errorPetType), false);
 
         } else
-            presenter.register(SessionStore.getUsername(), SessionStore.getPassword(), SessionStore.getConfirmPassword(), Integer.toString(petTypes.get(selectedPetTypeIndex).getId()), Objects.requireNonNull(editBreeds.getText()).toString(), "MALE", Integer.toString(sterilizedValue), SessionStore.getFullName(), BirthDayText.getText().toString());
+            presenter.register(SessionStore.getUsername(), SessionStore.getPassword(), SessionStore.getConfirmPassword(), Integer.toString(petTypes.get(selectedPetTypeIndex).getId()), Objects.requireNonNull(editBreeds.getText()).toString(), gender, Integer.toString(sterilizedValue), SessionStore.getFullName(), BirthDayText.getText().toString());
 
     }
 
@@ -186,7 +190,7 @@ public class RegisterProfile extends BaseActivity implements RegisterProfileView
         // fails.
         if (petTypes.size() != 0) {
             PetTypeSheet sheet = PetTypeSheet.newInstance(petTypes);
-            sheet.a(O(), sheet.Z());
+            sheet.show(getSupportFragmentManager(), sheet.getTag());
         }
     }
 
@@ -324,7 +328,7 @@ public class RegisterProfile extends BaseActivity implements RegisterProfileView
         // submitProfile uses this position as an index into petTypes, so the sheet's order must
         // match that list.
         selectedPetTypeIndex = event.position;
-        breedsRequest.setSelectedName(event.name);
+        breedsRequest.setSelectedId(event.id);
         PetTypeText.setText(event.title);
 
     }
@@ -359,7 +363,7 @@ public class RegisterProfile extends BaseActivity implements RegisterProfileView
 
     public void PickSterilized() {
 
-        sterilizedSheet.a(O(), sterilizedSheet.Z());
+        sterilizedSheet.show(getSupportFragmentManager(), sterilizedSheet.getTag());
     }
 
     @Override
@@ -370,7 +374,7 @@ public class RegisterProfile extends BaseActivity implements RegisterProfileView
         // profileApi must already be injected, since the presenter is built with it.
         presenter = new RegisterProfilePresenter(profileApi, this);
 
-        EventBus.c().b(this);
+        EventBus.getDefault().register(this);
         setContentView(R.layout.activity_register_profile);
         ButterKnife.bind(this);
         initViews();
@@ -391,7 +395,7 @@ public class RegisterProfile extends BaseActivity implements RegisterProfileView
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().c(this);
+        EventBus.getDefault().unregister(this);
         presenter.dispose();
     }
 

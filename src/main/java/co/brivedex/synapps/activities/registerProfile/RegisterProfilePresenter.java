@@ -40,8 +40,8 @@ public class RegisterProfilePresenter {
         disposables = new CompositeDisposable();
 
         // Each submitted selection becomes a breeds request; successful results are shown
-        disposables.b(requests.b().d()
-                .a(this::createRequest).a(response -> {
+        disposables.add(requests.toSerialized().onBackpressureDrop()
+                .concatMap(this::createRequest).subscribe(response -> {
                     // Error responses and null data are dropped, and the view is not told.
                     if (!response.isError()) {
                         if (response.getData() != null)
@@ -56,7 +56,7 @@ public class RegisterProfilePresenter {
      * Every form value is sent as a text/plain part.
      */
     private RequestBody toTextBody(String body) {
-        return RequestBody.create(MediaType.b("text/plain"), body);
+        return RequestBody.create(MediaType.parse("text/plain"), body);
     }
 
 
@@ -66,11 +66,11 @@ public class RegisterProfilePresenter {
      * cancels a call still in flight.
      */
     private Flowable<SubCategoryListResponse> createRequest(Selection s) {
-        return Flowable.create(emitter -> disposables.b(apiService.getAnimalBreeds(s.getSelectedId(), s.getSelectedName())
-                .b(io.reactivex.e0.b_2.b())
-                .a(io.reactivex.y.b.a_2.a())
-                .d()
-                .a(response -> {
+        return Flowable.create(emitter -> disposables.add(apiService.getAnimalBreeds(s.getSelectedId(), s.getSelectedName())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .onBackpressureDrop()
+                .subscribe(response -> {
                     emitter.onNext(response);
                     emitter.onComplete();
                 })), BackpressureStrategy.BUFFER);
@@ -83,9 +83,9 @@ public class RegisterProfilePresenter {
     void loadPetTypes() {
         view.showPetTypesProgress();
         apiService.getPetTypes()
-                .b(io.reactivex.e0.b_2.b())
-                .a(io.reactivex.y.b.a_2.a())
-                .b()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .serialize()
                 .subscribe(new BaseObserver<PetTypesModel>() {
                     @Override
                     protected void onSuccess(PetTypesModel petTypesModel) {
@@ -107,7 +107,7 @@ public class RegisterProfilePresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.b(d);
+                        disposables.add(d);
                     }
                 });
     }
@@ -137,9 +137,9 @@ public class RegisterProfilePresenter {
 
         view.showRegisterProgress();
         apiService.registerUser(name_r, petTypeCode_r, breedCode_r, gender_r, birthDate_r, neutered_r, lat_r, lng_r, address_r)
-                .b(io.reactivex.e0.b_2.b())
-                .a(io.reactivex.y.b.a_2.a())
-                .b()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .serialize()
                 .subscribe(new BaseObserver<EditProfileUpdateResponse>() {
                     @Override
                     protected void onSuccess(EditProfileUpdateResponse editProfileUpdateResponse) {
@@ -159,7 +159,7 @@ public class RegisterProfilePresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.b(d);
+                        disposables.add(d);
                     }
                 });
     }

@@ -59,13 +59,13 @@ public class RegisterProfile_ViewBinding implements Unbinder {
   public RegisterProfile_ViewBinding(RegisterProfile target, View source) {
     this.target = target;
 
-    target.firstProgressBar = Utils.c(source, R.id.firstProgressBar, "field 'firstProgressBar'", ProgressBar.class);
-    target.registerView = Utils.c(source, R.id.registerView, "field 'registerView'", ConstraintLayout.class);
-    target.PetTypeText = Utils.c(source, R.id.PetTypeText, "field 'PetTypeText'", AppCompatTextView.class);
+    target.firstProgressBar = Utils.findRequiredViewAsType(source, R.id.firstProgressBar, "field 'firstProgressBar'", ProgressBar.class);
+    target.registerView = Utils.findRequiredViewAsType(source, R.id.registerView, "field 'registerView'", ConstraintLayout.class);
+    target.PetTypeText = Utils.findRequiredViewAsType(source, R.id.PetTypeText, "field 'PetTypeText'", AppCompatTextView.class);
     View view;
     // One view serves both the editBreeds field and the breedsChange text handler.
-    view = Utils.a(source, R.id.Breeds, "field 'editBreeds' and method 'breedsChange'");
-    target.editBreeds = Utils.a(view, R.id.Breeds, "field 'editBreeds'", AppCompatAutoCompleteTextView.class);
+    view = Utils.findRequiredView(source, R.id.Breeds, "field 'editBreeds' and method 'breedsChange'");
+    target.editBreeds = Utils.castView(view, R.id.Breeds, "field 'editBreeds'", AppCompatAutoCompleteTextView.class);
     breedsView = view;
     // Only onTextChanged forwards, with the full current text. It runs on every edit, including
     // text set from code.
@@ -84,94 +84,94 @@ public class RegisterProfile_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(breedsTextWatcher);
-    view = Utils.a(source, R.id.ProfileFemale, "field 'ProfileFemale' and method 'PickFemale'");
-    target.ProfileFemale = Utils.a(view, R.id.ProfileFemale, "field 'ProfileFemale'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ProfileFemale, "field 'ProfileFemale' and method 'PickFemale'");
+    target.ProfileFemale = Utils.castView(view, R.id.ProfileFemale, "field 'ProfileFemale'", LinearLayout.class);
     profileFemaleView = view;
     // ButterKnife's debouncing listener, so a burst of taps reaches PickFemale once rather than
     // several times.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.PickFemale();
       }
     });
-    target.FemaleIcon = Utils.c(source, R.id.FemaleIcon, "field 'FemaleIcon'", AppCompatImageView.class);
-    target.FemaleText = Utils.c(source, R.id.FemaleText, "field 'FemaleText'", AppCompatTextView.class);
-    view = Utils.a(source, R.id.ProfileMale, "field 'ProfileMale' and method 'PickMale'");
-    target.ProfileMale = Utils.a(view, R.id.ProfileMale, "field 'ProfileMale'", LinearLayout.class);
+    target.FemaleIcon = Utils.findRequiredViewAsType(source, R.id.FemaleIcon, "field 'FemaleIcon'", AppCompatImageView.class);
+    target.FemaleText = Utils.findRequiredViewAsType(source, R.id.FemaleText, "field 'FemaleText'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.ProfileMale, "field 'ProfileMale' and method 'PickMale'");
+    target.ProfileMale = Utils.castView(view, R.id.ProfileMale, "field 'ProfileMale'", LinearLayout.class);
     profileMaleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.PickMale();
       }
     });
-    target.MaleIcon = Utils.c(source, R.id.MaleIcon, "field 'MaleIcon'", AppCompatImageView.class);
-    target.MaleText = Utils.c(source, R.id.MaleText, "field 'MaleText'", AppCompatTextView.class);
-    view = Utils.a(source, R.id.SterilizedProfile, "field 'SterilizedProfile' and method 'PickSterilized'");
-    target.SterilizedProfile = Utils.a(view, R.id.SterilizedProfile, "field 'SterilizedProfile'", AppCompatButton.class);
+    target.MaleIcon = Utils.findRequiredViewAsType(source, R.id.MaleIcon, "field 'MaleIcon'", AppCompatImageView.class);
+    target.MaleText = Utils.findRequiredViewAsType(source, R.id.MaleText, "field 'MaleText'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.SterilizedProfile, "field 'SterilizedProfile' and method 'PickSterilized'");
+    target.SterilizedProfile = Utils.castView(view, R.id.SterilizedProfile, "field 'SterilizedProfile'", AppCompatButton.class);
     sterilizedProfileView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.PickSterilized();
       }
     });
-    target.SterilizedText = Utils.c(source, R.id.SterilizedText, "field 'SterilizedText'", AppCompatTextView.class);
-    view = Utils.a(source, R.id.BirthDay, "field 'BirthDay' and method 'PickBirthDate'");
-    target.BirthDay = Utils.a(view, R.id.BirthDay, "field 'BirthDay'", AppCompatButton.class);
+    target.SterilizedText = Utils.findRequiredViewAsType(source, R.id.SterilizedText, "field 'SterilizedText'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.BirthDay, "field 'BirthDay' and method 'PickBirthDate'");
+    target.BirthDay = Utils.castView(view, R.id.BirthDay, "field 'BirthDay'", AppCompatButton.class);
     birthDayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.PickBirthDate();
       }
     });
-    target.BirthDayText = Utils.c(source, R.id.BirthDayText, "field 'BirthDayText'", AppCompatTextView.class);
-    view = Utils.a(source, R.id.submit, "field 'submit' and method 'Submit'");
-    target.submit = Utils.a(view, R.id.submit, "field 'submit'", AppCompatButton.class);
+    target.BirthDayText = Utils.findRequiredViewAsType(source, R.id.BirthDayText, "field 'BirthDayText'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.submit, "field 'submit' and method 'Submit'");
+    target.submit = Utils.castView(view, R.id.submit, "field 'submit'", AppCompatButton.class);
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.Submit();
       }
     });
-    view = Utils.a(source, R.id.retry, "field 'retry' and method 'Retry'");
-    target.retry = Utils.a(view, R.id.retry, "field 'retry'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.retry, "field 'retry' and method 'Retry'");
+    target.retry = Utils.castView(view, R.id.retry, "field 'retry'", AppCompatImageView.class);
     retryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.Retry();
       }
     });
-    target.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     // PetType, Skip and Back have only a method binding and no field, so only the view holding the
     // listener is kept.
-    view = Utils.a(source, R.id.PetType, "method 'PickPetType'");
+    view = Utils.findRequiredView(source, R.id.PetType, "method 'PickPetType'");
     petTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.PickPetType();
       }
     });
-    view = Utils.a(source, R.id.Skip, "method 'Skip'");
+    view = Utils.findRequiredView(source, R.id.Skip, "method 'Skip'");
     skipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.Skip();
       }
     });
     // The on-screen back arrow goes through the activity's onBackPressed, the same path as the
     // system back key.
-    view = Utils.a(source, R.id.Back, "method 'onBackPressed'");
+    view = Utils.findRequiredView(source, R.id.Back, "method 'onBackPressed'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onBackPressed();
       }
     });

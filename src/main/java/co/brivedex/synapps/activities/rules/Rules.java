@@ -18,7 +18,7 @@ import co.brivedex.synapps.toast.ToastHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
  * Shows the terms text with pull-to-refresh. Agreeing produces an AcceptedTermsEvent and closes
@@ -33,7 +33,7 @@ public class Rules extends AppCompatActivity implements RulesView, SwipeRefreshL
     SwipeRefreshLayout swipeRefresh;
     ProgressBar progressBar;
     ApiService apiService;
-    r retrofit;
+    Retrofit retrofit;
     // True while a pull-to-refresh is running, so the progress bar stays hidden
     private boolean refreshing = false;
 
@@ -102,7 +102,7 @@ public class Rules extends AppCompatActivity implements RulesView, SwipeRefreshL
      * Hands an AcceptedTermsEvent to EventBus before finishing.
      */
     public void agreeTerms() {
-        EventBus.c().a(new AcceptedTermsEvent());
+        EventBus.getDefault().post(new AcceptedTermsEvent());
         finish();
     }
 

@@ -27,9 +27,9 @@ class RulesPresenter {
     void loadRules() {
         view.showProgress();
         apiService.getRules()
-                .b(io.reactivex.e0.b_2.b())
-                .a(io.reactivex.y.b.a_2.a())
-                .b()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .serialize()
                 .subscribe(new BaseObserver<RuleResponse>() {
                     @Override
                     protected void onSuccess(RuleResponse ruleResponse) {
@@ -53,7 +53,7 @@ class RulesPresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.b(d);
+                        disposables.add(d);
                     }
                 });
     }

@@ -2,20 +2,35 @@ package co.brivedex.synapps.activities.rules;
 
 import co.brivedex.synapps.api.ApiService;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
+
+import javax.inject.Provider;
 
 /**
  * Writes injected values straight into Rules' fields, which must stay non-private.
  */
-public final class Rules_MembersInjector implements b_2<Rules> {
+public final class Rules_MembersInjector implements MembersInjector<Rules> {
+  private final Provider<ApiService> apiServiceProvider;
+  private final Provider<Retrofit> retrofitProvider;
+
+  public Rules_MembersInjector(Provider<ApiService> apiServiceProvider, Provider<Retrofit> retrofitProvider) {
+    this.apiServiceProvider = apiServiceProvider;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public void injectMembers(Rules instance) {
+    injectApiService(instance, apiServiceProvider.get());
+    injectRetrofit(instance, retrofitProvider.get());
+  }
 
   public static void injectApiService(Rules instance , ApiService apiService) {
     instance.apiService = apiService;
   }
 
-  public static void injectRetrofit(Rules instance , r retrofit) {
+  public static void injectRetrofit(Rules instance , Retrofit retrofit) {
     instance.retrofit = retrofit;
   }
 

@@ -26,24 +26,24 @@ public class Rules_ViewBinding implements Unbinder {
   public Rules_ViewBinding(Rules target, View source) {
     this.target = target;
 
-    target.rules = Utils.c(source, R.id.rules, "field 'rules'", AppCompatTextView.class);
-    target.swipeRefresh = Utils.c(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-    target.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.rules = Utils.findRequiredViewAsType(source, R.id.rules, "field 'rules'", AppCompatTextView.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     View view;
     // agreeTerms and back have method bindings only, with no field.
-    view = Utils.a(source, R.id.agreeTerms, "method 'agreeTerms'");
+    view = Utils.findRequiredView(source, R.id.agreeTerms, "method 'agreeTerms'");
     agreeTermsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.agreeTerms();
       }
     });
-    view = Utils.a(source, R.id.back, "method 'onBackPressed'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onBackPressed'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onBackPressed();
       }
     });

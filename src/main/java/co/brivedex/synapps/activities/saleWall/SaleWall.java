@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
  * Screen for choosing an animal category and a promotion plan for one post, then submitting the
@@ -47,7 +47,7 @@ public class SaleWall extends AppCompatActivity implements SaleWallView {
     private List<Category> animals = new ArrayList<>();
     private List<Plan> pickTypes = new ArrayList<>();
     ApiService api;
-    r retrofit;
+    Retrofit retrofit;
     String onError;
     ConstraintLayout orderView;
     AppCompatSpinner spinnerAnimalPick;
@@ -165,7 +165,7 @@ public class SaleWall extends AppCompatActivity implements SaleWallView {
      */
     @Override
     public void onOrderSuccess(int postId, String message) {
-        EventBus.getDefault().a(new VolumeEvent(postId));
+        EventBus.getDefault().post(new VolumeEvent(postId));
         ToastHelper.showToast(this, message, false);
         finish();
     }

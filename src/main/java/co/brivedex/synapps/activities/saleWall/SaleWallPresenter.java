@@ -17,13 +17,13 @@ class SaleWallPresenter {
     private final ApiService service;
     private final SaleWallView view;
     private final int postId;
-    private io.reactivex.disposables.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     SaleWallPresenter(ApiService service, SaleWallView view, int postId) {
         this.service = service;
         this.view = view;
         this.postId = postId;
-        this.disposables = new io.reactivex.disposables.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     /**
@@ -33,15 +33,15 @@ class SaleWallPresenter {
     void loadAnimals() {
         view.showGetProgress();
         service.getAnimals()
-                .b(io.reactivex.e0.b_2.b())
-                .a(io.reactivex.y.b.a_2.a())
-                .b()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .serialize()
                 .subscribe(new BaseObserver<CategoryResponse>() {
                     @Override
                     protected void onSuccess(CategoryResponse response) {
                         view.hideGetProgress();
-                        if (response != null && response.getData() != null && response.getData().getCategories() != null) {
-                            view.showAnimals(response.getData().getCategories());
+                        if (response != null && response.getData() != null && response.getData().getData() != null) {
+                            view.showAnimals(response.getData().getData());
                         }
                     }
 
@@ -53,7 +53,7 @@ class SaleWallPresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.b(d);
+                        disposables.add(d);
                     }
                 });
     }
@@ -66,9 +66,9 @@ class SaleWallPresenter {
     void submitOrder(int pickTypeId, int animalId) {
         view.showSubmitLoading();
         service.promotePost(postId, pickTypeId, animalId)
-                .b(io.reactivex.e0.b_2.b())
-                .a(io.reactivex.y.b.a_2.a())
-                .b()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .serialize()
                 .subscribe(new BaseObserver<PromoteResponse>() {
                     @Override
                     protected void onSuccess(PromoteResponse response) {
@@ -94,7 +94,7 @@ class SaleWallPresenter {
                     // Every subscription is handed to disposables so that dispose() can reach it.
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.b(d);
+                        disposables.add(d);
                     }
                 });
     }
@@ -106,9 +106,9 @@ class SaleWallPresenter {
     void loadPickTypes() {
         view.showGetProgress();
         service.getPromotionTypes()
-                .b(io.reactivex.e0.b_2.b())
-                .a(io.reactivex.y.b.a_2.a())
-                .b()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .serialize()
                 .subscribe(new BaseObserver<PlanResponse>() {
                     @Override
                     protected void onSuccess(PlanResponse response) {
@@ -116,8 +116,8 @@ class SaleWallPresenter {
                         if (response != null) {
                             if (response.isError())
                                 view.showMessage(response.getMessage());
-                            else if (response.getPlans() != null) {
-                                view.showPickTypes(response.getPlans());
+                            else if (response.getData() != null) {
+                                view.showPickTypes(response.getData());
                             }
                         }
                     }
@@ -130,7 +130,7 @@ class SaleWallPresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.b(d);
+                        disposables.add(d);
                     }
                 });
     }

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
  * Fills api and retrofit on a SaleWall. SaleWall.onCreate needs api set before it builds the
@@ -14,9 +14,9 @@ import retrofit2.r;
  */
 public final class SaleWall_MembersInjector implements MembersInjector<SaleWall> {
   private final Provider<ApiService> apiProvider;
-  private final Provider<r> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public SaleWall_MembersInjector(Provider<ApiService> apiProvider, Provider<r> retrofitProvider) {
+  public SaleWall_MembersInjector(Provider<ApiService> apiProvider, Provider<Retrofit> retrofitProvider) {
     this.apiProvider = apiProvider;
     this.retrofitProvider = retrofitProvider;
   }
@@ -34,7 +34,7 @@ public final class SaleWall_MembersInjector implements MembersInjector<SaleWall>
     instance.api = api;
   }
 
-  public static void injectRetrofit(SaleWall instance, r retrofit) {
+  public static void injectRetrofit(SaleWall instance, Retrofit retrofit) {
     instance.retrofit = retrofit;
   }
 }

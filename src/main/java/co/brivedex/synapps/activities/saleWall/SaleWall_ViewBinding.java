@@ -28,14 +28,14 @@ public class SaleWall_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.orderView = Utils.c(source, R.id.orderView, "field 'orderView'", ConstraintLayout.class);
-    target.spinnerAnimalPick = Utils.c(source, R.id.spinnerAnimalPick, "field 'spinnerAnimalPick'", AppCompatSpinner.class);
-    target.spinnerPickType = Utils.c(source, R.id.spinnerPickType, "field 'spinnerPickType'", AppCompatSpinner.class);
-    target.timeText = Utils.c(source, R.id.timeText, "field 'timeText'", AppCompatTextView.class);
-    target.priceText = Utils.c(source, R.id.priceText, "field 'priceText'", AppCompatTextView.class);
-    target.typeText = Utils.c(source, R.id.typeText, "field 'typeText'", AppCompatTextView.class);
+    target.orderView = Utils.findRequiredViewAsType(source, R.id.orderView, "field 'orderView'", ConstraintLayout.class);
+    target.spinnerAnimalPick = Utils.findRequiredViewAsType(source, R.id.spinnerAnimalPick, "field 'spinnerAnimalPick'", AppCompatSpinner.class);
+    target.spinnerPickType = Utils.findRequiredViewAsType(source, R.id.spinnerPickType, "field 'spinnerPickType'", AppCompatSpinner.class);
+    target.timeText = Utils.findRequiredViewAsType(source, R.id.timeText, "field 'timeText'", AppCompatTextView.class);
+    target.priceText = Utils.findRequiredViewAsType(source, R.id.priceText, "field 'priceText'", AppCompatTextView.class);
+    target.typeText = Utils.findRequiredViewAsType(source, R.id.typeText, "field 'typeText'", AppCompatTextView.class);
     view = Utils.findRequiredView(source, R.id.submit, "field 'submit' and method 'submit'");
-    target.submit = Utils.a(view, R.id.submit, "field 'submit'", AppCompatButton.class);
+    target.submit = Utils.castView(view, R.id.submit, "field 'submit'", AppCompatButton.class);
     submitView = view;
     // The debouncing listener filters rapid repeat taps before submit() is called.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,8 +44,8 @@ public class SaleWall_ViewBinding implements Unbinder {
         target.submit();
       }
     });
-    target.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.progressGet = Utils.c(source, R.id.progressGet, "field 'progressGet'", ProgressBar.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.progressGet = Utils.findRequiredViewAsType(source, R.id.progressGet, "field 'progressGet'", ProgressBar.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onBackPressed'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

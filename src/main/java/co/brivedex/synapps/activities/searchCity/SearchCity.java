@@ -24,7 +24,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
  * Search screen for picking a city. The chosen city leaves in a SettingsEvent, and the screen then
@@ -38,7 +38,7 @@ public class SearchCity extends BaseActivity implements SearchCityView,
      * builds the presenter.
      */
     ApiService apiService;
-    r retrofit;
+    Retrofit retrofit;
     /**
      * Filled by SearchCity_ViewBinding and null until ButterKnife.bind runs in onCreate.
      */
@@ -102,7 +102,7 @@ public class SearchCity extends BaseActivity implements SearchCityView,
     @Override
     public void onCityClick(City city) {
         // The SettingsEvent carries the chosen city, then the screen finishes.
-        EventBus.c().a(new SettingsEvent(city));
+        EventBus.getDefault().post(new SettingsEvent(city));
         finish();
     }
 
@@ -125,12 +125,12 @@ public class SearchCity extends BaseActivity implements SearchCityView,
     }
 
     @Override
-    public boolean i(String query) {
+    public boolean onQueryTextSubmit(String query) {
         return false;
     }
 
     @Override
-    public boolean h(String query) {
+    public boolean onQueryTextChange(String query) {
         // Empty queries are dropped, so the presenter never searches for "".
         if (query.length() > 0)
             presenter.query(query);

@@ -6,7 +6,7 @@ import co.brivedex.synapps.models.city.CityResponse;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.processors.PublishProcessor;
 import io.reactivex.schedulers.Schedulers;
 
@@ -16,27 +16,27 @@ import io.reactivex.schedulers.Schedulers;
 public class SearchCityPresenter {
     private final ApiService apiService;
     private final SearchCityView view;
-    private PublishProcessor<String> queryProcessor = PublishProcessor.g();
-    private a_2 disposable;
+    private PublishProcessor<String> queryProcessor = PublishProcessor.create();
+    private CompositeDisposable disposable;
 
     SearchCityPresenter(ApiService apiService, SearchCityView view) {
         this.apiService = apiService;
         this.view = view;
 
-        disposable = new a_2();
-        disposable.b(queryProcessor.b()
-                .d()
-                .a(query -> {
+        disposable = new CompositeDisposable();
+        disposable.add(queryProcessor.toSerialized()
+                .onBackpressureDrop()
+                .concatMap(query -> {
                     view.showProgress();
                     return searchCities(query);
                 })
-                .a(result -> {
+                .subscribe(result -> {
                     // An error response shows its message. Otherwise results are shown only when
                     // both data and its city list are non-null.
                     if (result.isError()) {
                         view.showMessage(result.getMessage());
-                    } else if (result.getData() != null && result.getData().getCities() != null)
-                        view.showCities(result.getData().getCities());
+                    } else if (result.getData() != null && result.getData().getData() != null)
+                        view.showCities(result.getData().getData());
                 }));
     }
 
@@ -46,12 +46,12 @@ public class SearchCityPresenter {
         // Emits exactly one result and then completes. BUFFER keeps the result if downstream has
         // not requested it yet.
         return Flowable.create(emitter ->
-                disposable.b(
+                disposable.add(
                         apiService.searchCities(query)
-                                .b(Schedulers.b())
-                                .a(AndroidSchedulers.mainThread())
-                                .d()
-                                .a(result -> {
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .onBackpressureDrop()
+                                .subscribe(result -> {
                                     // Progress is hidden before the result is emitted, whether or
                                     // not it is an error.
                                     view.hideProgress();

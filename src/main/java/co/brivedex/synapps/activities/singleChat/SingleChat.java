@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
  * Conversation screen with one user. It pages older messages on scroll and appends messages this
@@ -47,7 +47,7 @@ import retrofit2.r;
 public class SingleChat extends BaseActivity implements SingleChatView {
 
     ApiService apiService;
-    r retrofit;
+    Retrofit retrofit;
     RequestManager requestManager;
     CircleImageView image;
     AppCompatTextView username;
@@ -72,17 +72,17 @@ public class SingleChat extends BaseActivity implements SingleChatView {
     private void setupViews() {
 
         BaseRequestOptions<RequestOptions> options = new RequestOptions();
-        options.diskCacheStrategy(DiskCacheStrategy.a);
-        options.d();
-        options.b(R.drawable.ic_empty_profile);
-        options.a(R.drawable.ic_empty_profile);
+        options.diskCacheStrategy(DiskCacheStrategy.ALL);
+        options.dontAnimate();
+        options.placeholder(R.drawable.ic_empty_profile);
+        options.error(R.drawable.ic_empty_profile);
         // The empty-profile drawable is passed to both option calls.
-        requestManager.a(UrlHelper.toPublicUrl(profilePhoto)).a(options).a(image);
+        requestManager.load(UrlHelper.toPublicUrl(profilePhoto)).apply(options).into(image);
         username.setText(chatUserName);
 
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.d(true);
+        linearLayoutManager.setStackFromEnd(true);
         recyclerView.setLayoutManager(linearLayoutManager);
         scrollListener = new ReverseEndlessScrollListener() {
             @Override
@@ -91,7 +91,7 @@ public class SingleChat extends BaseActivity implements SingleChatView {
                 presenter.requestPage(page);
             }
         };
-        recyclerView.a(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
         recyclerView.setAdapter(adapter);
         // The response is delivered later on the main thread, so the page is already set to 1 when
         // showMessages runs.
@@ -167,7 +167,7 @@ public class SingleChat extends BaseActivity implements SingleChatView {
         super.onCreate(savedInstanceState);
         ((App) getApplication()).getAppComponent().inject(this);
         // Registration is undone in onDestroy. It lets onSendConversation receive events.
-        EventBus.c().b(this);
+        EventBus.getDefault().register(this);
         // The launcher must supply extras. Without a bundle the next line throws. A missing
         // "_userId" gives 0.
         Bundle bundle = getIntent().getExtras();
@@ -189,7 +189,7 @@ public class SingleChat extends BaseActivity implements SingleChatView {
     protected void onDestroy() {
         super.onDestroy();
         // Unregistering here keeps events away from a destroyed activity.
-        EventBus.c().c(this);
+        EventBus.getDefault().unregister(this);
         presenter.dispose();
     }
 
@@ -200,7 +200,7 @@ public class SingleChat extends BaseActivity implements SingleChatView {
         // another chat is not added here.
         if (presenter.getUserId() == event.getPosition()) {
             adapter.addMessage(event.getMedia());
-            recyclerView.i(Objects.requireNonNull(recyclerView.getAdapter()).a() - 1);
+            recyclerView.scrollToPosition(Objects.requireNonNull(recyclerView.getAdapter()).getItemCount() - 1);
             // The input is cleared only once the sent message has been added, not when Send is
             // pressed.
             text.setText("");

@@ -10,7 +10,7 @@ import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.processors.PublishProcessor;
 import io.reactivex.schedulers.Schedulers;
 
@@ -24,22 +24,22 @@ class SingleChatPresenter {
     private final ApiService apiService;
     private final SingleChatView view;
     private final int userId;
-    private PublishProcessor<Integer> pageProcessor = PublishProcessor.g();
-    private a_2 disposable;
+    private PublishProcessor<Integer> pageProcessor = PublishProcessor.create();
+    private CompositeDisposable disposable;
 
     SingleChatPresenter(ApiService apiService, SingleChatView view, int userId) {
         this.apiService = apiService;
         this.view = view;
         this.userId = userId;
 
-        disposable = new a_2();
-        disposable.b(pageProcessor.b()
-                .d()
-                .a(page -> {
+        disposable = new CompositeDisposable();
+        disposable.add(pageProcessor.toSerialized()
+                .onBackpressureDrop()
+                .concatMap(page -> {
                     view.showProgress();
                     return loadMessages(page);
                 })
-                .a(response -> {
+                .subscribe(response -> {
                     // An error response shows its message. Messages are shown only when both data
                     // and its message list are non-null.
                     if (response.isError()) {
@@ -55,12 +55,12 @@ class SingleChatPresenter {
         // Emits exactly one response and then completes. BUFFER keeps the response if downstream
         // has not requested it yet.
         return Flowable.create(emitter ->
-                        disposable.b(
+                        disposable.add(
                                 apiService.getConversation(userId, page)
-                                        .b(Schedulers.b())
-                                        .a(AndroidSchedulers.mainThread())
-                                        .d()
-                                        .a(response -> {
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .onBackpressureDrop()
+                                        .subscribe(response -> {
                                             // Progress is hidden before the response is emitted,
                                             // whether or not it is an error.
                                             view.hideProgress();
@@ -91,9 +91,9 @@ class SingleChatPresenter {
         // The input stays disabled until onSuccess or onFailure hides the sending progress.
         view.showSendingProgress();
         apiService.sendMessage(userId, message, 0)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .serialize()
                 .subscribe(new BaseObserver<ResultResponse>() {
                     @Override
                     protected void onSuccess(ResultResponse response) {
@@ -104,7 +104,7 @@ class SingleChatPresenter {
                         } else if (response.getData() != null) {
                             // The event carries this userId, so only the SingleChat for the same
                             // user appends the message.
-                            EventBus.c().a(new MediaSelectEvent(userId, response.getData()));
+                            EventBus.getDefault().post(new MediaSelectEvent(userId, response.getData()));
                         }
                     }
 
@@ -118,7 +118,7 @@ class SingleChatPresenter {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // The send's Disposable goes to the same holder that dispose() releases.
-                        disposable.b(d);
+                        disposable.add(d);
                     }
                 });
 

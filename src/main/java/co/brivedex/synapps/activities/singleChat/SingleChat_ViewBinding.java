@@ -42,8 +42,8 @@ public class SingleChat_ViewBinding implements Unbinder {
 
     View view;
     // The same view is bound as the image field and as a click target.
-    view = Utils.a(source, R.id.image, "field 'image' and method 'image'");
-    target.image = Utils.a(view, R.id.image, "field 'image'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.image, "field 'image' and method 'image'");
+    target.image = Utils.castView(view, R.id.image, "field 'image'", CircleImageView.class);
     imageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,8 +51,8 @@ public class SingleChat_ViewBinding implements Unbinder {
         target.image();
       }
     });
-    view = Utils.a(source, R.id.username, "field 'username' and method 'username'");
-    target.username = Utils.a(view, R.id.username, "field 'username'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.username, "field 'username' and method 'username'");
+    target.username = Utils.castView(view, R.id.username, "field 'username'", AppCompatTextView.class);
     usernameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,14 +60,14 @@ public class SingleChat_ViewBinding implements Unbinder {
         target.username();
       }
     });
-    view = Utils.a(source, R.id.text, "field 'text' and method 'textChanged'");
-    target.text = Utils.a(view, R.id.text, "field 'text'", AppCompatEditText.class);
+    view = Utils.findRequiredView(source, R.id.text, "field 'text' and method 'textChanged'");
+    target.text = Utils.castView(view, R.id.text, "field 'text'", AppCompatEditText.class);
     textView = view;
     textWatcher = new TextWatcher() {
       @Override
       public void afterTextChanged(Editable p0) {
         // Only afterTextChanged is forwarded, so textChanged sees the full text after each edit.
-        target.textChanged(Utils.a(p0, "afterTextChanged", 0, "textChanged", 0, CharSequence.class));
+        target.textChanged(Utils.castParam(p0, "afterTextChanged", 0, "textChanged", 0, CharSequence.class));
       }
 
       @Override
@@ -80,8 +80,8 @@ public class SingleChat_ViewBinding implements Unbinder {
     };
     ((TextView) view).addTextChangedListener(textWatcher);
     // Clicks go to Send, which reads the text field bound above.
-    view = Utils.a(source, R.id.send, "field 'send' and method 'Send'");
-    target.send = Utils.a(view, R.id.send, "field 'send'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.send, "field 'send' and method 'Send'");
+    target.send = Utils.castView(view, R.id.send, "field 'send'", AppCompatTextView.class);
     sendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,10 +89,10 @@ public class SingleChat_ViewBinding implements Unbinder {
         target.Send();
       }
     });
-    target.sendProgress = Utils.c(source, R.id.sendProgress, "field 'sendProgress'", ProgressBar.class);
-    target.recyclerView = Utils.c(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
-    target.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    view = Utils.a(source, R.id.back, "method 'onBackPressed'");
+    target.sendProgress = Utils.findRequiredViewAsType(source, R.id.sendProgress, "field 'sendProgress'", ProgressBar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.back, "method 'onBackPressed'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -94,17 +94,17 @@ public class TagPeople extends BaseActivity implements TagPeopleView, SearchView
     }
 
     public void Done() {
-        EventBus.c().a(new TaggedPeopleEvent(taggedAdapter.getItems()));
+        EventBus.getDefault().post(new TaggedPeopleEvent(taggedAdapter.getItems()));
         finish();
     }
 
     @Override
-    public boolean i(String query) {
+    public boolean onQueryTextSubmit(String query) {
         return false;
     }
 
     @Override
-    public boolean h(String newText) {
+    public boolean onQueryTextChange(String newText) {
         // Empty text hides and empties the results list. Any other text is sent to the presenter
         // as a query and shows the list. Returns true in both cases.
         if (newText.length() == 0) {

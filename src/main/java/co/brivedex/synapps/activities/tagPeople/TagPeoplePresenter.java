@@ -30,14 +30,14 @@ public class TagPeoplePresenter {
         this.disposables = new CompositeDisposable();
 
         // The pipeline is held in disposables, so dispose() ends it together with the screen.
-        disposables.b(
-                queryProcessor.b()
-                        .d()
-                        .a(query -> {
+        disposables.add(
+                queryProcessor.toSerialized()
+                        .onBackpressureDrop()
+                        .concatMap(query -> {
                             view.showLoading();
                             return searchUsers(query);                                // search
                         })
-                        .a(result -> {
+                        .subscribe(result -> {
                             // An error response shows its message. A success with null data shows
                             // nothing.
                             if (result.isError()) {
@@ -52,12 +52,12 @@ public class TagPeoplePresenter {
     private Flowable<UsernameListResponse> searchUsers(String username) {
         // The inner request is also added to disposables, so disposing the presenter cancels it
         // too. BUFFER keeps the response if downstream is not ready for it.
-        return Flowable.create(emitter -> disposables.b(
+        return Flowable.create(emitter -> disposables.add(
                 userRepository.searchUserByUsername(username)
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
-                        .d()
-                        .a(response -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .onBackpressureDrop()
+                        .subscribe(response -> {
                             view.hideLoading();
                             emitter.onNext(response);
                             emitter.onComplete();

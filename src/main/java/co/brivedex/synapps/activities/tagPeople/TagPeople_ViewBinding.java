@@ -26,9 +26,9 @@ public class TagPeople_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.searchView = Utils.c(source, R.id.searchView, "field 'searchView'", SearchView.class);
-    target.recyclerSearch = Utils.c(source, R.id.recyclerSearch, "field 'recyclerSearch'", RecyclerView.class);
-    target.recyclerTagged = Utils.c(source, R.id.recyclerTagged, "field 'recyclerTagged'", RecyclerView.class);
+    target.searchView = Utils.findRequiredViewAsType(source, R.id.searchView, "field 'searchView'", SearchView.class);
+    target.recyclerSearch = Utils.findRequiredViewAsType(source, R.id.recyclerSearch, "field 'recyclerSearch'", RecyclerView.class);
+    target.recyclerTagged = Utils.findRequiredViewAsType(source, R.id.recyclerTagged, "field 'recyclerTagged'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.Done, "method 'Done'");
     viewDone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -182,10 +182,10 @@ public class VerifyEmail extends BaseActivity implements VerifyEmailView {
         if (Objects.requireNonNull(CodeEmail.getText()).length() == 0)
             message = getResources().getString(R.string.EmptyCode);
         else if (CodeEmail.getText().length() >= 6) {
-            FirebaseInstanceId.j().b().a(
+            FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(
                     task -> {
-                        if (task.e()) {
-                            String token = Objects.requireNonNull(task.b()).a();
+                        if (task.isSuccessful()) {
+                            String token = Objects.requireNonNull(task.getResult()).getToken();
                             presenter.verifyCode(SessionStore.getEmail(), CodeEmail.getText().toString(), token);
                         } else
                             ToastHelper.showToast(

@@ -68,9 +68,9 @@ class VerifyEmailPresenter {
         view.showLoading();
 
         userRepository.verifyEmailCode(email, code, firebaseToken, "Android")
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .serialize()
                 .subscribe(new BaseObserver<LoginResponse>() {
                     @Override
                     protected void onSuccess(LoginResponse loginResponse) {
@@ -79,7 +79,7 @@ class VerifyEmailPresenter {
                         if (loginResponse.isError())
                             view.showMessage(loginResponse.getMessage());
                         else if (loginResponse.getData() != null) {
-                            view.onVerificationSuccess(loginResponse.getData().getToken());
+                            view.onVerificationSuccess(loginResponse.getData().getAccessToken());
                         }
                     }
 
@@ -92,7 +92,7 @@ class VerifyEmailPresenter {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Each subscription joins disposables so dispose() can cancel it.
-                        disposables.b(d);
+                        disposables.add(d);
                     }
                 });
     }
@@ -105,9 +105,9 @@ class VerifyEmailPresenter {
         view.showResendProgress();
 
         userRepository.sendEmailCode(SessionStore.getEmail())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .serialize()
                 .subscribe(new BaseObserver<BaseResponseModel>() {
                     @Override
                     protected void onSuccess(BaseResponseModel baseResponseModel) {
@@ -127,7 +127,7 @@ class VerifyEmailPresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.b(d);
+                        disposables.add(d);
                     }
                 });
     }

@@ -30,11 +30,11 @@ public class VerifyEmail_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.CodeEmail = Utils.c(source, R.id.CodeEmail, "field 'CodeEmail'", AppCompatEditText.class);
-    target.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.CodeEmail = Utils.findRequiredViewAsType(source, R.id.CodeEmail, "field 'CodeEmail'", AppCompatEditText.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     // findRequiredView throws with this description when the id is missing from the layout.
     view = Utils.findRequiredView(source, R.id.NextEmail, "field 'NextEmail' and method 'Next'");
-    target.NextEmail = Utils.a(view, R.id.NextEmail, "field 'NextEmail'", AppCompatButton.class);
+    target.NextEmail = Utils.castView(view, R.id.NextEmail, "field 'NextEmail'", AppCompatButton.class);
     viewNextEmail = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class VerifyEmail_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.notSend, "field 'notSend' and method 'ResendCode'");
-    target.notSend = Utils.a(view, R.id.notSend, "field 'notSend'", AppCompatTextView.class);
+    target.notSend = Utils.castView(view, R.id.notSend, "field 'notSend'", AppCompatTextView.class);
     viewNotSend = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,8 +51,8 @@ public class VerifyEmail_ViewBinding implements Unbinder {
         target.ResendCode();
       }
     });
-    target.counterText = Utils.c(source, R.id.counterText, "field 'counterText'", AppCompatTextView.class);
-    target.ResendProgressBar = Utils.c(source, R.id.ResendProgressBar, "field 'ResendProgressBar'", ProgressBar.class);
+    target.counterText = Utils.findRequiredViewAsType(source, R.id.counterText, "field 'counterText'", AppCompatTextView.class);
+    target.ResendProgressBar = Utils.findRequiredViewAsType(source, R.id.ResendProgressBar, "field 'ResendProgressBar'", ProgressBar.class);
     // The back view calls onBackPressed, so it also returns to the login screen.
     view = Utils.findRequiredView(source, R.id.BackEmail, "method 'onBackPressed'");
     viewBackEmail = view;

@@ -72,14 +72,14 @@ public class VerifyPhone extends BaseActivity implements VerifyPhoneView {
         else {
 
             // The code is sent together with this device's push token
-            FirebaseInstanceId.j().b().a(task -> {
+            FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(task -> {
                 // Only this branch reaches the presenter. The other branch shows a toast and sends
                 // no request.
-                if (task.e()) {
-                    String token = Objects.requireNonNull(task.b()).a();
-                    // The user id is read from SessionStore when the callback runs, not when the
+                if (task.isSuccessful()) {
+                    String token = Objects.requireNonNull(task.getResult()).getToken();
+                    // The phone number is read from SessionStore when the callback runs, not when the
                     // button was pressed.
-                    presenter.verifyCode(SessionStore.getUserId(), CodePhone.getText().toString(), token);
+                    presenter.verifyCode(SessionStore.getPhone(), CodePhone.getText().toString(), token);
                 } else
                     ToastHelper.showToast(this, getResources().getString(R.string.turnOffAntiFilter), false);
 
@@ -128,8 +128,8 @@ public class VerifyPhone extends BaseActivity implements VerifyPhoneView {
     @Override
     public void onCodeVerified(String token) {
         // The token is saved before navigating, so the next screen can read it.
-        SessionStore.saveToken(token);
-        ActivityLauncher.openMain(this);
+        SessionStore.setToken(token);
+        ActivityLauncher.launchRegisterPassword(this);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class VerifyPhone extends BaseActivity implements VerifyPhoneView {
 
     @Override
     public void onBackPressed() {
-        ActivityLauncher.goBack(this);
+        ActivityLauncher.launchLogin(this);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class VerifyPhone extends BaseActivity implements VerifyPhoneView {
         presenter = new VerifyPhonePresenter(apiService, this);
 
         setContentView(R.layout.activity_verify_phone);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // setupTimer uses CodePhone, so it must run after the layout is set and the line above.
         setupTimer();
     }

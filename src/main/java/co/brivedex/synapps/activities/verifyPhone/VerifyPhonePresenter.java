@@ -9,7 +9,7 @@ import co.brivedex.synapps.base.SessionStore;
 import co.brivedex.synapps.models.BaseResponseModel;
 import co.brivedex.synapps.models.LoginResponse;
 
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds the request subscriptions and one countdown timer for the screen.
@@ -20,14 +20,14 @@ class VerifyPhonePresenter {
 
     private final VerifyPhoneView view;
 
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
     private CountDownTimer timer;
 
     VerifyPhonePresenter(ApiService apiService, VerifyPhoneView view) {
         this.apiService = apiService;
         this.view = view;
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         createTimer();
     }
 
@@ -59,10 +59,10 @@ class VerifyPhonePresenter {
      */
     void verifyCode(String id, String code, String FCMToken) {
         view.showLoading();
-        apiService.verifyCode(id, code, FCMToken, "Android")
-                .b(io.reactivex.e0.b_2.b())
-                .a(io.reactivex.y.b.a_2.a())
-                .b()
+        apiService.verifyMobileCode(id, code, FCMToken, "Android")
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .serialize()
                 .subscribe(new BaseObserver<LoginResponse>() {
 
                     @Override
@@ -73,7 +73,7 @@ class VerifyPhonePresenter {
                         if (model.isError())
                             view.showMessage(model.getMessage());
                         else if (model.getData() != null)
-                            view.onCodeVerified(model.getData().getToken());
+                            view.onCodeVerified(model.getData().getAccessToken());
                     }
 
                     @Override
@@ -83,24 +83,24 @@ class VerifyPhonePresenter {
                     }
 
                     @Override
-                    public void onSubscribe(io.reactivex.disposables.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         // Each subscription is collected so dispose() can end it when the screen
                         // is destroyed.
-                        disposables.b(d);
+                        disposables.add(d);
                     }
                 });
     }
 
     /**
-     * Resends to the user id from SessionStore. A non-error reply goes to onCodeRejected, which
+     * Resends to the phone number from SessionStore. A non-error reply goes to onCodeRejected, which
      * restarts the countdown.
      */
     void sendCode() {
         view.showResendLoading();
-        apiService.sendCode(SessionStore.getUserId())
-                .b(io.reactivex.e0.b_2.b())
-                .a(io.reactivex.y.b.a_2.a())
-                .b()
+        apiService.sendMobileCode(SessionStore.getPhone())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .serialize()
                 .subscribe(new BaseObserver<BaseResponseModel>() {
 
                     @Override
@@ -119,8 +119,8 @@ class VerifyPhonePresenter {
                     }
 
                     @Override
-                    public void onSubscribe(io.reactivex.disposables.b_2 d) {
-                        disposables.b(d);
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }

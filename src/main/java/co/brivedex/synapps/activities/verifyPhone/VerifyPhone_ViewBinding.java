@@ -29,46 +29,46 @@ public class VerifyPhone_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.CodePhone = Utils.c(source, R.id.CodePhone, "field 'CodePhone'", AppCompatEditText.class);
-        target.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.CodePhone = Utils.findRequiredViewAsType(source, R.id.CodePhone, "field 'CodePhone'", AppCompatEditText.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
         // NextPhone is both a field and a click target. The view is also kept so its listener can
         // be cleared later.
-        view = Utils.a(source, R.id.NextPhone, "field 'NextPhone' and method 'Next'");
-        target.NextPhone = Utils.a(view, R.id.NextPhone, "field 'NextPhone'", AppCompatButton.class);
+        view = Utils.findRequiredView(source, R.id.NextPhone, "field 'NextPhone' and method 'Next'");
+        target.NextPhone = Utils.castView(view, R.id.NextPhone, "field 'NextPhone'", AppCompatButton.class);
         nextPhoneView = view;
         // The debouncing listener drops rapid repeat taps, so a double tap does not send two
         // verify requests.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.Next();
             }
         });
-        view = Utils.a(source, R.id.notSend, "field 'notSend' and method 'ResendCode'");
-        target.notSend = Utils.a(view, R.id.notSend, "field 'notSend'", AppCompatTextView.class);
+        view = Utils.findRequiredView(source, R.id.notSend, "field 'notSend' and method 'ResendCode'");
+        target.notSend = Utils.castView(view, R.id.notSend, "field 'notSend'", AppCompatTextView.class);
         notSendView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.ResendCode();
             }
         });
-        target.counterText = Utils.c(source, R.id.counterText, "field 'counterText'", AppCompatTextView.class);
-        target.ResendProgressBar = Utils.c(source, R.id.ResendProgressBar, "field 'ResendProgressBar'", ProgressBar.class);
+        target.counterText = Utils.findRequiredViewAsType(source, R.id.counterText, "field 'counterText'", AppCompatTextView.class);
+        target.ResendProgressBar = Utils.findRequiredViewAsType(source, R.id.ResendProgressBar, "field 'ResendProgressBar'", ProgressBar.class);
         // BackPhone has no field; only its click is bound, and the view is kept so that click can
         // be cleared.
-        view = Utils.a(source, R.id.BackPhone, "method 'onBackPressed'");
+        view = Utils.findRequiredView(source, R.id.BackPhone, "method 'onBackPressed'");
         backPhoneView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onBackPressed();
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         VerifyPhone target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

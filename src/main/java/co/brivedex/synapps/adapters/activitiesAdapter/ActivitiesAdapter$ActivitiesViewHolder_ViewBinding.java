@@ -22,15 +22,15 @@ public class ActivitiesAdapter$ActivitiesViewHolder_ViewBinding implements Unbin
     public ActivitiesAdapter$ActivitiesViewHolder_ViewBinding(ActivitiesAdapter.ActivitiesViewHolder target, View source) {
         this.target = target;
 
-        target.profileImage = Utils.c(source, R.id.profileImage, "field 'profileImage'", CircleImageView.class);
-        target.text = Utils.c(source, R.id.text, "field 'text'", AppCompatTextView.class);
-        target.image = Utils.c(source, R.id.image, "field 'image'", AppCompatImageView.class);
-        target.date = Utils.c(source, R.id.date, "field 'date'", AppCompatTextView.class);
-        target.time = Utils.c(source, R.id.time, "field 'time'", AppCompatTextView.class);
+        target.profileImage = Utils.findRequiredViewAsType(source, R.id.profileImage, "field 'profileImage'", CircleImageView.class);
+        target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", AppCompatTextView.class);
+        target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", AppCompatImageView.class);
+        target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", AppCompatTextView.class);
+        target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", AppCompatTextView.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         ActivitiesAdapter.ActivitiesViewHolder target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -21,7 +21,7 @@ import co.brivedex.synapps.models.profile.Notification;
 import co.brivedex.synapps.models.profile.NotificationData;
 
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.request.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -33,7 +33,7 @@ import java.util.Locale;
 /**
  * Lists notifications. A tap opens the creator's profile, and a thumbnail tap opens the post.
  */
-public class ActivitiesAdapter extends RecyclerView.g<ActivitiesAdapter.ActivitiesViewHolder> {
+public class ActivitiesAdapter extends RecyclerView.Adapter<ActivitiesAdapter.ActivitiesViewHolder> {
 
     private List<Notification> items = new ArrayList<>();
 
@@ -45,8 +45,8 @@ public class ActivitiesAdapter extends RecyclerView.g<ActivitiesAdapter.Activiti
      * Profile photos use ic_empty_profile in their option set; post thumbnails have no fallback
      * drawable.
      */
-    private h profileOptions;
-    private h imageOptions;
+    private RequestOptions profileOptions;
+    private RequestOptions imageOptions;
 
     private Calendar calendar;
 
@@ -55,15 +55,15 @@ public class ActivitiesAdapter extends RecyclerView.g<ActivitiesAdapter.Activiti
         this.imageLoader = imageLoader;
         this.listener = listener;
 
-        profileOptions = new h();
-        profileOptions.a(com.bumptech.glide.load.engine.h.a);
-        profileOptions.d();
-        profileOptions.b(R.drawable.ic_empty_profile);
-        profileOptions.a(R.drawable.ic_empty_profile);
+        profileOptions = new RequestOptions();
+        profileOptions.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        profileOptions.dontAnimate();
+        profileOptions.placeholder(R.drawable.ic_empty_profile);
+        profileOptions.error(R.drawable.ic_empty_profile);
 
-        imageOptions = new h();
-        imageOptions.c();
-        imageOptions.a(com.bumptech.glide.load.engine.h.a);
+        imageOptions = new RequestOptions();
+        imageOptions.centerCrop();
+        imageOptions.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
 
         // One Calendar is shared by both formatters and overwritten on each call. Each result must
         // be taken as a string before the next call.
@@ -71,17 +71,17 @@ public class ActivitiesAdapter extends RecyclerView.g<ActivitiesAdapter.Activiti
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void b(ActivitiesViewHolder holder, int position) {
+    public void onBindViewHolder(ActivitiesViewHolder holder, int position) {
         holder.bind(items.get(position));
     }
 
     @Override
-    public ActivitiesViewHolder b(ViewGroup parent, int viewType) {
+    public ActivitiesViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_activities, parent, false);
         return new ActivitiesViewHolder(view);
@@ -94,7 +94,7 @@ public class ActivitiesAdapter extends RecyclerView.g<ActivitiesAdapter.Activiti
     public void setItems(List<Notification> items) {
         this.items.clear();
         this.items = items;
-        c();
+        notifyDataSetChanged();
     }
 
     /**
@@ -114,14 +114,14 @@ public class ActivitiesAdapter extends RecyclerView.g<ActivitiesAdapter.Activiti
     }
 
     private void notifyAction(int id, String username) {
-        listener.onFragmentAttached(FragmentFactory.createCustomerProfileFragment(id, username));
+        listener.onFragmentAttached(FragmentFactory.customerProfile(id, username));
     }
 
     private void notifyImageClick(int postId) {
-        listener.onFragmentAttached(FragmentFactory.createSinglePostFragment(postId));
+        listener.onFragmentAttached(FragmentFactory.singlePost(postId));
     }
 
-    class ActivitiesViewHolder extends RecyclerView.d0 {
+    class ActivitiesViewHolder extends RecyclerView.ViewHolder {
 
         CircleImageView profileImage;
 
@@ -135,7 +135,7 @@ public class ActivitiesAdapter extends RecyclerView.g<ActivitiesAdapter.Activiti
 
         ActivitiesViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
 
         void bind(Notification notification) {
@@ -143,18 +143,18 @@ public class ActivitiesAdapter extends RecyclerView.g<ActivitiesAdapter.Activiti
             // Notifications with no data get nothing set on their views.
             if (data != null) {
                 imageLoader
-                        .a(UrlHelper.toPublicUrl(data.getCreatorProfilePhoto()))
-                        .a(profileOptions)
-                        .a(profileImage);
+                        .load(UrlHelper.toPublicUrl(data.getCreatorProfilePhoto()))
+                        .apply(profileOptions)
+                        .into(profileImage);
 
                 // The username and a trailing space are passed apart from the message, so
                 // styledText can style the two pieces differently.
                 text.setText(TextFormatter.styledText(data.getCreatorUsername() + " ", data.getMessage()));
 
                 imageLoader
-                        .a(UrlHelper.toPublicUrl(data.getPostThumbnail()))
-                        .a(imageOptions)
-                        .a(image);
+                        .load(UrlHelper.toPublicUrl(data.getPostThumbnail()))
+                        .apply(imageOptions)
+                        .into(image);
 
                 // The same createdAt value, in seconds, is formatted twice: once as a date and
                 // once as a time.
@@ -166,7 +166,7 @@ public class ActivitiesAdapter extends RecyclerView.g<ActivitiesAdapter.Activiti
 
                 // This listener opens the creator's profile by uid and username; the thumbnail's
                 // listener opens the post by id.
-                a.setOnClickListener(v -> notifyAction(data.getCreatorUid(), data.getCreatorUsername()));
+                itemView.setOnClickListener(v -> notifyAction(data.getCreatorUid(), data.getCreatorUsername()));
                 image.setOnClickListener(v -> notifyImageClick(data.getPostId()));
             }
         }

@@ -21,8 +21,8 @@ public class AroundLocationAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.image = Utils.c(source, R.id.image, "field 'image'", CircleImageView.class);
-    target.username = Utils.c(source, R.id.username, "field 'username'", AppCompatTextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", CircleImageView.class);
+    target.username = Utils.findRequiredViewAsType(source, R.id.username, "field 'username'", AppCompatTextView.class);
   }
 
   /**

@@ -48,10 +48,10 @@ public class AroundLocationAdapter extends RecyclerView.Adapter<AroundLocationAd
         requestOptions = new RequestOptions();
 
         requestOptions
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .b(R.drawable.ic_empty_profile)
-                .a(R.drawable.ic_empty_profile)
-                .d();
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.ic_empty_profile)
+                .error(R.drawable.ic_empty_profile)
+                .dontAnimate();
 
 
     }
@@ -85,7 +85,7 @@ public class AroundLocationAdapter extends RecyclerView.Adapter<AroundLocationAd
     public void setItems(List<User> items) {
         this.items.clear();
         this.items = items;
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -115,9 +115,9 @@ public class AroundLocationAdapter extends RecyclerView.Adapter<AroundLocationAd
         void bind(User user) {
 
             glideRequests
-                    .a(UrlHelper.toPublicUrl(user.getProfilePhoto()))
-                    .a(requestOptions)
-                    .a(image);
+                    .load(UrlHelper.toPublicUrl(user.getProfilePhoto()))
+                    .apply(requestOptions)
+                    .into(image);
             username.setText(user.getUsername());
 
             // Gives press feedback: the image shrinks to 86% on down and returns to full size on
@@ -141,7 +141,7 @@ public class AroundLocationAdapter extends RecyclerView.Adapter<AroundLocationAd
                 return false;
             });
 
-            a.setOnClickListener(v -> listener.onItemClick(l()));
+            itemView.setOnClickListener(v -> listener.onItemClick(getAdapterPosition()));
 
 
         }

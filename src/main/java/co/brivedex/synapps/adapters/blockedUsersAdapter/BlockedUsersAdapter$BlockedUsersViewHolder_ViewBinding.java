@@ -21,9 +21,9 @@ public class BlockedUsersAdapter$BlockedUsersViewHolder_ViewBinding implements U
       BlockedUsersAdapter.BlockedUsersViewHolder target, View source) {
     this.target = target;
 
-    target.imageView = Utils.c(source, R.id.image, "field 'imageView'", CircleImageView.class);
-    target.username = Utils.c(source, R.id.username, "field 'username'", AppCompatTextView.class);
-    target.name = Utils.c(source, R.id.name, "field 'name'", AppCompatTextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.image, "field 'imageView'", CircleImageView.class);
+    target.username = Utils.findRequiredViewAsType(source, R.id.username, "field 'username'", AppCompatTextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", AppCompatTextView.class);
   }
 
   /**

@@ -45,10 +45,10 @@ public class BlockedUsersAdapter extends RecyclerView.Adapter<BlockedUsersAdapte
         requestOptions = new RequestOptions();
 
         requestOptions
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .d()
-                .b(R.drawable.ic_empty_profile)
-                .a(R.drawable.ic_empty_profile);
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .dontAnimate()
+                .placeholder(R.drawable.ic_empty_profile)
+                .error(R.drawable.ic_empty_profile);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class BlockedUsersAdapter extends RecyclerView.Adapter<BlockedUsersAdapte
     public void setUsers(List<UserInfo> users) {
         this.users.clear();
         this.users = users;
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -108,13 +108,13 @@ public class BlockedUsersAdapter extends RecyclerView.Adapter<BlockedUsersAdapte
         void bind(UserInfo user) {
 
             glideRequests
-                    .a(UrlHelper.toPublicUrl(user.getProfilePhoto()))
-                    .a(requestOptions)
-                    .a(imageView);
+                    .load(UrlHelper.toPublicUrl(user.getProfilePhoto()))
+                    .apply(requestOptions)
+                    .into(imageView);
 
             username.setText(user.getUsername());
             name.setText(user.getName());
-            a.setOnClickListener(v -> listener.onUserClick(user));
+            itemView.setOnClickListener(v -> listener.onUserClick(user));
         }
 
     }

@@ -20,9 +20,9 @@ public class ChatsAdapter$ViewHolder_ViewBinding implements Unbinder {
   public ChatsAdapter$ViewHolder_ViewBinding(ChatsAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.Image = Utils.c(source, R.id.image, "field 'Image'", CircleImageView.class);
-    target.Title = Utils.c(source, R.id.title, "field 'Title'", AppCompatTextView.class);
-    target.Desc = Utils.c(source, R.id.desc, "field 'Desc'", AppCompatTextView.class);
+    target.Image = Utils.findRequiredViewAsType(source, R.id.image, "field 'Image'", CircleImageView.class);
+    target.Title = Utils.findRequiredViewAsType(source, R.id.title, "field 'Title'", AppCompatTextView.class);
+    target.Desc = Utils.findRequiredViewAsType(source, R.id.desc, "field 'Desc'", AppCompatTextView.class);
   }
 
   /**

@@ -42,10 +42,10 @@ public class ChatsAdapter extends RecyclerView.Adapter<ChatsAdapter.ViewHolder> 
         requestOptions = new RequestOptions();
 
         requestOptions
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .d()
-                .b(R.drawable.ic_empty_profile)
-                .a(R.drawable.ic_empty_profile);
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .dontAnimate()
+                .placeholder(R.drawable.ic_empty_profile)
+                .error(R.drawable.ic_empty_profile);
     }
 
     @Override
@@ -75,8 +75,9 @@ public class ChatsAdapter extends RecyclerView.Adapter<ChatsAdapter.ViewHolder> 
      */
     public void addChats(List<Conversation> chats) {
 
+        int start = this.chats.size();
         this.chats.addAll(chats);
-        a(getItemCount(), this.chats.size() - 1);
+        notifyItemRangeInserted(start, chats.size());
     }
 
     @Override
@@ -93,7 +94,7 @@ public class ChatsAdapter extends RecyclerView.Adapter<ChatsAdapter.ViewHolder> 
     public void setChats(List<Conversation> chats) {
         this.chats.clear();
         this.chats = chats;
-        c();
+        notifyDataSetChanged();
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
@@ -117,13 +118,13 @@ public class ChatsAdapter extends RecyclerView.Adapter<ChatsAdapter.ViewHolder> 
             ChatUser user = conversation.getUser();
 
             if (user != null) {
-                glideRequests.a(UrlHelper.toPublicUrl(user.getProfilePhoto())).a(requestOptions).a(Image);
+                glideRequests.load(UrlHelper.toPublicUrl(user.getProfilePhoto())).apply(requestOptions).into(Image);
                 Title.setText(user.getUsername());
 
             }
             Desc.setText(conversation.getMessage());
 
-            a.setOnClickListener(v -> listener.onChatClick(l(), conversation));
+            itemView.setOnClickListener(v -> listener.onChatClick(getAdapterPosition(), conversation));
         }
 
 

@@ -58,12 +58,12 @@ public class BaseCommentViewHolder extends RecyclerView.ViewHolder {
 
         if (comment.getUser() != null) {
             glideRequests
-                    .a(UrlHelper.toPublicUrl(comment.getUser().getId())).a(requestOptions).a(image);
-            titleName.setText(comment.getUser().getName());
+                    .load(UrlHelper.toPublicUrl(comment.getUser().getProfilePhoto())).apply(requestOptions).into(image);
+            titleName.setText(comment.getUser().getUsername());
             // A tap on the avatar opens that user's profile through the adapter.
             image.setOnClickListener(v -> {
 
-                adapter.onError(comment.getUserId(), comment.getUser().getName());
+                adapter.onError(comment.getUserId(), comment.getUser().getUsername());
 
             });
         }
@@ -92,9 +92,9 @@ public class BaseCommentViewHolder extends RecyclerView.ViewHolder {
             }
             // This payload string is what CommentItemAnimator matches to play the like animation,
             // so both must stay the same.
-            adapter.notifyItemChanged(l(), "action_like_button_clicked");
+            adapter.notifyItemChanged(getAdapterPosition(), "action_like_button_clicked");
         });
-        likesCount.setText(a.getContext().getResources().getString(R.string.liked,
+        likesCount.setText(itemView.getContext().getResources().getString(R.string.liked,
                 CountFormatter.format(comment.getLikesCount())));
     }
 }

@@ -23,11 +23,11 @@ public class BaseCommentViewHolder_ViewBinding implements Unbinder {
   public BaseCommentViewHolder_ViewBinding(BaseCommentViewHolder target, View source) {
     this.target = target;
 
-    target.likeButton = Utils.c(source, R.id.likeButton, "field 'likeButton'", AppCompatImageView.class);
-    target.image = Utils.c(source, R.id.image, "field 'image'", CircleImageView.class);
-    target.titleName = Utils.c(source, R.id.titleName, "field 'titleName'", AppCompatTextView.class);
-    target.text = Utils.c(source, R.id.text, "field 'text'", SocialTextView.class);
-    target.likesCount = Utils.c(source, R.id.likesCount, "field 'likesCount'", AppCompatTextView.class);
+    target.likeButton = Utils.findRequiredViewAsType(source, R.id.likeButton, "field 'likeButton'", AppCompatImageView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", CircleImageView.class);
+    target.titleName = Utils.findRequiredViewAsType(source, R.id.titleName, "field 'titleName'", AppCompatTextView.class);
+    target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", SocialTextView.class);
+    target.likesCount = Utils.findRequiredViewAsType(source, R.id.likesCount, "field 'likesCount'", AppCompatTextView.class);
   }
 
   /**

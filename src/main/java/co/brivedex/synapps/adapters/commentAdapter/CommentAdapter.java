@@ -18,7 +18,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
-import io.reactivex.o;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class CommentAdapter extends RecyclerView.Adapter<BaseCommentViewHolder> 
     /**
      * Holds the deletion subscriptions so they can all be disposed together.
      */
-    private io.reactivex.disposables.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     /**
      * With a null callback, profile and hashtag taps launch activities. Otherwise they attach
@@ -55,18 +55,18 @@ public class CommentAdapter extends RecyclerView.Adapter<BaseCommentViewHolder> 
         requestOptions = new RequestOptions();
 
         requestOptions
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .d()
-                .b(R.drawable.ic_empty_profile)
-                .a(R.drawable.ic_empty_profile);
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .dontAnimate()
+                .placeholder(R.drawable.ic_empty_profile)
+                .error(R.drawable.ic_empty_profile);
 
-        disposables = new io.reactivex.disposables.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     private void removeAt(int i) {
         comments.remove(i);
-        f(i);
-        b(i, comments.size());
+        notifyItemRemoved(i);
+        notifyItemRangeChanged(i, comments.size());
     }
 
     @Override
@@ -83,7 +83,7 @@ public class CommentAdapter extends RecyclerView.Adapter<BaseCommentViewHolder> 
             ActivityLauncher.launchCustomerProfile(activity, id, name);
 
         } else {
-            callback.onFragmentAttached(FragmentFactory.createCustomerProfileFragment(id, name));
+            callback.onFragmentAttached(FragmentFactory.customerProfile(id, name));
 
         }
 
@@ -104,7 +104,7 @@ public class CommentAdapter extends RecyclerView.Adapter<BaseCommentViewHolder> 
      */
     public void addComment(CommentModel commentModel) {
         this.comments.add(commentModel);
-        c();
+        notifyDataSetChanged();
     }
 
     void showMessage(String hashTag) {
@@ -114,7 +114,7 @@ public class CommentAdapter extends RecyclerView.Adapter<BaseCommentViewHolder> 
 
         } else {
 
-            callback.onFragmentAttached(FragmentFactory.createHashTagFragment(hashTag));
+            callback.onFragmentAttached(FragmentFactory.hashTag(hashTag));
         }
     }
 
@@ -125,7 +125,7 @@ public class CommentAdapter extends RecyclerView.Adapter<BaseCommentViewHolder> 
     public void setComments(List<CommentModel> comments) {
         this.comments.clear();
         this.comments.addAll(comments);
-        c();
+        notifyDataSetChanged();
     }
 
     /**
@@ -150,8 +150,8 @@ public class CommentAdapter extends RecyclerView.Adapter<BaseCommentViewHolder> 
     }
 
     @Override
-    public void b(RecyclerView recyclerView) {
-        super.b(recyclerView);
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
         // Disposes any deletions still pending.
         disposables.dispose();
     }
@@ -183,10 +183,10 @@ public class CommentAdapter extends RecyclerView.Adapter<BaseCommentViewHolder> 
      * with no match changes nothing.
      */
     public void deleteComment(int commentId) {
-        disposables.b(
-                o.a(comments).b(io.reactivex.e0.b_2.b()).a(io.reactivex.y.b.a_2.a()).a(
-                        (io.reactivex.a0.j<CommentModel>) commentModel -> commentModel.getId() == commentId).b(
-                        (io.reactivex.a0.g<CommentModel>) commentModel -> {
+        disposables.add(
+                Observable.fromIterable(comments).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).filter(
+                        (io.reactivex.functions.Predicate<CommentModel>) commentModel -> commentModel.getId() == commentId).subscribe(
+                        (io.reactivex.functions.Consumer<CommentModel>) commentModel -> {
                     try {
                         removeAt(comments.indexOf(commentModel));
                     } catch (Exception ignored) {
@@ -206,8 +206,8 @@ public class CommentAdapter extends RecyclerView.Adapter<BaseCommentViewHolder> 
         @Override
         public void bind(CommentModel model) {
             bindComment(model, glideRequests, requestOptions);
-            a.setOnLongClickListener(v -> {
-                actionListener.onDeleteRequested(l(), model.getId());
+            itemView.setOnLongClickListener(v -> {
+                actionListener.onDeleteRequested(getAdapterPosition(), model.getId());
                 return true;
             });
         }

@@ -10,7 +10,7 @@ import android.view.animation.OvershootInterpolator;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
-import co.brivedex.synapps.base.ScreenUtils;
+import co.brivedex.synapps.core.utils.ScreenUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -75,7 +75,7 @@ public class CommentItemAnimator extends DefaultItemAnimator {
         if (pendingAnimations.containsKey(baseVh)) {
             return;
         }
-        b(baseVh);
+        dispatchAnimationFinished(baseVh);
     }
 
     /**
@@ -83,16 +83,16 @@ public class CommentItemAnimator extends DefaultItemAnimator {
      * end.
      */
     private void animateEntrance(BaseCommentViewHolder caVh) {
-        int height = ScreenUtils.getScreenHeight(caVh.a.getContext());
-        caVh.a.setTranslationY(height);
-        caVh.a.animate()
+        int height = ScreenUtils.getScreenHeight(caVh.itemView.getContext());
+        caVh.itemView.setTranslationY(height);
+        caVh.itemView.animate()
                 .translationY(0)
                 .setInterpolator(new DecelerateInterpolator(3f))
                 .setDuration(700)
                 .setListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        h(caVh);
+                        dispatchAddFinished(caVh);
                     }
                 })
                 .start();
@@ -122,7 +122,7 @@ public class CommentItemAnimator extends DefaultItemAnimator {
     }
 
     @Override
-    public boolean a(RecyclerView.ViewHolder viewHolder) {
+    public boolean canReuseUpdatedViewHolder(RecyclerView.ViewHolder viewHolder) {
         return true;
     }
 
@@ -146,16 +146,16 @@ public class CommentItemAnimator extends DefaultItemAnimator {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void endAnimations() {
+        super.endAnimations();
         for (AnimatorSet animatorSet : pendingAnimations.values()) {
             animatorSet.cancel();
         }
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder item) {
-        super.c(item);
+    public void endAnimation(RecyclerView.ViewHolder item) {
+        super.endAnimation(item);
         cancelAnimation(item);
     }
 
@@ -164,14 +164,14 @@ public class CommentItemAnimator extends DefaultItemAnimator {
      * From -2, two holders whose o() is 0 both animate, leaving the mark at 0.
      */
     @Override
-    public boolean f(RecyclerView.ViewHolder caVh) {
-        if (caVh.o() > lastAnimatedPosition) {
+    public boolean animateAdd(RecyclerView.ViewHolder caVh) {
+        if (caVh.getLayoutPosition() > lastAnimatedPosition) {
             lastAnimatedPosition++;
             if (caVh instanceof BaseCommentViewHolder) {
                 animateEntrance((BaseCommentViewHolder) caVh);
             }
         } else {
-            h(caVh);
+            dispatchAddFinished(caVh);
         }
         return false;
     }

@@ -22,9 +22,9 @@ public class ConversationPostAdapter$CantSendViewHolder_ViewBinding implements U
       ConversationPostAdapter.CantSendViewHolder target, View source) {
     this.target = target;
 
-    target.image = Utils.c(source, R.id.image, "field 'image'", CircleImageView.class);
-    target.username = Utils.c(source, R.id.username, "field 'username'", AppCompatTextView.class);
-    target.name = Utils.c(source, R.id.name, "field 'name'", AppCompatTextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", CircleImageView.class);
+    target.username = Utils.findRequiredViewAsType(source, R.id.username, "field 'username'", AppCompatTextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", AppCompatTextView.class);
   }
 
   @Override

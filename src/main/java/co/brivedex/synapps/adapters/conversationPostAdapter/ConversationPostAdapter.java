@@ -22,10 +22,10 @@ import com.bumptech.glide.request.RequestOptions;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.e0.b_2;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
-import io.reactivex.o;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,11 +117,11 @@ public class ConversationPostAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void markSent(int id) {
         // Every entry is checked, so all entries sharing the id are marked, not just the first.
         // Exceptions from either step are swallowed.
-        disposables.b(o.a(models)
-                .b(b_2.b())
-                .a(io.reactivex.y.b.a_2.a())
-                .a((Predicate<UsernameModel>) usernameModel -> usernameModel.getId() == id)
-                .b((Consumer<UsernameModel>) usernameModel -> {
+        disposables.add(Observable.fromIterable(models)
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .filter((Predicate<UsernameModel>) usernameModel -> usernameModel.getId() == id)
+                .subscribe((Consumer<UsernameModel>) usernameModel -> {
                     try {
                         // The flag has to be set before notifyItemChanged. The rebind goes through
                         // getItemViewType, which then returns 1 and swaps the row to the CantSend
@@ -157,7 +157,7 @@ public class ConversationPostAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         void bind(UsernameModel model) {
-            glide.a(UrlHelper.toPublicUrl(model.getProfile_photo()))
+            glide.load(UrlHelper.toPublicUrl(model.getProfile_photo()))
                     .apply(requestOptions)
                     .into(image);
             username.setText(model.getUsername());
@@ -182,7 +182,7 @@ public class ConversationPostAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         void bind(UsernameModel model) {
-            glide.a(UrlHelper.toPublicUrl(model.getProfile_photo()))
+            glide.load(UrlHelper.toPublicUrl(model.getProfile_photo()))
                     .apply(requestOptions)
                     .into(image);
             username.setText(model.getUsername());

@@ -21,8 +21,8 @@ public class PickerGalleryAdapter$VideoHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.Image = Utils.c(source, R.id.image, "field 'Image'", ImageView.class);
-    target.Time = Utils.c(source, R.id.time, "field 'Time'", AppCompatTextView.class);
+    target.Image = Utils.findRequiredViewAsType(source, R.id.image, "field 'Image'", ImageView.class);
+    target.Time = Utils.findRequiredViewAsType(source, R.id.time, "field 'Time'", AppCompatTextView.class);
   }
 
   @Override

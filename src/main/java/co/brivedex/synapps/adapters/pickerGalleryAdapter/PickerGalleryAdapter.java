@@ -17,7 +17,7 @@ import co.brivedex.synapps.core.picker.TimeFormatter;
 
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.k.d.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
@@ -42,8 +42,8 @@ public class PickerGalleryAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Built once here and passed into every bind, so all thumbnails load with the same
         // options.
         requestOptions = new RequestOptions();
-        requestOptions.diskCacheStrategy(DiskCacheStrategy.a);
-        requestOptions.c();
+        requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
+        requestOptions.centerCrop();
     }
 
     @Override
@@ -103,13 +103,13 @@ public class PickerGalleryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         @SuppressLint("SetTextI18n")
         void bind(AlbumFile model, RequestManager glide, RequestOptions requestOptions) {
-            glide.a(model.getPath())
-                    .a(c_2.d())
+            glide.load(model.getPath())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .apply(requestOptions)
                     .into(Image);
             // Set on each bind because holders are recycled. A click reports the model bound at
             // that moment.
-            itemView.setOnClickListener(v -> listener.onImageClick(l(), model));
+            itemView.setOnClickListener(v -> listener.onImageClick(getAdapterPosition(), model));
         }
     }
 
@@ -127,13 +127,13 @@ public class PickerGalleryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         @SuppressLint("SetTextI18n")
         void bind(AlbumFile model, RequestManager glide, RequestOptions requestOptions) {
-            glide.a(model.getPath())
-                    .a(c_2.d())
+            glide.load(model.getPath())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .apply(requestOptions)
                     .into(Image);
             // Only video rows show a duration.
             Time.setText(TimeFormatter.format(model.getDuration()));
-            itemView.setOnClickListener(v -> listener.onVideoClick(l(), model));
+            itemView.setOnClickListener(v -> listener.onVideoClick(getAdapterPosition(), model));
         }
     }
 

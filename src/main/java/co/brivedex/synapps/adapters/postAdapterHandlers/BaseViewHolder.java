@@ -133,7 +133,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
                 .load(url)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .apply(options)
-                .b(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     // Both callbacks return false, so Glide still does its usual handling and puts
                     // the resource or error drawable into the target.
                     @Override
@@ -177,9 +177,9 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         // The branch reads the liked flag when the button is tapped, not when the row is bound.
         likeButton.setOnClickListener(view -> {
             if (post.isIs_liked())
-                postActionListener.onItemUpdated(l(), post.getId());
+                postActionListener.onItemUpdated(getAdapterPosition(), post.getId());
             else
-                postActionListener.onItemShared(l(), post.getId());
+                postActionListener.onItemShared(getAdapterPosition(), post.getId());
         });
 
         shareButton.setOnClickListener(view -> {
@@ -188,10 +188,10 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         // Only the not-bookmarked branch passes a PostSelectedEvent to the default EventBus.
         bookMarkButton.setOnClickListener(v -> {
             if (post.isIs_bookmarked()) {
-                postActionListener.onItemLiked(l(), post.getId());
+                postActionListener.onItemLiked(getAdapterPosition(), post.getId());
             } else {
-                postActionListener.onItemRemoved(l(), post.getId());
-                EventBus.getDefault().a(new PostSelectedEvent(post));
+                postActionListener.onItemRemoved(getAdapterPosition(), post.getId());
+                EventBus.getDefault().post(new PostSelectedEvent(post));
             }
         });
         // nameProf, titleName and imageProf share this logic. The owner gets showLoginPrompt.

@@ -24,20 +24,20 @@ public class BaseViewHolder_ViewBinding implements Unbinder {
   public BaseViewHolder_ViewBinding(BaseViewHolder target, View source) {
     this.target = target;
 
-    target.imageProf = Utils.c(source, R.id.imageProf, "field 'imageProf'", CircleImageView.class);
-    target.nameProf = Utils.c(source, R.id.nameProf, "field 'nameProf'", AppCompatTextView.class);
-    target.locationName = Utils.c(source, R.id.locationName, "field 'locationName'", AppCompatTextView.class);
-    target.squareFrameLayout = Utils.c(source, R.id.squareFrameLayout, "field 'squareFrameLayout'", SquareFrameLayout.class);
-    target.likesNumber = Utils.c(source, R.id.likesNumber, "field 'likesNumber'", AppCompatTextView.class);
-    target.titleName = Utils.c(source, R.id.titleName, "field 'titleName'", AppCompatTextView.class);
-    target.description = Utils.c(source, R.id.description, "field 'description'", SocialTextView.class);
+    target.imageProf = Utils.findRequiredViewAsType(source, R.id.imageProf, "field 'imageProf'", CircleImageView.class);
+    target.nameProf = Utils.findRequiredViewAsType(source, R.id.nameProf, "field 'nameProf'", AppCompatTextView.class);
+    target.locationName = Utils.findRequiredViewAsType(source, R.id.locationName, "field 'locationName'", AppCompatTextView.class);
+    target.squareFrameLayout = Utils.findRequiredViewAsType(source, R.id.squareFrameLayout, "field 'squareFrameLayout'", SquareFrameLayout.class);
+    target.likesNumber = Utils.findRequiredViewAsType(source, R.id.likesNumber, "field 'likesNumber'", AppCompatTextView.class);
+    target.titleName = Utils.findRequiredViewAsType(source, R.id.titleName, "field 'titleName'", AppCompatTextView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", SocialTextView.class);
     // BgLike is declared as a plain View, so it is looked up without a type.
     target.BgLike = Utils.findRequiredView(source, R.id.BgLike, "field 'BgLike'");
-    target.ivLike = Utils.c(source, R.id.ivLike, "field 'ivLike'", AppCompatImageView.class);
-    target.likeButton = Utils.c(source, R.id.likeButton, "field 'likeButton'", AppCompatImageView.class);
-    target.shareButton = Utils.c(source, R.id.shareButton, "field 'shareButton'", AppCompatImageView.class);
-    target.bookMarkButton = Utils.c(source, R.id.bookMarkButton, "field 'bookMarkButton'", AppCompatImageView.class);
-    target.promote = Utils.b(source, R.id.promote, "field 'promote'", AppCompatImageView.class);
+    target.ivLike = Utils.findRequiredViewAsType(source, R.id.ivLike, "field 'ivLike'", AppCompatImageView.class);
+    target.likeButton = Utils.findRequiredViewAsType(source, R.id.likeButton, "field 'likeButton'", AppCompatImageView.class);
+    target.shareButton = Utils.findRequiredViewAsType(source, R.id.shareButton, "field 'shareButton'", AppCompatImageView.class);
+    target.bookMarkButton = Utils.findRequiredViewAsType(source, R.id.bookMarkButton, "field 'bookMarkButton'", AppCompatImageView.class);
+    target.promote = Utils.findOptionalViewAsType(source, R.id.promote, "field 'promote'", AppCompatImageView.class);
   }
 
   @Override

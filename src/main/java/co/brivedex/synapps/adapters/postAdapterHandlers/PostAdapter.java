@@ -19,17 +19,17 @@ import co.brivedex.synapps.models.PeoplesModel;
 import co.brivedex.synapps.models.PostModel;
 
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.request.h;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import im.ene.toro.ToroPlayer;
-import im.ene.toro.a_2;
-import im.ene.toro.c_2;
-import im.ene.toro.d_2;
+import im.ene.toro.CacheManager;
+import im.ene.toro.PlayerSelector;
+import im.ene.toro.ToroUtil;
 import im.ene.toro.widget.Container;
 
-import io.reactivex.e0.b_2;
-import io.reactivex.o;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -41,19 +41,19 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Feed adapter with sixteen row layouts, chosen per post by owner, image or video, comments
  * enabled, and tagged people. Video holders also share playingPosition.
  */
-public class PostAdapter extends RecyclerView.g<BaseViewHolder>
-        implements c_2, a_2 {
+public class PostAdapter extends RecyclerView.Adapter<BaseViewHolder>
+        implements PlayerSelector, CacheManager {
 
     private List<PostModel> posts = new ArrayList<>();
     private final Activity activity;
     private final BaseFragment.OnAttachListener callback;
     private final RequestManager glideManager;
-    private final h placeholderOptions;
-    private final h profileOptions;
-    private final c_2 selector;
+    private final RequestOptions placeholderOptions;
+    private final RequestOptions profileOptions;
+    private final PlayerSelector selector;
     private LayoutInflater inflater;
     private PostActionListener listener;
-    private io.reactivex.disposables.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     /**
      * Index of the row whose video is playing, shared with every video holder. -1 (the start
      * value) means none, and the candidate filter then leaves the list as is.
@@ -61,43 +61,43 @@ public class PostAdapter extends RecyclerView.g<BaseViewHolder>
     private final AtomicInteger playingPosition = new AtomicInteger(-1);
 
     @SuppressLint("CheckResult")
-    public PostAdapter(c_2 selector, Activity activity, BaseFragment.OnAttachListener callback, RequestManager glideManager) {
-        d_2.a(selector);
-        this.selector = (c_2) selector;
+    public PostAdapter(PlayerSelector selector, Activity activity, BaseFragment.OnAttachListener callback, RequestManager glideManager) {
+        ToroUtil.checkNotNull(selector);
+        this.selector = (PlayerSelector) selector;
 
         this.activity = activity;
         this.callback = callback;
         this.glideManager = glideManager;
 
-        placeholderOptions = new h();
-        placeholderOptions.a(com.bumptech.glide.load.engine.h.a);
-        placeholderOptions.d();
-        placeholderOptions.b(R.drawable.ic_empty_profile);
-        placeholderOptions.a(R.drawable.ic_empty_profile);
+        placeholderOptions = new RequestOptions();
+        placeholderOptions.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        placeholderOptions.dontAnimate();
+        placeholderOptions.placeholder(R.drawable.ic_empty_profile);
+        placeholderOptions.error(R.drawable.ic_empty_profile);
 
-        profileOptions = new h();
-        profileOptions.c();
-        profileOptions.a(com.bumptech.glide.load.engine.h.a);
+        profileOptions = new RequestOptions();
+        profileOptions.centerCrop();
+        profileOptions.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
 
-        disposables = new io.reactivex.disposables.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
-    public Object a(int position) {
+    public Object getKeyForOrder(int position) {
         return position;
     }
 
     @Override
-    public Collection<ToroPlayer> a(Container container, List<ToroPlayer> candidates) {
+    public Collection<ToroPlayer> select(Container container, List<ToroPlayer> candidates) {
         // modify candidates, according to playing position
-        Collection<ToroPlayer> modified = selector.a(container, candidates);
+        Collection<ToroPlayer> modified = selector.select(container, candidates);
         // Copy first so the collection returned by selector is never changed in place.
         List<ToroPlayer> newCandidates = new ArrayList<>(modified);
         // Drops at most one candidate: the first whose f() equals playingPosition. With 3
         // candidates and one match, 2 are returned.
         if (playingPosition.get() >= 0) {
             for (Iterator<ToroPlayer> i = newCandidates.iterator(); i.hasNext(); ) {
-                if (i.next().f() == playingPosition.get()) {
+                if (i.next().getPlayerOrder() == playingPosition.get()) {
                     i.remove();
                     break;
                 }
@@ -135,7 +135,7 @@ public class PostAdapter extends RecyclerView.g<BaseViewHolder>
      * IS_COMMENT_NO_TAG holder.
      */
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         if (isOwnPost(position)) {
             // Any post type other than "image" falls through to the video rows.
             if (isImagePost(position)) {
@@ -217,7 +217,7 @@ public class PostAdapter extends RecyclerView.g<BaseViewHolder>
 
 
     @Override
-    public BaseViewHolder b(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The inflater is rebuilt whenever the parent's context changes, so rows never inflate
         // with a context from another screen.
         if (inflater == null || inflater.getContext() != parent.getContext()) {
@@ -264,13 +264,13 @@ public class PostAdapter extends RecyclerView.g<BaseViewHolder>
     }
 
     @Override
-    public void b(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
         // Both option sets were built once in the constructor and are shared by every bind.
         holder.bindExtras(posts.get(position), glideManager, placeholderOptions, profileOptions);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return posts.size();
     }
 
@@ -284,7 +284,7 @@ public class PostAdapter extends RecyclerView.g<BaseViewHolder>
         if (callback == null) {
             ActivityLauncher.launchMyProfile(activity);
         } else {
-            callback.onFragmentAttached(FragmentFactory.createMyProfileFragment(false));
+            callback.onFragmentAttached(FragmentFactory.myProfile(false));
         }
     }
 
@@ -296,14 +296,14 @@ public class PostAdapter extends RecyclerView.g<BaseViewHolder>
         // The sheet and dialog methods cast activity to AppCompatActivity, so a plain Activity
         // throws ClassCastException here.
         BottomSheetDialogFragment sheet = SheetFactory.createConversationPostSheet(id);
-        sheet.a(((AppCompatActivity) activity).O(), sheet.Z());
+        sheet.show(((AppCompatActivity) activity).getSupportFragmentManager(), sheet.getTag());
     }
 
     void showMessage(int id, String username) {
         if (callback == null) {
             ActivityLauncher.launchCustomerProfile(activity, id, username);
         } else {
-            callback.onFragmentAttached(FragmentFactory.createCustomerProfileFragment(id, username));
+            callback.onFragmentAttached(FragmentFactory.customerProfile(id, username));
         }
     }
 
@@ -314,7 +314,7 @@ public class PostAdapter extends RecyclerView.g<BaseViewHolder>
         if (callback == null) {
             ActivityLauncher.launchShowLikers(activity, id);
         } else {
-            callback.onFragmentAttached(FragmentFactory.createLikersFragment(id));
+            callback.onFragmentAttached(FragmentFactory.showLiker(id));
         }
     }
 
@@ -329,16 +329,16 @@ public class PostAdapter extends RecyclerView.g<BaseViewHolder>
     public void setPosts(List<PostModel> items) {
         posts.clear();
         posts = items;
-        c();
+        notifyDataSetChanged();
     }
 
     /**
-     * a() already counts the new items. Appending 5 to 10 passes 15 and 14; appending nothing to
-     * 10 passes 10 and 9.
+     * The inserted range starts at the old size and spans the appended items.
      */
     public void appendPosts(List<PostModel> items) {
+        int start = posts.size();
         posts.addAll(items);
-        a(a(), posts.size() - 1);
+        notifyItemRangeInserted(start, items.size());
     }
 
     /**
@@ -347,21 +347,21 @@ public class PostAdapter extends RecyclerView.g<BaseViewHolder>
      * swallowed and the row is left as it was.
      */
     public void setPromoted(int postId) {
-        disposables.b(o.a(posts).b(b_2.b()).a(io.reactivex.y.b.a_2.a())
-                .a((io.reactivex.a0.j<PostModel>) m -> m.getId() == postId)
-                .b((io.reactivex.a0.g<PostModel>) m -> {
+        disposables.add(Observable.fromIterable(posts).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .filter((io.reactivex.functions.Predicate<PostModel>) m -> m.getId() == postId)
+                .subscribe((io.reactivex.functions.Consumer<PostModel>) m -> {
                     try {
                         m.setIs_promoted(true);
-                        d(posts.indexOf(m));
+                        notifyItemChanged(posts.indexOf(m));
                     } catch (Exception ignored) {
                     }
                 }));
     }
 
     public void likeByButton(int postId) {
-        disposables.b(o.a(posts).b(b_2.b()).a(io.reactivex.y.b.a_2.a())
-                .a((io.reactivex.a0.j<PostModel>) m -> m.getId() == postId)
-                .b((io.reactivex.a0.g<PostModel>) m -> {
+        disposables.add(Observable.fromIterable(posts).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .filter((io.reactivex.functions.Predicate<PostModel>) m -> m.getId() == postId)
+                .subscribe((io.reactivex.functions.Consumer<PostModel>) m -> {
                     try {
                         // The count rises only when the post isn't already liked, so repeated
                         // likes never count twice. The payload is still sent either way.
@@ -369,16 +369,16 @@ public class PostAdapter extends RecyclerView.g<BaseViewHolder>
                             m.setIs_liked(true);
                             m.setLikes_count(m.getLikes_count() + 1);
                         }
-                        a(posts.indexOf(m), "action_like_button_clicked");
+                        notifyItemChanged(posts.indexOf(m), "action_like_button_clicked");
                     } catch (Exception ignored) {
                     }
                 }));
     }
 
     public void likeByTap(int postId) {
-        disposables.b(o.a(posts).b(b_2.b()).a(io.reactivex.y.b.a_2.a())
-                .a((io.reactivex.a0.j<PostModel>) m -> m.getId() == postId)
-                .b((io.reactivex.a0.g<PostModel>) m -> {
+        disposables.add(Observable.fromIterable(posts).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .filter((io.reactivex.functions.Predicate<PostModel>) m -> m.getId() == postId)
+                .subscribe((io.reactivex.functions.Consumer<PostModel>) m -> {
                     try {
                         if (!m.isIs_liked()) {
                             m.setIs_liked(true);
@@ -386,16 +386,16 @@ public class PostAdapter extends RecyclerView.g<BaseViewHolder>
                         }
                         // Tap likes send a different string than the button, so the two can be
                         // told apart per row.
-                        a(posts.indexOf(m), "action_like_clicked");
+                        notifyItemChanged(posts.indexOf(m), "action_like_clicked");
                     } catch (Exception ignored) {
                     }
                 }));
     }
 
     public void unlike(int postId) {
-        disposables.b(o.a(posts).b(b_2.b()).a(io.reactivex.y.b.a_2.a())
-                .a((io.reactivex.a0.j<PostModel>) m -> m.getId() == postId)
-                .b((io.reactivex.a0.g<PostModel>) m -> {
+        disposables.add(Observable.fromIterable(posts).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .filter((io.reactivex.functions.Predicate<PostModel>) m -> m.getId() == postId)
+                .subscribe((io.reactivex.functions.Consumer<PostModel>) m -> {
                     try {
                         // Decrements only when liked, so the count can't drop twice for one post.
                         // It reuses the button-like string.
@@ -403,7 +403,7 @@ public class PostAdapter extends RecyclerView.g<BaseViewHolder>
                             m.setIs_liked(false);
                             m.setLikes_count(m.getLikes_count() - 1);
                         }
-                        a(posts.indexOf(m), "action_like_button_clicked");
+                        notifyItemChanged(posts.indexOf(m), "action_like_button_clicked");
                     } catch (Exception ignored) {
                     }
                 }));
@@ -414,9 +414,9 @@ public class PostAdapter extends RecyclerView.g<BaseViewHolder>
      * comment state or peoples can change the row's view type.
      */
     public void updatePost(PostModel p) {
-        disposables.b(o.a(posts).b(b_2.b()).a(io.reactivex.y.b.a_2.a())
-                .a((io.reactivex.a0.j<PostModel>) m -> m.getId() == p.getId())
-                .b((io.reactivex.a0.g<PostModel>) m -> {
+        disposables.add(Observable.fromIterable(posts).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .filter((io.reactivex.functions.Predicate<PostModel>) m -> m.getId() == p.getId())
+                .subscribe((io.reactivex.functions.Consumer<PostModel>) m -> {
                     try {
                         m.setIs_comment_enable(p.getIs_comment_enable());
                         m.setComments_count(p.getComments_count());
@@ -424,16 +424,16 @@ public class PostAdapter extends RecyclerView.g<BaseViewHolder>
                         m.setCounty_name(p.getCounty_name());
                         m.setCaption(p.getCaption());
                         m.setPeoples(p.getPeoples());
-                        d(posts.indexOf(m));
+                        notifyItemChanged(posts.indexOf(m));
                     } catch (Exception ignored) {
                     }
                 }));
     }
 
     public void removeById(int postId) {
-        disposables.b(o.a(posts).b(b_2.b()).a(io.reactivex.y.b.a_2.a())
-                .a((io.reactivex.a0.j<PostModel>) m -> m.getId() == postId)
-                .b((io.reactivex.a0.g<PostModel>) m -> {
+        disposables.add(Observable.fromIterable(posts).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .filter((io.reactivex.functions.Predicate<PostModel>) m -> m.getId() == postId)
+                .subscribe((io.reactivex.functions.Consumer<PostModel>) m -> {
                     try {
                         int index = posts.indexOf(m);
                         removeAt(index);
@@ -446,9 +446,9 @@ public class PostAdapter extends RecyclerView.g<BaseViewHolder>
      * Same steps as removeById.
      */
     public void deleteById(int postId) {
-        disposables.b(o.a(posts).b(b_2.b()).a(io.reactivex.y.b.a_2.a())
-                .a((io.reactivex.a0.j<PostModel>) m -> m.getId() == postId)
-                .b((io.reactivex.a0.g<PostModel>) m -> {
+        disposables.add(Observable.fromIterable(posts).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .filter((io.reactivex.functions.Predicate<PostModel>) m -> m.getId() == postId)
+                .subscribe((io.reactivex.functions.Consumer<PostModel>) m -> {
                     try {
                         int index = posts.indexOf(m);
                         removeAt(index);
@@ -458,24 +458,24 @@ public class PostAdapter extends RecyclerView.g<BaseViewHolder>
     }
 
     public void setBookmarked(int postId) {
-        disposables.b(o.a(posts).b(b_2.b()).a(io.reactivex.y.b.a_2.a())
-                .a((io.reactivex.a0.j<PostModel>) m -> m.getId() == postId)
-                .b((io.reactivex.a0.g<PostModel>) m -> {
+        disposables.add(Observable.fromIterable(posts).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .filter((io.reactivex.functions.Predicate<PostModel>) m -> m.getId() == postId)
+                .subscribe((io.reactivex.functions.Consumer<PostModel>) m -> {
                     try {
                         m.setIs_bookmarked(true);
-                        a(posts.indexOf(m), "action_bookmark_clicked");
+                        notifyItemChanged(posts.indexOf(m), "action_bookmark_clicked");
                     } catch (Exception ignored) {
                     }
                 }));
     }
 
     public void unBookmark(int postId) {
-        disposables.b(o.a(posts).b(b_2.b()).a(io.reactivex.y.b.a_2.a())
-                .a((io.reactivex.a0.j<PostModel>) m -> m.getId() == postId)
-                .b((io.reactivex.a0.g<PostModel>) m -> {
+        disposables.add(Observable.fromIterable(posts).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .filter((io.reactivex.functions.Predicate<PostModel>) m -> m.getId() == postId)
+                .subscribe((io.reactivex.functions.Consumer<PostModel>) m -> {
                     try {
                         m.setIs_bookmarked(false);
-                        a(posts.indexOf(m), "action_bookmark_clicked");
+                        notifyItemChanged(posts.indexOf(m), "action_bookmark_clicked");
                     } catch (Exception ignored) {
                     }
                 }));
@@ -498,25 +498,25 @@ public class PostAdapter extends RecyclerView.g<BaseViewHolder>
      * Customer post dialog; showPostSheetAlt opens the own-post dialog.
      */
     void showPostSheet(PostModel post) {
-        DialogFragment dialog = DialogFactory.createCustomerPostInformationDialog(post);
-        dialog.a(((AppCompatActivity) activity).O(), dialog.Z());
+        DialogFragment dialog = DialogFactory.customerPostInformation(post);
+        dialog.show(((AppCompatActivity) activity).getSupportFragmentManager(), dialog.getTag());
     }
 
     void showPostSheetAlt(PostModel post) {
-        DialogFragment dialog = DialogFactory.createMyPostInformationDialog(post);
-        dialog.a(((AppCompatActivity) activity).O(), dialog.Z());
+        DialogFragment dialog = DialogFactory.myPostInformation(post);
+        dialog.show(((AppCompatActivity) activity).getSupportFragmentManager(), dialog.getTag());
     }
 
     void showPeoples(List<PeoplesModel> peoples) {
         BottomSheetDialogFragment sheet = SheetFactory.createShowTagsSheet(peoples);
-        sheet.a(((AppCompatActivity) activity).O(), sheet.Z());
+        sheet.show(((AppCompatActivity) activity).getSupportFragmentManager(), sheet.getTag());
     }
 
     public void showPost(PostModel post) {
         if (callback == null){
             ActivityLauncher.launchComments(activity, post);
         } else {
-            callback.onFragmentAttached(FragmentFactory.createCommentsFragment(post));
+            callback.onFragmentAttached(FragmentFactory.comments(post));
         }
     }
 
@@ -524,14 +524,14 @@ public class PostAdapter extends RecyclerView.g<BaseViewHolder>
         if (callback == null) {
             ActivityLauncher.launchHashTag(activity, status);
         } else {
-            callback.onFragmentAttached(FragmentFactory.createHashTagFragment(status));
+            callback.onFragmentAttached(FragmentFactory.hashTag(status));
         }
     }
 
     public void addFirst(PostModel post) {
         // Existing rows all shift up by one; playingPosition is not adjusted.
         posts.add(0, post);
-        e(0);
+        notifyItemInserted(0);
     }
 
     /**
@@ -540,8 +540,8 @@ public class PostAdapter extends RecyclerView.g<BaseViewHolder>
      */
     private void removeAt(int position) {
         posts.remove(position);
-        f(position);
-        b(position, posts.size());
+        notifyItemRemoved(position);
+        notifyItemRangeChanged(position, posts.size());
     }
 
     /**
@@ -550,12 +550,12 @@ public class PostAdapter extends RecyclerView.g<BaseViewHolder>
     public void replaceAll(PostModel posts) {
         this.posts.clear();
         this.posts.add(posts);
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
-    public void b(RecyclerView recyclerView) {
-        super.b(recyclerView);
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
         // Ends every chain queued by the update methods. disposables is created only in the
         // constructor and isn't replaced here.
         disposables.dispose();

@@ -64,7 +64,7 @@ public class ViewHolder_MY_POST_IMAGE_IS_COMMENT_HAVE_TAG extends BaseViewHolder
         DoubleTapHandler doubleClick = new DoubleTapHandler(postNavigator.getActivity());
         doubleClick.setView(imageView);
         doubleClick.setOnDoubleClickListener(view -> {
-            postActionListener.onCommentAdded(l(), post.getId());
+            postActionListener.onCommentAdded(getAdapterPosition(), post.getId());
         });
         doubleClick.start();
 
@@ -108,7 +108,7 @@ public class ViewHolder_MY_POST_IMAGE_IS_COMMENT_HAVE_TAG extends BaseViewHolder
 
         @Override
         public boolean onDoubleTap(MotionEvent e) {
-            postActionListener.onCommentAdded(l(), post.getId());
+            postActionListener.onCommentAdded(getAdapterPosition(), post.getId());
             return true;
         }
 

@@ -24,13 +24,13 @@ public class ViewHolder_MY_POST_IMAGE_IS_COMMENT_HAVE_TAG_ViewBinding extends Ba
 
     this.target2 = target2;
 
-    target2.imageView = Utils.c(source, R.id.imageView, "field 'imageView'", AppCompatImageView.class);
-    target2.commentButton = Utils.c(source, R.id.commentButton, "field 'commentButton'", AppCompatImageView.class);
+    target2.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", AppCompatImageView.class);
+    target2.commentButton = Utils.findRequiredViewAsType(source, R.id.commentButton, "field 'commentButton'", AppCompatImageView.class);
     // commentsNumber is looked up by R.id.comments, which does not match the field name.
-    target2.commentsNumber = Utils.c(source, R.id.comments, "field 'commentsNumber'", AppCompatTextView.class);
-    target2.more = Utils.c(source, R.id.more, "field 'more'", AppCompatImageView.class);
-    target2.viewTags = Utils.c(source, R.id.viewTags, "field 'viewTags'", LinearLayout.class);
-    target2.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target2.commentsNumber = Utils.findRequiredViewAsType(source, R.id.comments, "field 'commentsNumber'", AppCompatTextView.class);
+    target2.more = Utils.findRequiredViewAsType(source, R.id.more, "field 'more'", AppCompatImageView.class);
+    target2.viewTags = Utils.findRequiredViewAsType(source, R.id.viewTags, "field 'viewTags'", LinearLayout.class);
+    target2.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

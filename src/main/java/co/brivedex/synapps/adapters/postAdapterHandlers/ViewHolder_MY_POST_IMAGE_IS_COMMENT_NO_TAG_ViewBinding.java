@@ -22,12 +22,12 @@ public class ViewHolder_MY_POST_IMAGE_IS_COMMENT_NO_TAG_ViewBinding extends Base
 
     this.target3 = target3;
 
-    target3.imageView = Utils.c(source, R.id.imageView, "field 'imageView'", AppCompatImageView.class);
-    target3.commentButton = Utils.c(source, R.id.commentButton, "field 'commentButton'", AppCompatImageView.class);
+    target3.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", AppCompatImageView.class);
+    target3.commentButton = Utils.findRequiredViewAsType(source, R.id.commentButton, "field 'commentButton'", AppCompatImageView.class);
     // This field is bound to R.id.comments, not to an id named after the field.
-    target3.commentsNumber = Utils.c(source, R.id.comments, "field 'commentsNumber'", AppCompatTextView.class);
-    target3.more = Utils.c(source, R.id.more, "field 'more'", AppCompatImageView.class);
-    target3.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target3.commentsNumber = Utils.findRequiredViewAsType(source, R.id.comments, "field 'commentsNumber'", AppCompatTextView.class);
+    target3.more = Utils.findRequiredViewAsType(source, R.id.more, "field 'more'", AppCompatImageView.class);
+    target3.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

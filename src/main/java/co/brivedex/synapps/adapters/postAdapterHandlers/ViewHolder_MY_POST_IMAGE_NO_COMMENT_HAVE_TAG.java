@@ -55,7 +55,7 @@ public class ViewHolder_MY_POST_IMAGE_NO_COMMENT_HAVE_TAG extends BaseViewHolder
         DoubleTapHandler doubleClick = new DoubleTapHandler(postNavigator.getActivity());
         doubleClick.setView(imageView);
         doubleClick.setOnDoubleClickListener(view -> {
-            postActionListener.onCommentAdded(l(), post.getId());
+            postActionListener.onCommentAdded(getAdapterPosition(), post.getId());
         });
         doubleClick.start();
 
@@ -92,7 +92,7 @@ public class ViewHolder_MY_POST_IMAGE_NO_COMMENT_HAVE_TAG extends BaseViewHolder
 
         @Override
         public boolean onDoubleTap(MotionEvent e) {
-            postActionListener.onCommentAdded(l(), post.getId());
+            postActionListener.onCommentAdded(getAdapterPosition(), post.getId());
             return true;
         }
 

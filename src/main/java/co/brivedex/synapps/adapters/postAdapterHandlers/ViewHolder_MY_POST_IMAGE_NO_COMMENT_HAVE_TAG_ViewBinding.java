@@ -22,10 +22,10 @@ public class ViewHolder_MY_POST_IMAGE_NO_COMMENT_HAVE_TAG_ViewBinding extends Ba
 
     this.target4 = target4;
 
-    target4.imageView = Utils.c(source, R.id.imageView, "field 'imageView'", AppCompatImageView.class);
-    target4.more = Utils.c(source, R.id.more, "field 'more'", AppCompatImageView.class);
-    target4.viewTags = Utils.c(source, R.id.viewTags, "field 'viewTags'", LinearLayout.class);
-    target4.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target4.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", AppCompatImageView.class);
+    target4.more = Utils.findRequiredViewAsType(source, R.id.more, "field 'more'", AppCompatImageView.class);
+    target4.viewTags = Utils.findRequiredViewAsType(source, R.id.viewTags, "field 'viewTags'", LinearLayout.class);
+    target4.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

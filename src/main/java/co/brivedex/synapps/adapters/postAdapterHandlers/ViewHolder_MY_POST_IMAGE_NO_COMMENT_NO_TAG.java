@@ -13,6 +13,7 @@ import co.brivedex.synapps.base.UrlHelper;
 import co.brivedex.synapps.models.PostModel;
 
 import com.bumptech.glide.RequestManager;
+import com.doubletap.gesture.view.DoubleTapHandler;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
@@ -42,14 +43,14 @@ public class ViewHolder_MY_POST_IMAGE_NO_COMMENT_NO_TAG extends BaseViewHolder {
         loadImage(imageView,progressBar,UrlHelper.toPublicUrl(item.getContents()),glide,optionsMedium);
 
 //      for set double tap like
-        c.a.a.j.a_2 doubleTapListener = new c.a.a.j.a_2(postNavigator.getActivity());
-        doubleTapListener.a(imageView);
+        DoubleTapHandler doubleTapListener = new DoubleTapHandler(postNavigator.getActivity());
+        doubleTapListener.setView(imageView);
         // Position is read when the tap fires, not at bind time, so a moved item reports its
         // current slot.
-        doubleTapListener.a(view -> {
+        doubleTapListener.setOnDoubleClickListener(view -> {
             postActionListener.onCommentAdded(getAdapterPosition(), item.getId());
         });
-        doubleTapListener.a();
+        doubleTapListener.start();
 //      for set double tap like
         GestureDetector gestureDetector =
                 new GestureDetector(itemView.getContext(), new ImageGestureListener(item));

@@ -20,9 +20,9 @@ public class ViewHolder_MY_POST_IMAGE_NO_COMMENT_NO_TAG_ViewBinding extends Base
 
         this.target = target;
 
-        target.imageView = Utils.c(source, R.id.imageView, "field 'imageView'", AppCompatImageView.class);
-        target.more = Utils.c(source, R.id.more, "field 'more'", AppCompatImageView.class);
-        target.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", AppCompatImageView.class);
+        target.more = Utils.findRequiredViewAsType(source, R.id.more, "field 'more'", AppCompatImageView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     }
 
     @Override

@@ -23,7 +23,7 @@ import co.brivedex.synapps.models.PostModel;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
-import com.google.android.exoplayer2.ControlDispatcher;
+import com.google.android.exoplayer2.DefaultControlDispatcher;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -87,7 +87,7 @@ public class ViewHolder_MY_POST_VIDEO_IS_COMMENT_HAVE_TAG extends BaseViewHolder
 
         // order is shared by the caller; this dispatcher writes this holder's position into it and
         // clears it back to -1.
-        playerView.setControlDispatcher(new ControlDispatcher() {
+        playerView.setControlDispatcher(new DefaultControlDispatcher() {
             final AtomicInteger playerOrder = order;
 
             @Override
@@ -98,17 +98,17 @@ public class ViewHolder_MY_POST_VIDEO_IS_COMMENT_HAVE_TAG extends BaseViewHolder
             }
 
             @Override
-            public boolean b(Player player, boolean playWhen) {
+            public boolean dispatchSetPlayWhenReady(Player player, boolean playWhen) {
                 if (playerHelper == null) {
                     return false;
                 }
 
                 // When turned off, the holder stores its own position as the one last stopped.
                 if (!playWhen) {
-                    playerHelper.g();
+                    playerHelper.pause();
                     playerOrder.set(getPlayerOrder());
                 } else {
-                    playerHelper.h();
+                    playerHelper.play();
                     // Only the holder whose position was stored clears the mark; any other holder
                     // leaves it in place.
                     if (playerOrder.get() != getPlayerOrder()) {
@@ -128,7 +128,7 @@ public class ViewHolder_MY_POST_VIDEO_IS_COMMENT_HAVE_TAG extends BaseViewHolder
             }
 
             @Override
-            public boolean a(Player player, boolean shuffleModeEnabled) {
+            public boolean dispatchSetShuffleModeEnabled(Player player, boolean shuffleModeEnabled) {
                 return false;
             }
 
@@ -146,22 +146,22 @@ public class ViewHolder_MY_POST_VIDEO_IS_COMMENT_HAVE_TAG extends BaseViewHolder
         if (MainActivity.pagingDisabled) {
             soundImage.setSelected(true);
             // playerHelper must be non-null here.
-            playerHelper.a(fullVolume);
+            playerHelper.setVolumeInfo(fullVolume);
         } else {
             soundImage.setSelected(false);
-            playerHelper.a(muteVolume);
+            playerHelper.setVolumeInfo(muteVolume);
 
         }
         soundImage.setVisibility(View.VISIBLE);
 
         // The icon shows for 2000 ms, then is hidden on the main thread.
         Single.timer(2000, TimeUnit.MILLISECONDS)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -182,7 +182,7 @@ public class ViewHolder_MY_POST_VIDEO_IS_COMMENT_HAVE_TAG extends BaseViewHolder
     public void release() {
         // Nulling the helper makes the next initialize build a new one.
         if (playerHelper != null) {
-            playerHelper.d();
+            playerHelper.release();
             playerHelper = null;
         }
     }
@@ -237,7 +237,7 @@ public class ViewHolder_MY_POST_VIDEO_IS_COMMENT_HAVE_TAG extends BaseViewHolder
         // release.
         if (playerHelper == null) {
             playerHelper = new CachedVideoPlayerHelper(this, videoUri);
-            playerHelper.a(new EventListener() {
+            playerHelper.addPlayerEventListener(new EventListener() {
                 @Override
                 public void onFirstFrameRendered() {
                 }
@@ -277,7 +277,7 @@ public class ViewHolder_MY_POST_VIDEO_IS_COMMENT_HAVE_TAG extends BaseViewHolder
                 }
             });
         }
-        playerHelper.a(container, playbackInfo);
+        playerHelper.initialize(container, playbackInfo);
 
     }
 
@@ -295,12 +295,12 @@ public class ViewHolder_MY_POST_VIDEO_IS_COMMENT_HAVE_TAG extends BaseViewHolder
 
     @Override
     public boolean isPlaying() {
-        return playerHelper != null && playerHelper.f();
+        return playerHelper != null && playerHelper.isPlaying();
     }
 
     @Override
     public PlaybackInfo getCurrentPlaybackInfo() {
-        return playerHelper != null ? playerHelper.e() : PlaybackInfo.d;
+        return playerHelper != null ? playerHelper.getLatestPlaybackInfo() : PlaybackInfo.SCRAP;
     }
 
     @Override
@@ -318,7 +318,7 @@ public class ViewHolder_MY_POST_VIDEO_IS_COMMENT_HAVE_TAG extends BaseViewHolder
         cameraAnimation.stopAnimating();
 
         if (playerHelper != null) {
-            playerHelper.g();
+            playerHelper.pause();
         }
 
     }
@@ -326,7 +326,7 @@ public class ViewHolder_MY_POST_VIDEO_IS_COMMENT_HAVE_TAG extends BaseViewHolder
     @Override
     public void play() {
         if (playerHelper != null) {
-            playerHelper.h();
+            playerHelper.play();
         }
     }
 

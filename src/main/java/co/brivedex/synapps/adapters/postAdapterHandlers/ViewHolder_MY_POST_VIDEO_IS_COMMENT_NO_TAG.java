@@ -20,8 +20,8 @@ import co.brivedex.synapps.core.utils.CountFormatter;
 import co.brivedex.synapps.models.PostModel;
 
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.request.h;
-import com.google.android.exoplayer2.ControlDispatcher;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.exoplayer2.DefaultControlDispatcher;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 
@@ -49,7 +49,7 @@ public class ViewHolder_MY_POST_VIDEO_IS_COMMENT_NO_TAG extends BaseViewHolder i
     private final PlayerView playerView;
     private CachedVideoPlayerHelper playerHelper;
     private Uri videoUri;
-    private io.reactivex.disposables.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private VolumeInfo soundConfig;
     private VolumeInfo silentConfig;
     PlayerView videoView;
@@ -80,7 +80,7 @@ public class ViewHolder_MY_POST_VIDEO_IS_COMMENT_NO_TAG extends BaseViewHolder i
 
         // Every playWhenReady change goes through b(), which keeps the shared playingPosition in
         // step across rows.
-        playerView.setControlDispatcher(new ControlDispatcher() {
+        playerView.setControlDispatcher(new DefaultControlDispatcher() {
             @Override
             public boolean dispatchSeekTo(Player player, int windowIndex, long positionMs) {
                 player.seekTo(windowIndex, positionMs);
@@ -94,12 +94,12 @@ public class ViewHolder_MY_POST_VIDEO_IS_COMMENT_NO_TAG extends BaseViewHolder i
             }
 
             @Override
-            public boolean a(Player player, boolean shuffleModeEnabled) {
+            public boolean dispatchSetShuffleModeEnabled(Player player, boolean shuffleModeEnabled) {
                 return false;
             }
 
             @Override
-            public boolean b(Player player, boolean playWhenReady) {
+            public boolean dispatchSetPlayWhenReady(Player player, boolean playWhenReady) {
                 // With no helper nothing is dispatched, and false tells the view the request was
                 // not handled.
                 if (playerHelper == null) return false;
@@ -108,11 +108,11 @@ public class ViewHolder_MY_POST_VIDEO_IS_COMMENT_NO_TAG extends BaseViewHolder i
                 // counter is reset to -1 only if it still holds this row's position. For example,
                 // with the counter at 3, row 5 leaves it at 3 and row 3 sets it to -1.
                 if (!playWhenReady) {
-                    playerHelper.g();
-                    playingPosition.set(f());
+                    playerHelper.pause();
+                    playingPosition.set(getPlayerOrder());
                 } else {
-                    playerHelper.h();
-                    if (playingPosition.get() != f()) return true;
+                    playerHelper.play();
+                    if (playingPosition.get() != getPlayerOrder()) return true;
                     playingPosition.set(-1);
                 }
 
@@ -127,9 +127,9 @@ public class ViewHolder_MY_POST_VIDEO_IS_COMMENT_NO_TAG extends BaseViewHolder i
      * The helper is nulled so the next initialize builds a new one from the current videoUri.
      */
     @Override
-    public void a() {
+    public void release() {
         if (playerHelper != null) {
-            playerHelper.d();
+            playerHelper.release();
             playerHelper = null;
         }
     }
@@ -137,7 +137,7 @@ public class ViewHolder_MY_POST_VIDEO_IS_COMMENT_NO_TAG extends BaseViewHolder i
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void bindExtras(PostModel model, RequestManager requestManager, h requestOptions, h thumbOptions) {
+    public void bindExtras(PostModel model, RequestManager requestManager, RequestOptions requestOptions, RequestOptions thumbOptions) {
 
         // videoUri is set here, so this must run before initialize, which throws while it is null.
         bindPost(model, requestManager, requestOptions);
@@ -145,8 +145,8 @@ public class ViewHolder_MY_POST_VIDEO_IS_COMMENT_NO_TAG extends BaseViewHolder i
         //Load the media
         videoUri = Uri.parse(UrlHelper.toPublicUrl(model.getContents()));
         requestManager.load(UrlHelper.toPublicUrl(model.getThumbnail()))
-                .a(com.bumptech.glide.load.k.d.c_2.d())
-                .a(thumbOptions)
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                .apply(thumbOptions)
                 .into(imageView);
 
 
@@ -185,26 +185,26 @@ public class ViewHolder_MY_POST_VIDEO_IS_COMMENT_NO_TAG extends BaseViewHolder i
             playerHelper = new CachedVideoPlayerHelper(this, videoUri);
             // The thumbnail and loading animation cover the video until it plays. Buffering also
             // reapplies the volume and shows the sound icon.
-            playerHelper.a(new ToroPlayer.EventListener() {
+            playerHelper.addPlayerEventListener(new ToroPlayer.EventListener() {
                 @Override
                 public void onPlaying() {
                     imageView.setVisibility(View.GONE);
                     cameraAnimation.setVisibility(View.GONE);
-                    cameraAnimation.stop();
+                    cameraAnimation.stopAnimating();
                 }
 
                 @Override
                 public void onPaused() {
                     imageView.setVisibility(View.VISIBLE);
                     cameraAnimation.setVisibility(View.VISIBLE);
-                    cameraAnimation.stop();
+                    cameraAnimation.stopAnimating();
                 }
 
                 @Override
                 public void onBuffering() {
                     imageView.setVisibility(View.VISIBLE);
                     cameraAnimation.setVisibility(View.VISIBLE);
-                    cameraAnimation.start();
+                    cameraAnimation.startAnimating();
                     showSoundIndicator();
                 }
 
@@ -221,31 +221,31 @@ public class ViewHolder_MY_POST_VIDEO_IS_COMMENT_NO_TAG extends BaseViewHolder i
     }
 
     @Override
-    public View b() {
+    public View getPlayerView() {
         return playerView;
     }
 
     @Override
-    public boolean c() {
+    public boolean wantsToPlay() {
         // The row counts as playable only when at least 65% of it is visible in its parent, so
         // 0.64 fails.
         return ToroUtil.visibleAreaOffset(this, itemView.getParent()) >= 0.65;
     }
 
     @Override
-    public boolean d() {
-        return playerHelper != null && playerHelper.f();
+    public boolean isPlaying() {
+        return playerHelper != null && playerHelper.isPlaying();
     }
 
     @Override
-    public PlaybackInfo e() {
+    public PlaybackInfo getCurrentPlaybackInfo() {
         // With no helper, SCRAP is reported instead of a stored state.
-        return playerHelper != null ? playerHelper.e() : PlaybackInfo.SCRAP;
+        return playerHelper != null ? playerHelper.getLatestPlaybackInfo() : PlaybackInfo.SCRAP;
     }
 
     @Override
-    public int f() {
-        return l();
+    public int getPlayerOrder() {
+        return getAdapterPosition();
     }
 
     @Override
@@ -253,15 +253,15 @@ public class ViewHolder_MY_POST_VIDEO_IS_COMMENT_NO_TAG extends BaseViewHolder i
         // The thumbnail comes back even when there is no helper, so the row always looks paused.
         imageView.setVisibility(View.VISIBLE);
         cameraAnimation.setVisibility(View.VISIBLE);
-        cameraAnimation.stop();
+        cameraAnimation.stopAnimating();
         if (playerHelper != null)
-            playerHelper.g();
+            playerHelper.pause();
     }
 
     @Override
-    public void w() {
+    public void play() {
         if (playerHelper != null)
-            playerHelper.h();
+            playerHelper.play();
     }
 
 
@@ -276,7 +276,7 @@ public class ViewHolder_MY_POST_VIDEO_IS_COMMENT_NO_TAG extends BaseViewHolder i
             disposables.dispose();
         }
 
-        disposables = new io.reactivex.disposables.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
 
         // Set audio attributes
         if (MainActivity.pagingDisabled) {
@@ -291,12 +291,12 @@ public class ViewHolder_MY_POST_VIDEO_IS_COMMENT_NO_TAG extends BaseViewHolder i
         // The result is delivered on the main thread because it changes a view.
         Single
                 .timer(2000, TimeUnit.MILLISECONDS)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -330,7 +330,7 @@ public class ViewHolder_MY_POST_VIDEO_IS_COMMENT_NO_TAG extends BaseViewHolder i
 
         @Override
         public boolean onDoubleTap(MotionEvent e) {
-            postActionListener.onCommentAdded(l(), model.getId());
+            postActionListener.onCommentAdded(getAdapterPosition(), model.getId());
             return true;
         }
 

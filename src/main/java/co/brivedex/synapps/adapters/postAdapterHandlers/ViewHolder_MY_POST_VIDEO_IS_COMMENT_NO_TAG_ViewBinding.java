@@ -24,13 +24,13 @@ public class ViewHolder_MY_POST_VIDEO_IS_COMMENT_NO_TAG_ViewBinding extends Base
         this.target = target;
 
         // Runs after super(...), so the base holder's views are bound first.
-        target.videoView = Utils.c(source, R.id.videoView, "field 'videoView'", PlayerView.class);
-        target.imageView = Utils.c(source, R.id.imageView, "field 'imageView'", AppCompatImageView.class);
-        target.cameraAnimation = Utils.c(source, R.id.cameraAnim, "field 'cameraAnimation'", CameraAnimation.class);
-        target.soundImage = Utils.c(source, R.id.soundImage, "field 'soundImage'", AppCompatImageView.class);
-        target.commentButton = Utils.c(source, R.id.commentButton, "field 'commentButton'", AppCompatImageView.class);
-        target.commentsNumber = Utils.c(source, R.id.comments, "field 'commentsNumber'", AppCompatTextView.class);
-        target.more = Utils.c(source, R.id.more, "field 'more'", AppCompatImageView.class);
+        target.videoView = Utils.findRequiredViewAsType(source, R.id.videoView, "field 'videoView'", PlayerView.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", AppCompatImageView.class);
+        target.cameraAnimation = Utils.findRequiredViewAsType(source, R.id.cameraAnim, "field 'cameraAnimation'", CameraAnimation.class);
+        target.soundImage = Utils.findRequiredViewAsType(source, R.id.soundImage, "field 'soundImage'", AppCompatImageView.class);
+        target.commentButton = Utils.findRequiredViewAsType(source, R.id.commentButton, "field 'commentButton'", AppCompatImageView.class);
+        target.commentsNumber = Utils.findRequiredViewAsType(source, R.id.comments, "field 'commentsNumber'", AppCompatTextView.class);
+        target.more = Utils.findRequiredViewAsType(source, R.id.more, "field 'more'", AppCompatImageView.class);
     }
 
     @Override

@@ -18,8 +18,8 @@ import co.brivedex.synapps.core.utils.CameraAnimation;
 import co.brivedex.synapps.models.PostModel;
 
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.request.h;
-import com.google.android.exoplayer2.ControlDispatcher;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.exoplayer2.DefaultControlDispatcher;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 
@@ -47,7 +47,7 @@ public class ViewHolder_MY_POST_VIDEO_NO_COMMENT_HAVE_TAG extends BaseViewHolder
     private final PlayerView playerView;
     private CachedVideoPlayerHelper playerHelper;
     private Uri videoUri;
-    private io.reactivex.disposables.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private VolumeInfo soundConfig;
     private VolumeInfo silentConfig;
     PlayerView videoView;
@@ -77,7 +77,7 @@ public class ViewHolder_MY_POST_VIDEO_NO_COMMENT_HAVE_TAG extends BaseViewHolder
 
         // Every playWhenReady change goes through b(), which keeps the shared playingPosition in
         // step across rows.
-        playerView.setControlDispatcher(new ControlDispatcher() {
+        playerView.setControlDispatcher(new DefaultControlDispatcher() {
             @Override
             public boolean dispatchSeekTo(Player player, int windowIndex, long positionMs) {
                 player.seekTo(windowIndex, positionMs);
@@ -91,12 +91,12 @@ public class ViewHolder_MY_POST_VIDEO_NO_COMMENT_HAVE_TAG extends BaseViewHolder
             }
 
             @Override
-            public boolean a(Player player, boolean shuffleModeEnabled) {
+            public boolean dispatchSetShuffleModeEnabled(Player player, boolean shuffleModeEnabled) {
                 return false;
             }
 
             @Override
-            public boolean b(Player player, boolean playWhenReady) {
+            public boolean dispatchSetPlayWhenReady(Player player, boolean playWhenReady) {
                 // With no helper nothing is dispatched, and false signals the request was not
                 // handled.
                 if (playerHelper == null) return false;
@@ -105,11 +105,11 @@ public class ViewHolder_MY_POST_VIDEO_NO_COMMENT_HAVE_TAG extends BaseViewHolder
                 // only if it still holds this row's position. For example, with the counter at 7,
                 // row 2 leaves it at 7 and row 7 sets it to -1.
                 if (!playWhenReady) {
-                    playerHelper.g();
-                    playingPosition.set(f());
+                    playerHelper.pause();
+                    playingPosition.set(getPlayerOrder());
                 } else {
-                    playerHelper.h();
-                    if (playingPosition.get() != f()) return true;
+                    playerHelper.play();
+                    if (playingPosition.get() != getPlayerOrder()) return true;
                     playingPosition.set(-1);
                 }
 
@@ -124,9 +124,9 @@ public class ViewHolder_MY_POST_VIDEO_NO_COMMENT_HAVE_TAG extends BaseViewHolder
      * The helper is nulled so the next initialize builds a new one from the current videoUri.
      */
     @Override
-    public void a() {
+    public void release() {
         if (playerHelper != null) {
-            playerHelper.d();
+            playerHelper.release();
             playerHelper = null;
         }
     }
@@ -134,7 +134,7 @@ public class ViewHolder_MY_POST_VIDEO_NO_COMMENT_HAVE_TAG extends BaseViewHolder
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void bindExtras(PostModel model, RequestManager requestManager, h requestOptions, h thumbOptions) {
+    public void bindExtras(PostModel model, RequestManager requestManager, RequestOptions requestOptions, RequestOptions thumbOptions) {
 
         // videoUri is set here, so this must run before initialize, which throws while it is null.
         bindPost(model, requestManager, requestOptions);
@@ -142,8 +142,8 @@ public class ViewHolder_MY_POST_VIDEO_NO_COMMENT_HAVE_TAG extends BaseViewHolder
         //Load the media
         videoUri = Uri.parse(UrlHelper.toPublicUrl(model.getContents()));
         requestManager.load(UrlHelper.toPublicUrl(model.getThumbnail()))
-                .a(com.bumptech.glide.load.k.d.c_2.d())
-                .a(thumbOptions)
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                .apply(thumbOptions)
                 .into(imageView);
 
 
@@ -174,26 +174,26 @@ public class ViewHolder_MY_POST_VIDEO_NO_COMMENT_HAVE_TAG extends BaseViewHolder
             playerHelper = new CachedVideoPlayerHelper(this, videoUri);
             // The thumbnail and loading animation cover the video until it plays. Buffering also
             // reapplies the volume and shows the sound icon.
-            playerHelper.a(new ToroPlayer.EventListener() {
+            playerHelper.addPlayerEventListener(new ToroPlayer.EventListener() {
                 @Override
                 public void onPlaying() {
                     imageView.setVisibility(View.GONE);
                     cameraAnimation.setVisibility(View.GONE);
-                    cameraAnimation.stop();
+                    cameraAnimation.stopAnimating();
                 }
 
                 @Override
                 public void onPaused() {
                     imageView.setVisibility(View.VISIBLE);
                     cameraAnimation.setVisibility(View.VISIBLE);
-                    cameraAnimation.stop();
+                    cameraAnimation.stopAnimating();
                 }
 
                 @Override
                 public void onBuffering() {
                     imageView.setVisibility(View.VISIBLE);
                     cameraAnimation.setVisibility(View.VISIBLE);
-                    cameraAnimation.start();
+                    cameraAnimation.startAnimating();
                     showSoundIndicator();
                 }
 
@@ -210,30 +210,30 @@ public class ViewHolder_MY_POST_VIDEO_NO_COMMENT_HAVE_TAG extends BaseViewHolder
     }
 
     @Override
-    public View b() {
+    public View getPlayerView() {
         return playerView;
     }
 
     @Override
-    public boolean c() {
+    public boolean wantsToPlay() {
         // The row is playable only when at least 65% of it is visible in its parent.
         return ToroUtil.visibleAreaOffset(this, itemView.getParent()) >= 0.65;
     }
 
     @Override
-    public boolean d() {
-        return playerHelper != null && playerHelper.f();
+    public boolean isPlaying() {
+        return playerHelper != null && playerHelper.isPlaying();
     }
 
     @Override
-    public PlaybackInfo e() {
+    public PlaybackInfo getCurrentPlaybackInfo() {
         // With no helper, SCRAP is reported instead of a stored state.
-        return playerHelper != null ? playerHelper.e() : PlaybackInfo.SCRAP;
+        return playerHelper != null ? playerHelper.getLatestPlaybackInfo() : PlaybackInfo.SCRAP;
     }
 
     @Override
-    public int f() {
-        return l();
+    public int getPlayerOrder() {
+        return getAdapterPosition();
     }
 
     @Override
@@ -241,15 +241,15 @@ public class ViewHolder_MY_POST_VIDEO_NO_COMMENT_HAVE_TAG extends BaseViewHolder
         // The thumbnail comes back even with no helper, so the row always looks paused.
         imageView.setVisibility(View.VISIBLE);
         cameraAnimation.setVisibility(View.VISIBLE);
-        cameraAnimation.stop();
+        cameraAnimation.stopAnimating();
         if (playerHelper != null)
-            playerHelper.g();
+            playerHelper.pause();
     }
 
     @Override
-    public void w() {
+    public void play() {
         if (playerHelper != null)
-            playerHelper.h();
+            playerHelper.play();
     }
 
 
@@ -264,7 +264,7 @@ public class ViewHolder_MY_POST_VIDEO_NO_COMMENT_HAVE_TAG extends BaseViewHolder
             disposables.dispose();
         }
 
-        disposables = new io.reactivex.disposables.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
 
         // Set audio attributes
         if (MainActivity.pagingDisabled) {
@@ -279,12 +279,12 @@ public class ViewHolder_MY_POST_VIDEO_NO_COMMENT_HAVE_TAG extends BaseViewHolder
         // The result is delivered on the main thread because it changes a view.
         Single
                 .timer(2000, TimeUnit.MILLISECONDS)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -318,7 +318,7 @@ public class ViewHolder_MY_POST_VIDEO_NO_COMMENT_HAVE_TAG extends BaseViewHolder
 
         @Override
         public boolean onDoubleTap(MotionEvent e) {
-            postActionListener.onCommentAdded(l(), model.getId());
+            postActionListener.onCommentAdded(getAdapterPosition(), model.getId());
             return true;
         }
 

@@ -20,8 +20,8 @@ import co.brivedex.synapps.models.PostModel;
 
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import com.bumptech.glide.request.h;
-import com.google.android.exoplayer2.ControlDispatcher;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.exoplayer2.DefaultControlDispatcher;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 
@@ -55,7 +55,7 @@ public class ViewHolder_MY_POST_VIDEO_NO_COMMENT_NO_TAG extends BaseViewHolder i
     AppCompatImageView more;
 
 
-    private io.reactivex.disposables.a_2 disposable;
+    private io.reactivex.disposables.CompositeDisposable disposable;
 
     private CachedVideoPlayerHelper playerHelper;
     private Uri videoUri;
@@ -82,7 +82,7 @@ public class ViewHolder_MY_POST_VIDEO_NO_COMMENT_NO_TAG extends BaseViewHolder i
         mutedConfig = new VolumeInfo(true, 0);
         unmutedConfig = new VolumeInfo(false, 1);
 
-        playerView.setControlDispatcher(new ControlDispatcher() {
+        playerView.setControlDispatcher(new DefaultControlDispatcher() {
             // Repeat-mode requests are refused by reporting them as not dispatched.
             @Override
             public boolean dispatchSetRepeatMode(Player player, int repeatMode) {
@@ -90,7 +90,7 @@ public class ViewHolder_MY_POST_VIDEO_NO_COMMENT_NO_TAG extends BaseViewHolder i
             }
 
             @Override
-            public boolean a(Player player, boolean shuffleModeEnabled) {
+            public boolean dispatchSetShuffleModeEnabled(Player player, boolean shuffleModeEnabled) {
                 return false;
             }
 
@@ -102,18 +102,18 @@ public class ViewHolder_MY_POST_VIDEO_NO_COMMENT_NO_TAG extends BaseViewHolder i
             }
 
             @Override
-            public boolean b(Player player, boolean playWhenReady) {
+            public boolean dispatchSetPlayWhenReady(Player player, boolean playWhenReady) {
                 // With no helper yet, the play or pause request is refused.
                 if (playerHelper == null) return false;
 
                 // Remembers this player's order while paused by the user, clears it on resume
                 if (!playWhenReady) {
-                    playerHelper.g();
-                    index.set(f());
+                    playerHelper.pause();
+                    index.set(getPlayerOrder());
                 } else {
-                    playerHelper.h();
+                    playerHelper.play();
                     // If index holds another holder's value, it is left as is and not reset to -1.
-                    if (index.get() != f()) {
+                    if (index.get() != getPlayerOrder()) {
                         return true;
                     }
                     index.set(-1);
@@ -130,16 +130,16 @@ public class ViewHolder_MY_POST_VIDEO_NO_COMMENT_NO_TAG extends BaseViewHolder i
      * nothing.
      */
     @Override
-    public void a() {
+    public void release() {
         if (playerHelper != null) {
-            playerHelper.d();
+            playerHelper.release();
             playerHelper = null;
         }
     }
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void bind(final PostModel post, final RequestManager requestManager, final h baseRequest, final h thumbnailRequest) {
+    public void bindExtras(final PostModel post, final RequestManager requestManager, final RequestOptions baseRequest, final RequestOptions thumbnailRequest) {
 
         bindPost(post, requestManager, baseRequest);
 
@@ -147,12 +147,12 @@ public class ViewHolder_MY_POST_VIDEO_NO_COMMENT_NO_TAG extends BaseViewHolder i
         videoUri = Uri.parse(UrlHelper.toPublicUrl(post.getContents()));
         requestManager
                 .load(UrlHelper.toPublicUrl(post.getThumbnail()))
-                .transition(DrawableTransitionOptions.d())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .apply(thumbnailRequest)
                 .into(imageView);
 
         // Config touch listener to handle double tap:
-        final GestureDetector myVideoDetector = new GestureDetector(a.getContext(),
+        final GestureDetector myVideoDetector = new GestureDetector(itemView.getContext(),
                 new MyVideoGestureListener(post));
         // Set on every bind so a recycled holder acts on its current post.
         squareFrameLayout.setOnTouchListener((v, event) -> myVideoDetector.onTouchEvent(event));
@@ -178,7 +178,7 @@ public class ViewHolder_MY_POST_VIDEO_NO_COMMENT_NO_TAG extends BaseViewHolder i
         // The helper and its event listener are created once and reused on later initialize calls.
         if (playerHelper == null) {
             playerHelper = new CachedVideoPlayerHelper(this, videoUri);
-            playerHelper.a(new ToroPlayer.EventListener() {
+            playerHelper.addPlayerEventListener(new ToroPlayer.EventListener() {
 
                 @Override
                 public void onFirstFrameRendered() {
@@ -188,7 +188,7 @@ public class ViewHolder_MY_POST_VIDEO_NO_COMMENT_NO_TAG extends BaseViewHolder i
                 public void onPlaying() {
                     imageView.setVisibility(View.GONE);
                     cameraAnimation.setVisibility(View.GONE);
-                    cameraAnimation.stop();
+                    cameraAnimation.stopAnimating();
                 }
 
                 @Override
@@ -197,7 +197,7 @@ public class ViewHolder_MY_POST_VIDEO_NO_COMMENT_NO_TAG extends BaseViewHolder i
                     // sound icon.
                     imageView.setVisibility(View.VISIBLE);
                     cameraAnimation.setVisibility(View.VISIBLE);
-                    cameraAnimation.start();
+                    cameraAnimation.startAnimating();
                     showSoundIconBriefly();
                 }
 
@@ -205,7 +205,7 @@ public class ViewHolder_MY_POST_VIDEO_NO_COMMENT_NO_TAG extends BaseViewHolder i
                 public void onPaused() {
                     imageView.setVisibility(View.VISIBLE);
                     cameraAnimation.setVisibility(View.VISIBLE);
-                    cameraAnimation.stop();
+                    cameraAnimation.stopAnimating();
                 }
 
                 @Override
@@ -220,32 +220,32 @@ public class ViewHolder_MY_POST_VIDEO_NO_COMMENT_NO_TAG extends BaseViewHolder i
     }
 
     @Override
-    public View b() {
+    public View getPlayerView() {
         return playerView;
     }
 
     @Override
-    public boolean c() {
+    public boolean wantsToPlay() {
         // Playback is wanted only when at least 65% of the view is visible; for example, 0.6 gives
         // false.
-        return ToroUtil.visibleAreaOffset(this, a.getParent()) >= 0.65;
+        return ToroUtil.visibleAreaOffset(this, itemView.getParent()) >= 0.65;
     }
 
     @Override
-    public boolean d() {
+    public boolean isPlaying() {
         // Always false while no helper exists.
-        return playerHelper != null && playerHelper.f();
+        return playerHelper != null && playerHelper.isPlaying();
     }
 
     @Override
-    public PlaybackInfo e() {
-        // Without a helper it falls back to PlaybackInfo.d.
-        return playerHelper != null ? playerHelper.e() : PlaybackInfo.d;
+    public PlaybackInfo getCurrentPlaybackInfo() {
+        // Without a helper it falls back to PlaybackInfo.SCRAP.
+        return playerHelper != null ? playerHelper.getLatestPlaybackInfo() : PlaybackInfo.SCRAP;
     }
 
     @Override
-    public int f() {
-        return this.l();
+    public int getPlayerOrder() {
+        return this.getAdapterPosition();
     }
 
     @Override
@@ -254,17 +254,17 @@ public class ViewHolder_MY_POST_VIDEO_NO_COMMENT_NO_TAG extends BaseViewHolder i
         // The thumbnail overlay is restored even when no helper exists.
         imageView.setVisibility(View.VISIBLE);
         cameraAnimation.setVisibility(View.VISIBLE);
-        cameraAnimation.stop();
+        cameraAnimation.stopAnimating();
         if (playerHelper != null) {
-            playerHelper.g();
+            playerHelper.pause();
         }
     }
 
     @Override
 
-    public void w() {
+    public void play() {
         if (playerHelper != null) {
-            playerHelper.h();
+            playerHelper.play();
         }
     }
 
@@ -285,7 +285,7 @@ public class ViewHolder_MY_POST_VIDEO_NO_COMMENT_NO_TAG extends BaseViewHolder i
 
         @Override
         public boolean onDoubleTap(final MotionEvent e) {
-            postActionListener.onCommentAdded(l(), post.getId());
+            postActionListener.onCommentAdded(getAdapterPosition(), post.getId());
             return true;
         }
 
@@ -307,7 +307,7 @@ public class ViewHolder_MY_POST_VIDEO_NO_COMMENT_NO_TAG extends BaseViewHolder i
         // latest call, not the first.
         if (disposable != null)
             disposable.dispose();
-        disposable = new io.reactivex.disposables.a_2();
+        disposable = new io.reactivex.disposables.CompositeDisposable();
         // Volume follows the shared flag, so every video holder that calls this picks the same
         // mute state.
         if (MainActivity.pagingDisabled) {
@@ -319,13 +319,13 @@ public class ViewHolder_MY_POST_VIDEO_NO_COMMENT_NO_TAG extends BaseViewHolder i
         }
         soundImage.setVisibility(View.VISIBLE);
         Single.timer(2000, TimeUnit.MILLISECONDS)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .a(new SingleObserver<Long>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Long>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposable.b(d);
+                        disposable.add(d);
                     }
 
                     @Override

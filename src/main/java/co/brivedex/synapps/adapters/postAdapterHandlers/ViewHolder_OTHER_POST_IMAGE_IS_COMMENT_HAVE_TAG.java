@@ -17,7 +17,8 @@ import co.brivedex.synapps.core.utils.CountFormatter;
 import co.brivedex.synapps.models.PostModel;
 
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.request.h;
+import com.doubletap.gesture.view.DoubleTapHandler;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Image post from another user, with a comment counter and a row of tagged people. A double tap
@@ -42,27 +43,27 @@ public class ViewHolder_OTHER_POST_IMAGE_IS_COMMENT_HAVE_TAG extends BaseViewHol
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void bind(final PostModel post, final RequestManager requestManager, final h baseRequest, final h thumbnailRequest) {
+    public void bindExtras(final PostModel post, final RequestManager requestManager, final RequestOptions baseRequest, final RequestOptions thumbnailRequest) {
 
         bindPost(post, requestManager, baseRequest);
         loadImage(imageView, progressBar, UrlHelper.toPublicUrl(post.getContents()), requestManager, thumbnailRequest);
         // A new helper wraps imageView on each bind. Its callback makes the same onCommentAdded
         // call as a double tap.
-        final c.a.a.j.a_2 helper = new c.a.a.j.a_2(postNavigator.getActivity());
-        helper.a(imageView);
-        helper.a(view -> {
-            postActionListener.onCommentAdded(l(), post.getId());
+        final DoubleTapHandler helper = new DoubleTapHandler(postNavigator.getActivity());
+        helper.setView(imageView);
+        helper.setOnDoubleClickListener(view -> {
+            postActionListener.onCommentAdded(getAdapterPosition(), post.getId());
         });
-        helper.a();
+        helper.start();
 
         // Config touch listener to handle double tap:
-        final GestureDetector commentTagDetector = new GestureDetector(a.getContext(),
+        final GestureDetector commentTagDetector = new GestureDetector(itemView.getContext(),
                 new CommentTagGestureListener(post));
         // Replaced on every bind so a recycled holder never acts on an old post.
         squareFrameLayout.setOnTouchListener((v, event) -> commentTagDetector.onTouchEvent(event));
 
         // The count is passed through CountFormatter before it fills the commentText string.
-        commentsNumber.setText(a.getContext().getResources().getString(R.string.commentText, CountFormatter.format(post.getComments_count())));
+        commentsNumber.setText(itemView.getContext().getResources().getString(R.string.commentText, CountFormatter.format(post.getComments_count())));
 
         // The counter and the comment button both open the same post view.
         commentsNumber.setOnClickListener(v -> {
@@ -95,7 +96,7 @@ public class ViewHolder_OTHER_POST_IMAGE_IS_COMMENT_HAVE_TAG extends BaseViewHol
 
         @Override
         public boolean onDoubleTap(final MotionEvent e) {
-            postActionListener.onCommentAdded(l(), post.getId());
+            postActionListener.onCommentAdded(getAdapterPosition(), post.getId());
             return true;
         }
 

@@ -16,7 +16,8 @@ import co.brivedex.synapps.core.utils.CountFormatter;
 import co.brivedex.synapps.models.PostModel;
 
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.request.h;
+import com.doubletap.gesture.view.DoubleTapHandler;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Image post from another user with a comment counter but no tag row. A double tap reports a
@@ -40,26 +41,26 @@ public class ViewHolder_OTHER_POST_IMAGE_IS_COMMENT_NO_TAG extends BaseViewHolde
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void bind(final PostModel post, final RequestManager requestManager, final h baseRequest, final h thumbnailRequest) {
+    public void bindExtras(final PostModel post, final RequestManager requestManager, final RequestOptions baseRequest, final RequestOptions thumbnailRequest) {
 
         bindPost(post, requestManager, baseRequest);
         loadImage(imageView, progressBar, UrlHelper.toPublicUrl(post.getContents()), requestManager, thumbnailRequest);
         // A new helper wraps imageView on each bind. Its callback matches the double-tap comment
         // call.
-        final c.a.a.j.a_2 helper = new c.a.a.j.a_2(postNavigator.getActivity());
-        helper.a(imageView);
-        helper.a(view -> {
-            postActionListener.onCommentAdded(l(), post.getId());
+        final DoubleTapHandler helper = new DoubleTapHandler(postNavigator.getActivity());
+        helper.setView(imageView);
+        helper.setOnDoubleClickListener(view -> {
+            postActionListener.onCommentAdded(getAdapterPosition(), post.getId());
         });
-        helper.a();
+        helper.start();
         // Config touch listener to handle double tap:
-        final GestureDetector commentDetector = new GestureDetector(a.getContext(),
+        final GestureDetector commentDetector = new GestureDetector(itemView.getContext(),
                 new CommentGestureListener(post));
         // Replaced on every bind so the listener always holds the current post.
         squareFrameLayout.setOnTouchListener((v, event) -> commentDetector.onTouchEvent(event));
 
         // The count goes through CountFormatter before filling the commentText string.
-        commentsNumber.setText(a.getContext().getResources().getString(R.string.commentText, CountFormatter.format(post.getComments_count())));
+        commentsNumber.setText(itemView.getContext().getResources().getString(R.string.commentText, CountFormatter.format(post.getComments_count())));
 
         commentsNumber.setOnClickListener(v -> {
             postNavigator.showPost(post);
@@ -89,7 +90,7 @@ public class ViewHolder_OTHER_POST_IMAGE_IS_COMMENT_NO_TAG extends BaseViewHolde
 
         @Override
         public boolean onDoubleTap(final MotionEvent e) {
-            postActionListener.onCommentAdded(l(), post.getId());
+            postActionListener.onCommentAdded(getAdapterPosition(), post.getId());
             return true;
         }
 

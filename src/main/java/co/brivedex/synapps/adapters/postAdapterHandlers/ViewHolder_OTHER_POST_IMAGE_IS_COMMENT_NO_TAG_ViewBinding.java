@@ -21,11 +21,11 @@ public class ViewHolder_OTHER_POST_IMAGE_IS_COMMENT_NO_TAG_ViewBinding extends B
 
         this.target11 = target;
 
-        target.imageView = Utils.c(source, R.id.imageView, "field 'imageView'", AppCompatImageView.class);
-        target.commentButton = Utils.c(source, R.id.commentButton, "field 'commentButton'", AppCompatImageView.class);
-        target.commentsNumber = Utils.c(source, R.id.comments, "field 'commentsNumber'", AppCompatTextView.class);
-        target.more = Utils.c(source, R.id.more, "field 'more'", AppCompatImageView.class);
-        target.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", AppCompatImageView.class);
+        target.commentButton = Utils.findRequiredViewAsType(source, R.id.commentButton, "field 'commentButton'", AppCompatImageView.class);
+        target.commentsNumber = Utils.findRequiredViewAsType(source, R.id.comments, "field 'commentsNumber'", AppCompatTextView.class);
+        target.more = Utils.findRequiredViewAsType(source, R.id.more, "field 'more'", AppCompatImageView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
 
     }
 

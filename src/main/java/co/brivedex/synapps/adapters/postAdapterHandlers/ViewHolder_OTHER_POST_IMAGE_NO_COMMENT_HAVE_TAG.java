@@ -14,7 +14,8 @@ import co.brivedex.synapps.base.UrlHelper;
 import co.brivedex.synapps.models.PostModel;
 
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.request.h;
+import com.doubletap.gesture.view.DoubleTapHandler;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Image post from another user with a tag row and no comment counter. A double tap still reports a
@@ -37,7 +38,7 @@ public class ViewHolder_OTHER_POST_IMAGE_NO_COMMENT_HAVE_TAG extends BaseViewHol
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void bind(final PostModel post, final RequestManager requestManager, final h baseRequest, final h thumbnailRequest) {
+    public void bindExtras(final PostModel post, final RequestManager requestManager, final RequestOptions baseRequest, final RequestOptions thumbnailRequest) {
 
         bindPost(post, requestManager, baseRequest);
 
@@ -45,15 +46,15 @@ public class ViewHolder_OTHER_POST_IMAGE_NO_COMMENT_HAVE_TAG extends BaseViewHol
 
         // A new helper wraps imageView on each bind. Its callback makes the same comment call as a
         // double tap.
-        final c.a.a.j.a_2 helper = new c.a.a.j.a_2(postNavigator.getActivity());
-        helper.a(imageView);
-        helper.a(view -> {
-            postActionListener.onCommentAdded(l(), post.getId());
+        final DoubleTapHandler helper = new DoubleTapHandler(postNavigator.getActivity());
+        helper.setView(imageView);
+        helper.setOnDoubleClickListener(view -> {
+            postActionListener.onCommentAdded(getAdapterPosition(), post.getId());
         });
-        helper.a();
+        helper.start();
 
         // Config touch listener to handle double tap:
-        final GestureDetector tagDetector = new GestureDetector(a.getContext(),
+        final GestureDetector tagDetector = new GestureDetector(itemView.getContext(),
                 new TagGestureListener(post));
         // Replaced on every bind so a recycled holder acts on the current post.
         squareFrameLayout.setOnTouchListener((v, event) -> tagDetector.onTouchEvent(event));
@@ -83,7 +84,7 @@ public class ViewHolder_OTHER_POST_IMAGE_NO_COMMENT_HAVE_TAG extends BaseViewHol
 
         @Override
         public boolean onDoubleTap(final MotionEvent e) {
-            postActionListener.onCommentAdded(l(), post.getId());
+            postActionListener.onCommentAdded(getAdapterPosition(), post.getId());
             return true;
         }
 

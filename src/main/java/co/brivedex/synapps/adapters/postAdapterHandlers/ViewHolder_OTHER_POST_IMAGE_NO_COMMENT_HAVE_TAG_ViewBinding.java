@@ -20,10 +20,10 @@ public class ViewHolder_OTHER_POST_IMAGE_NO_COMMENT_HAVE_TAG_ViewBinding extends
         super(target12, source);
         this.target12 = target12;
 
-        target12.imageView = Utils.c(source, R.id.imageView, "field 'imageView'", AppCompatImageView.class);
-        target12.more = Utils.c(source, R.id.more, "field 'more'", AppCompatImageView.class);
-        target12.viewTags = Utils.c(source, R.id.viewTags, "field 'viewTags'", LinearLayout.class);
-        target12.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target12.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", AppCompatImageView.class);
+        target12.more = Utils.findRequiredViewAsType(source, R.id.more, "field 'more'", AppCompatImageView.class);
+        target12.viewTags = Utils.findRequiredViewAsType(source, R.id.viewTags, "field 'viewTags'", LinearLayout.class);
+        target12.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     }
 
     @Override

@@ -13,7 +13,8 @@ import co.brivedex.synapps.base.UrlHelper;
 import co.brivedex.synapps.models.PostModel;
 
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.request.h;
+import com.doubletap.gesture.view.DoubleTapHandler;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Image post holder that shows no comment row and no tags. A double tap on the frame goes to
@@ -26,8 +27,8 @@ public class ViewHolder_OTHER_POST_IMAGE_NO_COMMENT_NO_TAG extends BaseViewHolde
 
 
     ViewHolder_OTHER_POST_IMAGE_NO_COMMENT_NO_TAG(ViewGroup parent, LayoutInflater inflater, int layoutId,
-                                                  PostClickListener postActionListener,
-                                                  PostActionListener postNavigator) {
+                                                  PostActionListener postActionListener,
+                                                  PostAdapter postNavigator) {
         super(parent, inflater, layoutId);
         // The listeners are stored only after super returns, so the base constructor can't use
         // them.
@@ -39,24 +40,24 @@ public class ViewHolder_OTHER_POST_IMAGE_NO_COMMENT_NO_TAG extends BaseViewHolde
     @Override
     public void bindExtras(PostModel post,
                            RequestManager glide,
-                           h options,
-                           h imageOptions) {
+                           RequestOptions options,
+                           RequestOptions imageOptions) {
         bindPost(post, glide, options);
 
         // The base post fields use options, but the main image uses imageOptions.
         loadImage(imageView, progressBar, UrlHelper.toPublicUrl(post.getContents()), glide, imageOptions);
 
         // A new viewer is built on every bind, from the activity that postNavigator supplies.
-        final c.a.a.j.a_2 viewer = new c.a.a.j.a_2(postNavigator.getActivity());
-        viewer.a(imageView);
+        final DoubleTapHandler viewer = new DoubleTapHandler(postNavigator.getActivity());
+        viewer.setView(imageView);
 
-        viewer.a(view -> {
+        viewer.setOnDoubleClickListener(view -> {
             // getAdapterPosition is read when the click happens, not at bind time, so a moved item
             // reports its current position.
             postActionListener.onCommentAdded(getAdapterPosition(), post.getId());
         });
 
-        viewer.a();
+        viewer.start();
 
 
 

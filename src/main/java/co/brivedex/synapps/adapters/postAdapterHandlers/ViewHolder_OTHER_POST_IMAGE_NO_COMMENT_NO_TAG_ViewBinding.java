@@ -19,9 +19,9 @@ public class ViewHolder_OTHER_POST_IMAGE_NO_COMMENT_NO_TAG_ViewBinding extends B
         super(target13, source);
         this.target13 = target13;
 
-        target13.imageView = Utils.c(source, R.id.imageView, "field 'imageView'", AppCompatImageView.class);
-        target13.more = Utils.c(source, R.id.more, "field 'more'", AppCompatImageView.class);
-        target13.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target13.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", AppCompatImageView.class);
+        target13.more = Utils.findRequiredViewAsType(source, R.id.more, "field 'more'", AppCompatImageView.class);
+        target13.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     }
 
     @Override

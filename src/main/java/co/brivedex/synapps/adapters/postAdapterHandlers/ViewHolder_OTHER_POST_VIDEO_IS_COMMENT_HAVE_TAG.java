@@ -22,8 +22,8 @@ import co.brivedex.synapps.models.PostModel;
 
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import com.bumptech.glide.request.h;
-import com.google.android.exoplayer2.ControlDispatcher;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.exoplayer2.DefaultControlDispatcher;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -72,8 +72,8 @@ public class ViewHolder_OTHER_POST_VIDEO_IS_COMMENT_HAVE_TAG extends BaseViewHol
 
 
     ViewHolder_OTHER_POST_VIDEO_IS_COMMENT_HAVE_TAG(ViewGroup parent, LayoutInflater inflater, int layoutId,
-                                                    PostClickListener postActionListener,
-                                                    PostActionListener postNavigator,
+                                                    PostActionListener postActionListener,
+                                                    PostAdapter postNavigator,
                                                     AtomicInteger playerIndex) {
         super(parent, inflater, layoutId);
         this.postActionListener = postActionListener;
@@ -86,7 +86,7 @@ public class ViewHolder_OTHER_POST_VIDEO_IS_COMMENT_HAVE_TAG extends BaseViewHol
         mutedParameters = new VolumeInfo(true, 0);
         unmutedParameters = new VolumeInfo(false, 1);
 
-        playerView.setControlDispatcher(new ControlDispatcher() {
+        playerView.setControlDispatcher(new DefaultControlDispatcher() {
             @Override
             public boolean dispatchSeekTo(Player player, int windowIndex, long positionMs) {
                 player.seekTo(windowIndex, positionMs);
@@ -101,10 +101,10 @@ public class ViewHolder_OTHER_POST_VIDEO_IS_COMMENT_HAVE_TAG extends BaseViewHol
                     return false;
                 // Remember which player was paused so only that one clears the shared index on resume
                 if (!playWhenReady) {
-                    playerHelper.g();
+                    playerHelper.pause();
                     playerIndex.set(getPlayerOrder());
                 } else {
-                    playerHelper.h();
+                    playerHelper.play();
                     // If another holder's order is stored, the index is left alone. For example,
                     // if position 3 paused and position 5 resumes, the index stays 3. Only
                     // position 3 resuming resets it to -1.
@@ -141,19 +141,19 @@ public class ViewHolder_OTHER_POST_VIDEO_IS_COMMENT_HAVE_TAG extends BaseViewHol
             soundImage.setSelected(true);
             // playerHelper is not null-checked here. Callers reach this only from the helper's
             // buffering event or while the view has a player.
-            playerHelper.a(unmutedParameters);
+            playerHelper.setVolumeInfo(unmutedParameters);
         } else {
             soundImage.setSelected(false);
-            playerHelper.a(mutedParameters);
+            playerHelper.setVolumeInfo(mutedParameters);
         }
         soundImage.setVisibility(View.VISIBLE);
         Single.timer(2000, TimeUnit.MILLISECONDS)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposable.b(d);
+                        disposable.add(d);
                     }
 
                     @Override
@@ -172,7 +172,7 @@ public class ViewHolder_OTHER_POST_VIDEO_IS_COMMENT_HAVE_TAG extends BaseViewHol
     public void release() {
         // After release the helper is nulled, so the next initialize builds a new one.
         if (playerHelper != null) {
-            playerHelper.d();
+            playerHelper.release();
             playerHelper = null;
         }
     }
@@ -181,13 +181,13 @@ public class ViewHolder_OTHER_POST_VIDEO_IS_COMMENT_HAVE_TAG extends BaseViewHol
     @Override
     public void bindExtras(PostModel post,
                            RequestManager glide,
-                           h options,
-                           h imageOptions) {
+                           RequestOptions options,
+                           RequestOptions imageOptions) {
         bindPost(post, glide, options);
         // videoUri must be set here before initialize is called, or initialize throws.
         videoUri = Uri.parse(UrlHelper.toPublicUrl(post.getContents()));
         // The thumbnail covers the video until onPlaying hides it.
-        glide.a(UrlHelper.toPublicUrl(post.getThumbnail())).a(DrawableTransitionOptions.withCrossFade()).a(imageOptions).a(imageView);
+        glide.load(UrlHelper.toPublicUrl(post.getThumbnail())).transition(DrawableTransitionOptions.withCrossFade()).apply(imageOptions).into(imageView);
 
         GestureDetector detector = new GestureDetector(itemView.getContext(), new VideoGestureListener(post));
         squareFrameLayout.setOnTouchListener((view, event) -> detector.onTouchEvent(event));
@@ -207,12 +207,12 @@ public class ViewHolder_OTHER_POST_VIDEO_IS_COMMENT_HAVE_TAG extends BaseViewHol
         // until release.
         if (playerHelper == null) {
             playerHelper = new CachedVideoPlayerHelper(this, videoUri);
-            playerHelper.a(new ToroPlayer.EventListener() {
+            playerHelper.addPlayerEventListener(new ToroPlayer.EventListener() {
                 @Override
                 public void onBuffering() {
                     imageView.setVisibility(View.VISIBLE);
                     cameraAnimation.setVisibility(View.VISIBLE);
-                    cameraAnimation.c();
+                    cameraAnimation.startAnimating();
                     // Buffering reapplies the current mute state and shows the sound icon for two
                     // seconds.
                     showSoundIconBriefly();
@@ -222,14 +222,14 @@ public class ViewHolder_OTHER_POST_VIDEO_IS_COMMENT_HAVE_TAG extends BaseViewHol
                 public void onPlaying() {
                     imageView.setVisibility(View.GONE);
                     cameraAnimation.setVisibility(View.GONE);
-                    cameraAnimation.d();
+                    cameraAnimation.stopAnimating();
                 }
 
                 @Override
                 public void onPaused() {
                     imageView.setVisibility(View.VISIBLE);
                     cameraAnimation.setVisibility(View.VISIBLE);
-                    cameraAnimation.d();
+                    cameraAnimation.stopAnimating();
                 }
 
                 @Override
@@ -241,7 +241,7 @@ public class ViewHolder_OTHER_POST_VIDEO_IS_COMMENT_HAVE_TAG extends BaseViewHol
                 }
             });
         }
-        playerHelper.a(container, playbackInfo);
+        playerHelper.initialize(container, playbackInfo);
     }
 
     @Override
@@ -257,13 +257,13 @@ public class ViewHolder_OTHER_POST_VIDEO_IS_COMMENT_HAVE_TAG extends BaseViewHol
 
     @Override
     public boolean isPlaying() {
-        return playerHelper != null && playerHelper.f();
+        return playerHelper != null && playerHelper.isPlaying();
     }
 
     @Override
     public PlaybackInfo getCurrentPlaybackInfo() {
         // Without a helper this reports SCRAP.
-        return playerHelper != null ? playerHelper.e() : PlaybackInfo.SCRAP;
+        return playerHelper != null ? playerHelper.getLatestPlaybackInfo() : PlaybackInfo.SCRAP;
     }
 
     @Override
@@ -277,16 +277,16 @@ public class ViewHolder_OTHER_POST_VIDEO_IS_COMMENT_HAVE_TAG extends BaseViewHol
         // The thumbnail is shown and the animation is stopped even when there is no helper yet.
         imageView.setVisibility(View.VISIBLE);
         cameraAnimation.setVisibility(View.VISIBLE);
-        cameraAnimation.d();
+        cameraAnimation.stopAnimating();
         if (playerHelper != null) {
-            playerHelper.g();
+            playerHelper.pause();
         }
     }
 
     @Override
     public void play() {
         if (playerHelper != null) {
-            playerHelper.h();
+            playerHelper.play();
         }
     }
 

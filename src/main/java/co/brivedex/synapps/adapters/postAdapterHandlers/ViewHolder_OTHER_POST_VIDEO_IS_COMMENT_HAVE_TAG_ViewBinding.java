@@ -23,14 +23,14 @@ public class ViewHolder_OTHER_POST_VIDEO_IS_COMMENT_HAVE_TAG_ViewBinding extends
         super(target14, source);
         this.target14 = target14;
 
-        target14.videoView = Utils.c(source, R.id.videoView, "field 'videoView'", PlayerView.class);
-        target14.imageView = Utils.c(source, R.id.imageView, "field 'imageView'", AppCompatImageView.class);
-        target14.cameraAnimation = Utils.c(source, R.id.cameraAnim, "field 'cameraAnimation'", CameraAnimation.class);
-        target14.soundImage = Utils.c(source, R.id.soundImage, "field 'soundImage'", AppCompatImageView.class);
-        target14.commentButton = Utils.c(source, R.id.commentButton, "field 'commentButton'", AppCompatImageView.class);
-        target14.commentsNumber = Utils.c(source, R.id.comments, "field 'commentsNumber'", AppCompatTextView.class);
-        target14.more = Utils.c(source, R.id.more, "field 'more'", AppCompatImageView.class);
-        target14.viewTags = Utils.c(source, R.id.viewTags, "field 'viewTags'", LinearLayout.class);
+        target14.videoView = Utils.findRequiredViewAsType(source, R.id.videoView, "field 'videoView'", PlayerView.class);
+        target14.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", AppCompatImageView.class);
+        target14.cameraAnimation = Utils.findRequiredViewAsType(source, R.id.cameraAnim, "field 'cameraAnimation'", CameraAnimation.class);
+        target14.soundImage = Utils.findRequiredViewAsType(source, R.id.soundImage, "field 'soundImage'", AppCompatImageView.class);
+        target14.commentButton = Utils.findRequiredViewAsType(source, R.id.commentButton, "field 'commentButton'", AppCompatImageView.class);
+        target14.commentsNumber = Utils.findRequiredViewAsType(source, R.id.comments, "field 'commentsNumber'", AppCompatTextView.class);
+        target14.more = Utils.findRequiredViewAsType(source, R.id.more, "field 'more'", AppCompatImageView.class);
+        target14.viewTags = Utils.findRequiredViewAsType(source, R.id.viewTags, "field 'viewTags'", LinearLayout.class);
     }
 
     @Override

@@ -21,7 +21,7 @@ import co.brivedex.synapps.models.PostModel;
 
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
-import com.google.android.exoplayer2.ControlDispatcher;
+import com.google.android.exoplayer2.DefaultControlDispatcher;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -58,7 +58,7 @@ public class ViewHolder_OTHER_POST_VIDEO_IS_COMMENT_NO_TAG extends BaseViewHolde
     private io.reactivex.disposables.CompositeDisposable disposables;
 
     ViewHolder_OTHER_POST_VIDEO_IS_COMMENT_NO_TAG(ViewGroup parent, LayoutInflater inflater, int layoutId,
-                                                  PostClickListener listener, PostActionListener postNavigator,
+                                                  PostActionListener listener, PostAdapter postNavigator,
                                                   final AtomicInteger indexHolder) {
         super(parent, inflater, layoutId);
 
@@ -77,25 +77,25 @@ public class ViewHolder_OTHER_POST_VIDEO_IS_COMMENT_NO_TAG extends BaseViewHolde
         unmutedVolume = new im.ene.toro.media.VolumeInfo(false, 1f);
 
         // Custom ControlDispatcher
-        playerView.setControlDispatcher(new ControlDispatcher() {
+        playerView.setControlDispatcher(new DefaultControlDispatcher() {
             // indexHolder comes from the caller, so every holder given the same instance sees the
             // others' writes.
             final AtomicInteger playbackIndex = indexHolder;
 
             // With playWhenReady true, h() runs. The shared index is cleared to -1 only if it
-            // equals this holder's f(); otherwise it is left for whoever set it. With false, g()
+            // equals this holder's getPlayerOrder(); otherwise it is left for whoever set it. With false, g()
             // runs and this holder's f() is recorded. Before initialize or after a(), this returns
             // false and does nothing.
             @Override
-            public boolean b(Player player, boolean playWhenReady) {
+            public boolean dispatchSetPlayWhenReady(Player player, boolean playWhenReady) {
                 if (videoHelper == null) return false;
                 if (playWhenReady) {
-                    videoHelper.h();
-                    if (playbackIndex.get() != f()) return true;
+                    videoHelper.play();
+                    if (playbackIndex.get() != getPlayerOrder()) return true;
                     playbackIndex.set(-1);
                 } else {
-                    videoHelper.g();
-                    playbackIndex.set(f());
+                    videoHelper.pause();
+                    playbackIndex.set(getPlayerOrder());
                 }
                 return true;
             }
@@ -107,7 +107,7 @@ public class ViewHolder_OTHER_POST_VIDEO_IS_COMMENT_NO_TAG extends BaseViewHolde
             }
 
             @Override
-            public boolean a(Player player, boolean shuffleModeEnabled) {
+            public boolean dispatchSetShuffleModeEnabled(Player player, boolean shuffleModeEnabled) {
                 return false;
             }
 
@@ -124,9 +124,9 @@ public class ViewHolder_OTHER_POST_VIDEO_IS_COMMENT_NO_TAG extends BaseViewHolde
      * Nulling after d() makes the next initialize build a new helper. Repeated calls do nothing.
      */
     @Override
-    public void a() {
+    public void release() {
         if (null != videoHelper) {
-            videoHelper.d();
+            videoHelper.release();
             videoHelper = null;
         }
     }
@@ -146,13 +146,13 @@ public class ViewHolder_OTHER_POST_VIDEO_IS_COMMENT_NO_TAG extends BaseViewHolde
                 .apply(profileReq)
                 .into(imageView);
 
-        GestureDetector gestureDetector = new GestureDetector(a.getContext(), new GestureListener(model));
+        GestureDetector gestureDetector = new GestureDetector(itemView.getContext(), new GestureListener(model));
         // The listener returns the detector's result. Because onDown returns true, later events of
         // the same gesture keep arriving.
         squareFrameLayout.setOnTouchListener((v, event) -> gestureDetector.onTouchEvent(event));
 
         // The count passes through CountFormatter before filling the commentText resource.
-        commentsNumber.setText(a.getContext().getResources().getString(R.string.commentText, CountFormatter.countFormater(model.getComments_count())));
+        commentsNumber.setText(itemView.getContext().getResources().getString(R.string.commentText, CountFormatter.format(model.getComments_count())));
         commentsNumber.setOnClickListener(v -> postNavigator.showPost(model));
         commentButton.setOnClickListener(v -> postNavigator.showPost(model));
 
@@ -172,7 +172,7 @@ public class ViewHolder_OTHER_POST_VIDEO_IS_COMMENT_NO_TAG extends BaseViewHolde
         }
         if (videoHelper == null) {
             videoHelper = new CachedVideoPlayerHelper(this, videoUri);
-            videoHelper.a(new ToroPlayer.EventListener() {
+            videoHelper.addPlayerEventListener(new ToroPlayer.EventListener() {
                 @Override
                 public void onFirstFrameRendered() {
 
@@ -212,7 +212,7 @@ public class ViewHolder_OTHER_POST_VIDEO_IS_COMMENT_NO_TAG extends BaseViewHolde
     }
 
     @Override
-    public View b() {
+    public View getPlayerView() {
         return playerView;
     }
 
@@ -220,26 +220,26 @@ public class ViewHolder_OTHER_POST_VIDEO_IS_COMMENT_NO_TAG extends BaseViewHolde
      * Returns true only when the visible offset reported within the parent is at least 0.65.
      */
     @Override
-    public boolean c() {
-        return im.ene.toro.ToroUtil.visibleAreaOffset(this, a.getParent()) >= 0.65;
+    public boolean wantsToPlay() {
+        return im.ene.toro.ToroUtil.visibleAreaOffset(this, itemView.getParent()) >= 0.65;
     }
 
     @Override
-    public boolean d() {
-        return videoHelper != null && videoHelper.f();
+    public boolean isPlaying() {
+        return videoHelper != null && videoHelper.isPlaying();
     }
 
     /**
-     * Without a helper this returns PlaybackInfo.d rather than null.
+     * Without a helper this returns PlaybackInfo.SCRAP rather than null.
      */
     @Override
-    public im.ene.toro.media.PlaybackInfo e() {
-        return videoHelper != null ? videoHelper.e() : im.ene.toro.media.PlaybackInfo.d;
+    public im.ene.toro.media.PlaybackInfo getCurrentPlaybackInfo() {
+        return videoHelper != null ? videoHelper.getLatestPlaybackInfo() : im.ene.toro.media.PlaybackInfo.SCRAP;
     }
 
     @Override
-    public int f() {
-        return l();
+    public int getPlayerOrder() {
+        return getAdapterPosition();
     }
 
     /**
@@ -251,14 +251,14 @@ public class ViewHolder_OTHER_POST_VIDEO_IS_COMMENT_NO_TAG extends BaseViewHolde
         cameraAnimation.setVisibility(View.VISIBLE);
         cameraAnimation.stopAnimating();
         if (videoHelper != null) {
-            videoHelper.g();
+            videoHelper.pause();
         }
     }
 
     @Override
-    public void w() {
+    public void play() {
         if (videoHelper != null) {
-            videoHelper.h();
+            videoHelper.play();
         }
     }
 
@@ -282,8 +282,8 @@ public class ViewHolder_OTHER_POST_VIDEO_IS_COMMENT_NO_TAG extends BaseViewHolde
         soundImage.setVisibility(View.VISIBLE);
 
         Single.timer(2000, TimeUnit.MILLISECONDS)
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Long>() {
                     @Override
                     public void onError(Throwable e) {
@@ -293,7 +293,7 @@ public class ViewHolder_OTHER_POST_VIDEO_IS_COMMENT_NO_TAG extends BaseViewHolde
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         // Holding the timer here lets the next call cancel it.
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -338,7 +338,7 @@ public class ViewHolder_OTHER_POST_VIDEO_IS_COMMENT_NO_TAG extends BaseViewHolde
         @Override
         public boolean onDoubleTap(MotionEvent e) {
             // A double tap passes this holder's l() and the post id to onCommentAdded.
-            postActionListener.onCommentAdded(ViewHolder_OTHER_POST_VIDEO_IS_COMMENT_NO_TAG.this.l(), model.getId());
+            postActionListener.onCommentAdded(ViewHolder_OTHER_POST_VIDEO_IS_COMMENT_NO_TAG.this.getAdapterPosition(), model.getId());
             return true;
         }
     }

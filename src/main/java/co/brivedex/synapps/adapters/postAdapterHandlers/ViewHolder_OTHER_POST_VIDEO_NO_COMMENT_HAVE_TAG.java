@@ -19,7 +19,7 @@ import co.brivedex.synapps.models.PostModel;
 
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
-import com.google.android.exoplayer2.ControlDispatcher;
+import com.google.android.exoplayer2.DefaultControlDispatcher;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -55,7 +55,7 @@ public class ViewHolder_OTHER_POST_VIDEO_NO_COMMENT_HAVE_TAG extends BaseViewHol
     private io.reactivex.disposables.CompositeDisposable disposables;
 
     ViewHolder_OTHER_POST_VIDEO_NO_COMMENT_HAVE_TAG(ViewGroup parent, LayoutInflater inflater, int layoutId,
-                                                    PostClickListener listener, PostActionListener postNavigator,
+                                                    PostActionListener listener, PostAdapter postNavigator,
                                                     final AtomicInteger indexHolder) {
         super(parent, inflater, layoutId);
 
@@ -74,7 +74,7 @@ public class ViewHolder_OTHER_POST_VIDEO_NO_COMMENT_HAVE_TAG extends BaseViewHol
         unmutedVolume = new im.ene.toro.media.VolumeInfo(false, 1f);
 
         // Custom ControlDispatcher
-        playerView.setControlDispatcher(new ControlDispatcher() {
+        playerView.setControlDispatcher(new DefaultControlDispatcher() {
             // indexHolder comes from the caller, so every holder given the same instance sees the
             // others' writes.
             final AtomicInteger playbackIndex = indexHolder;
@@ -83,15 +83,15 @@ public class ViewHolder_OTHER_POST_VIDEO_NO_COMMENT_HAVE_TAG extends BaseViewHol
             // holds this holder's f(). With false, g() runs and f() is stored. Before initialize
             // or after a(), this returns false and does nothing.
             @Override
-            public boolean b(Player player, boolean playWhenReady) {
+            public boolean dispatchSetPlayWhenReady(Player player, boolean playWhenReady) {
                 if (videoHelper == null) return false;
                 if (playWhenReady) {
-                    videoHelper.h();
-                    if (playbackIndex.get() != f()) return true;
+                    videoHelper.play();
+                    if (playbackIndex.get() != getPlayerOrder()) return true;
                     playbackIndex.set(-1);
                 } else {
-                    videoHelper.g();
-                    playbackIndex.set(f());
+                    videoHelper.pause();
+                    playbackIndex.set(getPlayerOrder());
                 }
                 return true;
             }
@@ -103,7 +103,7 @@ public class ViewHolder_OTHER_POST_VIDEO_NO_COMMENT_HAVE_TAG extends BaseViewHol
             }
 
             @Override
-            public boolean a(Player player, boolean shuffleModeEnabled) {
+            public boolean dispatchSetShuffleModeEnabled(Player player, boolean shuffleModeEnabled) {
                 return false;
             }
 
@@ -121,9 +121,9 @@ public class ViewHolder_OTHER_POST_VIDEO_NO_COMMENT_HAVE_TAG extends BaseViewHol
      * nothing.
      */
     @Override
-    public void a() {
+    public void release() {
         if (null != videoHelper) {
-            videoHelper.d();
+            videoHelper.release();
             videoHelper = null;
         }
     }
@@ -143,7 +143,7 @@ public class ViewHolder_OTHER_POST_VIDEO_NO_COMMENT_HAVE_TAG extends BaseViewHol
                 .apply(profileReq)
                 .into(imageView);
 
-        GestureDetector gestureDetector = new GestureDetector(a.getContext(), new GestureListener(model));
+        GestureDetector gestureDetector = new GestureDetector(itemView.getContext(), new GestureListener(model));
         // Because onDown returns true, the detector keeps receiving the rest of each gesture.
         squareFrameLayout.setOnTouchListener((v, event) -> gestureDetector.onTouchEvent(event));
 
@@ -164,7 +164,7 @@ public class ViewHolder_OTHER_POST_VIDEO_NO_COMMENT_HAVE_TAG extends BaseViewHol
         }
         if (videoHelper == null) {
             videoHelper = new CachedVideoPlayerHelper(this, videoUri);
-            videoHelper.a(new ToroPlayer.EventListener() {
+            videoHelper.addPlayerEventListener(new ToroPlayer.EventListener() {
                 @Override
                 public void onFirstFrameRendered() {
 
@@ -205,7 +205,7 @@ public class ViewHolder_OTHER_POST_VIDEO_NO_COMMENT_HAVE_TAG extends BaseViewHol
     }
 
     @Override
-    public View b() {
+    public View getPlayerView() {
         return playerView;
     }
 
@@ -213,26 +213,26 @@ public class ViewHolder_OTHER_POST_VIDEO_NO_COMMENT_HAVE_TAG extends BaseViewHol
      * Returns true only when the reported visible offset within the parent reaches 0.65.
      */
     @Override
-    public boolean c() {
-        return im.ene.toro.ToroUtil.visibleAreaOffset(this, a.getParent()) >= 0.65;
+    public boolean wantsToPlay() {
+        return im.ene.toro.ToroUtil.visibleAreaOffset(this, itemView.getParent()) >= 0.65;
     }
 
     @Override
-    public boolean d() {
-        return videoHelper != null && videoHelper.f();
+    public boolean isPlaying() {
+        return videoHelper != null && videoHelper.isPlaying();
     }
 
     /**
-     * Without a helper this returns PlaybackInfo.d instead of null.
+     * Without a helper this returns PlaybackInfo.SCRAP instead of null.
      */
     @Override
-    public im.ene.toro.media.PlaybackInfo e() {
-        return videoHelper != null ? videoHelper.e() : im.ene.toro.media.PlaybackInfo.d;
+    public im.ene.toro.media.PlaybackInfo getCurrentPlaybackInfo() {
+        return videoHelper != null ? videoHelper.getLatestPlaybackInfo() : im.ene.toro.media.PlaybackInfo.SCRAP;
     }
 
     @Override
-    public int f() {
-        return l();
+    public int getPlayerOrder() {
+        return getAdapterPosition();
     }
 
     /**
@@ -244,14 +244,14 @@ public class ViewHolder_OTHER_POST_VIDEO_NO_COMMENT_HAVE_TAG extends BaseViewHol
         cameraAnimation.setVisibility(View.VISIBLE);
         cameraAnimation.stopAnimating();
         if (videoHelper != null) {
-            videoHelper.g();
+            videoHelper.pause();
         }
     }
 
     @Override
-    public void w() {
+    public void play() {
         if (videoHelper != null) {
-            videoHelper.h();
+            videoHelper.play();
         }
     }
 
@@ -275,8 +275,8 @@ public class ViewHolder_OTHER_POST_VIDEO_NO_COMMENT_HAVE_TAG extends BaseViewHol
         soundImage.setVisibility(View.VISIBLE);
 
         Single.timer(2000, TimeUnit.MILLISECONDS)
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Long>() {
                     @Override
                     public void onError(Throwable e) {
@@ -286,7 +286,7 @@ public class ViewHolder_OTHER_POST_VIDEO_NO_COMMENT_HAVE_TAG extends BaseViewHol
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         // Stored so the next call can cancel this timer before it hides the icon.
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -329,7 +329,7 @@ public class ViewHolder_OTHER_POST_VIDEO_NO_COMMENT_HAVE_TAG extends BaseViewHol
         @Override
         public boolean onDoubleTap(MotionEvent e) {
             // A double tap passes this holder's l() and the post id to onCommentAdded.
-            postActionListener.onCommentAdded(ViewHolder_OTHER_POST_VIDEO_NO_COMMENT_HAVE_TAG.this.l(), model.getId());
+            postActionListener.onCommentAdded(ViewHolder_OTHER_POST_VIDEO_NO_COMMENT_HAVE_TAG.this.getAdapterPosition(), model.getId());
             return true;
         }
     }

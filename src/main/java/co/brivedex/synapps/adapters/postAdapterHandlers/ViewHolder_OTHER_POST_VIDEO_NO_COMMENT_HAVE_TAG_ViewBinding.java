@@ -24,12 +24,12 @@ public class ViewHolder_OTHER_POST_VIDEO_NO_COMMENT_HAVE_TAG_ViewBinding extends
         // Kept so that unbind can reach the holder and detect repeated calls.
         this.target = target;
 
-        target.videoView = Utils.c(source, R.id.videoView, "field 'videoView'", PlayerView.class);
-        target.imageView = Utils.c(source, R.id.imageView, "field 'imageView'", AppCompatImageView.class);
-        target.cameraAnimation = Utils.c(source, R.id.cameraAnim, "field 'cameraAnimation'", CameraAnimation.class);
-        target.soundImage = Utils.c(source, R.id.soundImage, "field 'soundImage'", AppCompatImageView.class);
-        target.more = Utils.c(source, R.id.more, "field 'more'", AppCompatImageView.class);
-        target.viewTags = Utils.c(source, R.id.viewTags, "field 'viewTags'", LinearLayout.class);
+        target.videoView = Utils.findRequiredViewAsType(source, R.id.videoView, "field 'videoView'", PlayerView.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", AppCompatImageView.class);
+        target.cameraAnimation = Utils.findRequiredViewAsType(source, R.id.cameraAnim, "field 'cameraAnimation'", CameraAnimation.class);
+        target.soundImage = Utils.findRequiredViewAsType(source, R.id.soundImage, "field 'soundImage'", AppCompatImageView.class);
+        target.more = Utils.findRequiredViewAsType(source, R.id.more, "field 'more'", AppCompatImageView.class);
+        target.viewTags = Utils.findRequiredViewAsType(source, R.id.viewTags, "field 'viewTags'", LinearLayout.class);
     }
 
     @Override

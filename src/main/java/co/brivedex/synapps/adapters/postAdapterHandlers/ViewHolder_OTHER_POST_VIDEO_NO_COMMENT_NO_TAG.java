@@ -19,7 +19,7 @@ import co.brivedex.synapps.models.PostModel;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
-import com.google.android.exoplayer2.ControlDispatcher;
+import com.google.android.exoplayer2.DefaultControlDispatcher;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -67,37 +67,37 @@ public class ViewHolder_OTHER_POST_VIDEO_NO_COMMENT_NO_TAG extends BaseViewHolde
         unmutedPlaybackInfo = new VolumeInfo(false, 1f);
 
 
-        playerView.setControlDispatcher(new ControlDispatcher() {
+        playerView.setControlDispatcher(new DefaultControlDispatcher() {
 
             @Override
-            public boolean a(Player player, boolean shuffleModeEnabled) {
+            public boolean dispatchSetShuffleModeEnabled(Player player, boolean shuffleModeEnabled) {
                 return false;
             }
 
             @Override
-            public boolean a(Player player, int repeatMode) {
+            public boolean dispatchSetRepeatMode(Player player, int repeatMode) {
                 return false;
             }
 
             @Override
-            public boolean a(Player player, int windowIndex, long positionMs) {
-                player.a(windowIndex, positionMs);
+            public boolean dispatchSeekTo(Player player, int windowIndex, long positionMs) {
+                player.seekTo(windowIndex, positionMs);
                 return true;
             }
 
             @Override
-            public boolean b(Player player, boolean playWhenReady) {
+            public boolean dispatchSetPlayWhenReady(Player player, boolean playWhenReady) {
                 // Without a helper there is nothing to control, so the request is reported as not
                 // handled.
                 if (playerHelper == null) return false;
                 // The shared playingIndex holds the position last paused here; resuming that same
                 // position resets it to -1, resuming any other leaves it as is.
                 if (!playWhenReady) {
-                    playerHelper.g();
-                    playingIndex.set(f());
+                    playerHelper.pause();
+                    playingIndex.set(getPlayerOrder());
                 } else {
-                    playerHelper.h();
-                    if (playingIndex.get() != f()) {
+                    playerHelper.play();
+                    if (playingIndex.get() != getPlayerOrder()) {
                         return true;
                     }
 
@@ -121,20 +121,20 @@ public class ViewHolder_OTHER_POST_VIDEO_NO_COMMENT_NO_TAG extends BaseViewHolde
         // means unmuted with the icon selected.
         if (MainActivity.pagingDisabled) {
             soundImage.setSelected(true);
-            playerHelper.a(unmutedPlaybackInfo);
+            playerHelper.setVolumeInfo(unmutedPlaybackInfo);
         } else {
             soundImage.setSelected(false);
-            playerHelper.a(mutedPlaybackInfo);
+            playerHelper.setVolumeInfo(mutedPlaybackInfo);
         }
         soundImage.setVisibility(View.VISIBLE);
         // Hide the sound indicator again after two seconds
-        Single.a(2000L, TimeUnit.MILLISECONDS)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .a(new SingleObserver<Long>() {
+        Single.timer(2000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -150,41 +150,41 @@ public class ViewHolder_OTHER_POST_VIDEO_NO_COMMENT_NO_TAG extends BaseViewHolde
     }
 
     @Override
-    public void a() {
+    public void release() {
         // Dropping the reference makes the next a(Container, PlaybackInfo) build a fresh helper.
         if (playerHelper != null) {
-            playerHelper.d();
+            playerHelper.release();
             playerHelper = null;
         }
     }
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    public void bind(PostModel postModel, RequestManager imageLoader, RequestOptions imageOption, RequestOptions videoOption) {
+    public void bindExtras(PostModel postModel, RequestManager imageLoader, RequestOptions imageOption, RequestOptions videoOption) {
         bindPost(postModel, imageLoader, imageOption);
         // a(Container, PlaybackInfo) throws if this never ran, because it needs videoUri.
         videoUri = Uri.parse(UrlHelper.toPublicUrl(postModel.getContents()));
-        imageLoader.a(UrlHelper.toPublicUrl(postModel.getThumbnail()))
-                .a(DrawableTransitionOptions.d())
-                .a(videoOption)
-                .a(imageView);
+        imageLoader.load(UrlHelper.toPublicUrl(postModel.getThumbnail()))
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .apply(videoOption)
+                .into(imageView);
 
         // Rebuilt on every bind so taps and double taps act on the post bound now, not a recycled
         // one.
-        GestureDetector gestureDetector = new GestureDetector(a.getContext(), new GestureHandler(postModel));
+        GestureDetector gestureDetector = new GestureDetector(itemView.getContext(), new GestureHandler(postModel));
         squareFrameLayout.setOnTouchListener((v, event) -> gestureDetector.onTouchEvent(event));
         more.setOnClickListener(v -> postNavigator.showPostSheet(postModel));
     }
 
     @Override
-    public void a(Container container, PlaybackInfo playbackInfo) {
+    public void initialize(Container container, PlaybackInfo playbackInfo) {
         if (videoUri == null) {
             throw new IllegalStateException("Video is null.");
         }
         // Built lazily once and reused across calls until a() clears it.
         if (playerHelper == null) {
             playerHelper = new CachedVideoPlayerHelper(this, videoUri);
-            playerHelper.a(new ToroPlayer.EventListener() {
+            playerHelper.addPlayerEventListener(new ToroPlayer.EventListener() {
                 @Override
                 public void onFirstFrameRendered() {
                 }
@@ -193,7 +193,7 @@ public class ViewHolder_OTHER_POST_VIDEO_NO_COMMENT_NO_TAG extends BaseViewHolde
                 public void onBuffering() {
                     imageView.setVisibility(View.VISIBLE);
                     cameraAnimation.setVisibility(View.VISIBLE);
-                    cameraAnimation.start();
+                    cameraAnimation.startAnimating();
                     // Each buffering start shows the indicator again and re-applies the volume
                     // from pagingDisabled.
                     showSoundIndicator();
@@ -203,14 +203,14 @@ public class ViewHolder_OTHER_POST_VIDEO_NO_COMMENT_NO_TAG extends BaseViewHolde
                 public void onPlaying() {
                     imageView.setVisibility(View.GONE);
                     cameraAnimation.setVisibility(View.GONE);
-                    cameraAnimation.stop();
+                    cameraAnimation.stopAnimating();
                 }
 
                 @Override
                 public void onPaused() {
                     imageView.setVisibility(View.VISIBLE);
                     cameraAnimation.setVisibility(View.VISIBLE);
-                    cameraAnimation.stop();
+                    cameraAnimation.stopAnimating();
                 }
 
                 @Override
@@ -218,34 +218,34 @@ public class ViewHolder_OTHER_POST_VIDEO_NO_COMMENT_NO_TAG extends BaseViewHolde
                 }
             });
         }
-        playerHelper.a(container, playbackInfo);
+        playerHelper.initialize(container, playbackInfo);
     }
 
     @Override
-    public View b() {
+    public View getPlayerView() {
         return playerView;
     }
 
     @Override
-    public boolean c() {
+    public boolean wantsToPlay() {
         // Counts as playable only when at least 65% of the view is visible.
-        return ToroUtil.a(this, a.getParent()) >= 0.65;
+        return ToroUtil.visibleAreaOffset(this, itemView.getParent()) >= 0.65;
     }
 
     @Override
-    public boolean d() {
-        return playerHelper != null && playerHelper.f();
+    public boolean isPlaying() {
+        return playerHelper != null && playerHelper.isPlaying();
     }
 
     @Override
-    public PlaybackInfo e() {
-        // With no helper, the fixed PlaybackInfo.d is returned instead of null.
-        return playerHelper != null ? playerHelper.e() : PlaybackInfo.d;
+    public PlaybackInfo getCurrentPlaybackInfo() {
+        // With no helper, the fixed PlaybackInfo.SCRAP is returned instead of null.
+        return playerHelper != null ? playerHelper.getLatestPlaybackInfo() : PlaybackInfo.SCRAP;
     }
 
     @Override
-    public int f() {
-        return l();
+    public int getPlayerOrder() {
+        return getAdapterPosition();
     }
 
     @Override
@@ -253,13 +253,13 @@ public class ViewHolder_OTHER_POST_VIDEO_NO_COMMENT_NO_TAG extends BaseViewHolde
         // The thumbnail and still animation return even when no helper exists.
         imageView.setVisibility(View.VISIBLE);
         cameraAnimation.setVisibility(View.VISIBLE);
-        cameraAnimation.stop();
-        if (playerHelper != null) playerHelper.g();
+        cameraAnimation.stopAnimating();
+        if (playerHelper != null) playerHelper.pause();
     }
 
     @Override
-    public void w() {
-        if (playerHelper != null) playerHelper.h();
+    public void play() {
+        if (playerHelper != null) playerHelper.play();
     }
 
     private class GestureHandler extends GestureDetector.SimpleOnGestureListener {
@@ -293,7 +293,7 @@ public class ViewHolder_OTHER_POST_VIDEO_NO_COMMENT_NO_TAG extends BaseViewHolde
         @Override
         public boolean onDoubleTap(MotionEvent e) {
             // A double tap sends this holder's position and the post id.
-            postActionListener.onCommentAdded(l(), model.getId());
+            postActionListener.onCommentAdded(getAdapterPosition(), model.getId());
             return true;
         }
 

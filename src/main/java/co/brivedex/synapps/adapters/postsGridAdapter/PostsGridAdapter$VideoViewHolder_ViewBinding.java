@@ -18,7 +18,7 @@ public class PostsGridAdapter$VideoViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.Image = Utils.c(source, R.id.image, "field 'Image'", ImageView.class);
+    target.Image = Utils.findRequiredViewAsType(source, R.id.image, "field 'Image'", ImageView.class);
   }
 
   @Override

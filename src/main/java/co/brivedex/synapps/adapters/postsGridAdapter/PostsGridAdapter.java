@@ -27,7 +27,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
-import io.reactivex.o;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -62,8 +62,8 @@ public class PostsGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.listener = listener;
         this.glide = glide;
         requestOptions = new RequestOptions();
-        requestOptions.a(DiskCacheStrategy.a);
-        requestOptions.c();
+        requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
+        requestOptions.centerCrop();
         disposables = new CompositeDisposable();
     }
 
@@ -77,7 +77,7 @@ public class PostsGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ActivityLauncher.launchSinglePost(activity, postId);
 
         else
-            listener.onFragmentAttached(FragmentFactory.createSinglePostFragment(postId));
+            listener.onFragmentAttached(FragmentFactory.singlePost(postId));
 
     }
 
@@ -86,8 +86,8 @@ public class PostsGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     private void removeAt(int position) {
         posts.remove(position);
-        f(position);
-        b(position, posts.size());
+        notifyItemRemoved(position);
+        notifyItemRangeChanged(position, posts.size());
     }
 
     @Override
@@ -147,12 +147,13 @@ public class PostsGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public void prependPost(PostModel post) {
         posts.add(0, post);
-        e(0);
+        notifyItemInserted(0);
     }
 
     public void appendPosts(List<PostModel> posts) {
+        int start = this.posts.size();
         this.posts.addAll(posts);
-        a(getItemCount(), this.posts.size() - 1);
+        notifyItemRangeInserted(start, posts.size());
     }
 
     @Override
@@ -174,7 +175,7 @@ public class PostsGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void replacePosts(List<PostModel> posts) {
         this.posts.clear();
         this.posts.addAll(posts);
-        c();
+        notifyDataSetChanged();
     }
 
 
@@ -189,10 +190,10 @@ public class PostsGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         @SuppressLint("SetTextI18n")
         void bind(PostModel postModel, RequestManager glide, RequestOptions requestOptions) {
-            glide.a(UrlHelper.toPublicUrl(postModel.getContents()))
-                    .a(DrawableTransitionOptions.withCrossFade())
-                    .a(requestOptions)
-                    .a(Image);
+            glide.load(UrlHelper.toPublicUrl(postModel.getContents()))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .apply(requestOptions)
+                    .into(Image);
 
             // Set on every bind, so a recycled row opens the post it currently shows.
             itemView.setOnClickListener(v -> openPost(postModel.getId()));
@@ -213,10 +214,10 @@ public class PostsGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         @SuppressLint("SetTextI18n")
         void bind(PostModel postModel, RequestManager glide, RequestOptions requestOptions) {
 
-            glide.a(UrlHelper.toPublicUrl(postModel.getThumbnail()))
-                    .a(DrawableTransitionOptions.withCrossFade())
-                    .a(requestOptions)
-                    .a(Image);
+            glide.load(UrlHelper.toPublicUrl(postModel.getThumbnail()))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .apply(requestOptions)
+                    .into(Image);
 
             itemView.setOnClickListener(v -> openPost(postModel.getId()));
 
@@ -240,10 +241,10 @@ public class PostsGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         @SuppressLint("SetTextI18n")
         void bind(PostModel postModel, RequestManager glide, RequestOptions requestOptions) {
 
-            glide.a(UrlHelper.toPublicUrl(postModel.getThumbnail()))
-                    .a(DrawableTransitionOptions.withCrossFade())
-                    .a(requestOptions)
-                    .a(Image);
+            glide.load(UrlHelper.toPublicUrl(postModel.getThumbnail()))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .apply(requestOptions)
+                    .into(Image);
 
         }
 
@@ -257,7 +258,7 @@ public class PostsGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public void refresh() {
-        c();
+        notifyDataSetChanged();
     }
 
     /**
@@ -265,11 +266,11 @@ public class PostsGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * in the list, indexOf gives -1, and the resulting exception is swallowed.
      */
     public void removePostById(int postId) {
-        disposables.b(o.a(posts)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a((Predicate<PostModel>) post -> post.getId() == postId)
-                .b((Consumer<PostModel>) post -> {
+        disposables.add(Observable.fromIterable(posts)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter((Predicate<PostModel>) post -> post.getId() == postId)
+                .subscribe((Consumer<PostModel>) post -> {
                     try {
                         removeAt(posts.indexOf(post));
                     } catch (Exception ignored) {

@@ -18,7 +18,7 @@ public class ReportPostAdapter$ReportViewHolder_ViewBinding implements Unbinder 
 
     // Fills reason from the R.id.reason radio button; unbind clears it again and throws if called
     // twice.
-    target.reason = Utils.c(source, R.id.reason, "field 'reason'", AppCompatRadioButton.class);
+    target.reason = Utils.findRequiredViewAsType(source, R.id.reason, "field 'reason'", AppCompatRadioButton.class);
   }
 
   @Override

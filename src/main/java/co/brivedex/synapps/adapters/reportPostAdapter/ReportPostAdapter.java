@@ -56,7 +56,7 @@ public class ReportPostAdapter extends RecyclerView.Adapter<ReportPostAdapter.Re
     public void setReasons(List<Category> reasons) {
         this.reasons.clear();
         this.reasons = reasons;
-        c();
+        notifyDataSetChanged();
     }
 
     class ReportViewHolder extends RecyclerView.ViewHolder {

@@ -22,12 +22,12 @@ public class RequestPendingAdapter$RequestPendingViewHolder_ViewBinding implemen
 
     // Each of the six row views is looked up by id and stored in the matching holder field. The
     // field name string goes with each lookup.
-    target.image = Utils.c(source, R.id.image, "field 'image'", CircleImageView.class);
-    target.username = Utils.c(source, R.id.username, "field 'username'", AppCompatTextView.class);
-    target.name = Utils.c(source, R.id.name, "field 'name'", AppCompatTextView.class);
-    target.confirm = Utils.c(source, R.id.confirm, "field 'confirm'", AppCompatButton.class);
-    target.delete = Utils.c(source, R.id.delete, "field 'delete'", AppCompatButton.class);
-    target.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", CircleImageView.class);
+    target.username = Utils.findRequiredViewAsType(source, R.id.username, "field 'username'", AppCompatTextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", AppCompatTextView.class);
+    target.confirm = Utils.findRequiredViewAsType(source, R.id.confirm, "field 'confirm'", AppCompatButton.class);
+    target.delete = Utils.findRequiredViewAsType(source, R.id.delete, "field 'delete'", AppCompatButton.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

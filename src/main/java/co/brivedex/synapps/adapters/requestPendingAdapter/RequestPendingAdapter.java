@@ -45,10 +45,10 @@ public class RequestPendingAdapter extends RecyclerView.Adapter<RequestPendingAd
         this.glide = glide;
         this.callback = callback;
         requestOptions = new RequestOptions();
-        requestOptions.a(DiskCacheStrategy.a);
-        requestOptions.d();
-        requestOptions.b(R.drawable.ic_empty_profile);
-        requestOptions.a(R.drawable.ic_empty_profile);
+        requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
+        requestOptions.dontAnimate();
+        requestOptions.placeholder(R.drawable.ic_empty_profile);
+        requestOptions.error(R.drawable.ic_empty_profile);
     }
 
     /**
@@ -57,7 +57,7 @@ public class RequestPendingAdapter extends RecyclerView.Adapter<RequestPendingAd
 
     private void sendEvent(int userId, String username) {
         // callback must be non-null, or tapping a row throws.
-        callback.onFragmentAttached(FragmentFactory.createCustomerProfileFragment(userId, username));
+        callback.onFragmentAttached(FragmentFactory.customerProfile(userId, username));
     }
 
     @Override
@@ -88,7 +88,7 @@ public class RequestPendingAdapter extends RecyclerView.Adapter<RequestPendingAd
     public void setRequests(List<UserSummary> requests) {
         this.requests.clear();
         this.requests = requests;
-        c();
+        notifyDataSetChanged();
     }
 
     /**
@@ -96,8 +96,8 @@ public class RequestPendingAdapter extends RecyclerView.Adapter<RequestPendingAd
      */
     public void removeRequest(int position) {
         requests.remove(position);
-        f(position);
-        b(position, requests.size());
+        notifyItemRemoved(position);
+        notifyItemRangeChanged(position, requests.size());
     }
 
     class RequestPendingViewHolder extends RecyclerView.ViewHolder {
@@ -117,9 +117,9 @@ public class RequestPendingAdapter extends RecyclerView.Adapter<RequestPendingAd
         }
 
         void bind(UserSummary user) {
-            glide.a(UrlHelper.toPublicUrl(user.getProfilePhoto()))
-                    .a(requestOptions)
-                    .a(image);
+            glide.load(UrlHelper.toPublicUrl(user.getProfilePhoto()))
+                    .apply(requestOptions)
+                    .into(image);
             username.setText(user.getUsername());
             name.setText(user.getName());
 
@@ -129,9 +129,9 @@ public class RequestPendingAdapter extends RecyclerView.Adapter<RequestPendingAd
 
             // This row's buttons and progress bar are passed along with the user id.
             confirm.setOnClickListener(v ->
-                    listener.onConfirm(l(), user.getId(), confirm, delete, progressBar));
+                    listener.onConfirm(getAdapterPosition(), user.getId(), confirm, delete, progressBar));
             delete.setOnClickListener(v ->
-                    listener.onDelete(l(), user.getId(), confirm, delete, progressBar));
+                    listener.onDelete(getAdapterPosition(), user.getId(), confirm, delete, progressBar));
         }
     }
 

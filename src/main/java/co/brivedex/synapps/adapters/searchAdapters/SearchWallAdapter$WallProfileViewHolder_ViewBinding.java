@@ -21,12 +21,12 @@ public class SearchWallAdapter$WallProfileViewHolder_ViewBinding implements Unbi
       View source) {
     this.target = target;
 
-    target.image = Utils.c(source, R.id.image, "field 'image'", AppCompatImageView.class);
-    target.username = Utils.c(source, R.id.username, "field 'username'", AppCompatTextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", AppCompatImageView.class);
+    target.username = Utils.findRequiredViewAsType(source, R.id.username, "field 'username'", AppCompatTextView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     SearchWallAdapter.WallProfileViewHolder target = this.target;
     // A second call throws, because the first call already set target to null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

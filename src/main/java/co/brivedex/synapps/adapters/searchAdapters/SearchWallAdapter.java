@@ -35,28 +35,28 @@ public class SearchWallAdapter extends RecyclerTabLayout.PagerRecyclerAdapter<Se
     public SearchWallAdapter(ViewPager viewPager, RequestManager glide) {
         super(viewPager);
         // The ViewPager must already hold a WallPagerAdapter. Any other adapter type fails this
-        // cast, and no adapter leaves pagerAdapter null, so a() then throws.
+        // cast, and no adapter leaves pagerAdapter null, so getItemCount() then throws.
         pagerAdapter = (WallPagerAdapter) viewPager.getAdapter();
         this.glide = glide;
         requestOptions = new RequestOptions();
         // The returned options are not used; the call changes requestOptions itself, which is why
         // CheckResult is suppressed.
-        requestOptions.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.a);
+        requestOptions.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
 
     }
 
     @Override
-    public int a() {
-        return pagerAdapter.a();
+    public int getItemCount() {
+        return pagerAdapter.getCount();
     }
 
     @Override
-    public void b(WallProfileViewHolder holder, int position) {
+    public void onBindViewHolder(WallProfileViewHolder holder, int position) {
         holder.bind(pagerAdapter.getModel(position));
     }
 
     @Override
-    public WallProfileViewHolder b(ViewGroup parent, int viewType) {
+    public WallProfileViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_search_wall, parent, false);
         return new WallProfileViewHolder(view);
@@ -82,8 +82,8 @@ public class SearchWallAdapter extends RecyclerTabLayout.PagerRecyclerAdapter<Se
             username.setText(category.getTitle());
 
 
-            // Clicking a row switches the ViewPager to the page index given by l().
-            itemView.setOnClickListener(v -> getViewPager().setCurrentItem(l()));
+            // Clicking a row switches the ViewPager to the page index given by getAdapterPosition().
+            itemView.setOnClickListener(v -> getViewPager().setCurrentItem(getAdapterPosition()));
         }
     }
 }

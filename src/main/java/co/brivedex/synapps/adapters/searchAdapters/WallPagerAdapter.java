@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import co.brivedex.synapps.fragments.searchChildFragment.SearchChildFragment;
 import co.brivedex.synapps.models.category.Category;
@@ -12,7 +12,7 @@ import co.brivedex.synapps.models.category.Category;
 import java.util.ArrayList;
 import java.util.List;
 
-public class WallPagerAdapter extends m {
+public class WallPagerAdapter extends FragmentPagerAdapter {
     private List<Category> items = new ArrayList<>();
 
     public WallPagerAdapter(FragmentManager fm) {
@@ -21,7 +21,7 @@ public class WallPagerAdapter extends m {
 
 
     @Override
-    public int a() {
+    public int getCount() {
         return items.size();
     }
 
@@ -29,7 +29,7 @@ public class WallPagerAdapter extends m {
      * Empty body, so nothing from the base class runs for this callback.
      */
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
 
     }
 
@@ -42,7 +42,7 @@ public class WallPagerAdapter extends m {
 
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         // Each call builds a new SearchChildFragment from the id of the category at that position.
         return SearchChildFragment.newInstance(items.get(position).getId());
     }

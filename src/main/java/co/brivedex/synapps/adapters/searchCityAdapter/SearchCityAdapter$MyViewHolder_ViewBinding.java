@@ -20,12 +20,12 @@ public class SearchCityAdapter$MyViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.text = Utils.c(source, R.id.text, "field 'text'", AppCompatTextView.class);
-    target.textPersian = Utils.c(source, R.id.textPersian, "field 'textPersian'", AppCompatTextView.class);
+    target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", AppCompatTextView.class);
+    target.textPersian = Utils.findRequiredViewAsType(source, R.id.textPersian, "field 'textPersian'", AppCompatTextView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     SearchCityAdapter.MyViewHolder target = this.target;
     // Clearing twice throws IllegalStateException.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -21,12 +21,12 @@ public class SearchCityAdapter extends RecyclerView.Adapter<SearchCityAdapter.My
     private CityClickListener listener;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return cities.size();
     }
 
     @Override
-    public void b(MyViewHolder holder, int position) {
+    public void onBindViewHolder(MyViewHolder holder, int position) {
         holder.bind(cities.get(position));
     }
 
@@ -42,7 +42,7 @@ public class SearchCityAdapter extends RecyclerView.Adapter<SearchCityAdapter.My
     }
 
     @Override
-    public MyViewHolder b(ViewGroup parent, int viewType) {
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_search_city, parent, false);
         // The listener is read when a holder is created. setListener must run before rows are

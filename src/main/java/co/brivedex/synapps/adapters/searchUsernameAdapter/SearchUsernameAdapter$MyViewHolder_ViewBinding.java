@@ -22,13 +22,13 @@ public class SearchUsernameAdapter$MyViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.imageView = Utils.c(source, R.id.image, "field 'imageView'", CircleImageView.class);
-    target.username = Utils.c(source, R.id.username, "field 'username'", AppCompatTextView.class);
-    target.name = Utils.c(source, R.id.name, "field 'name'", AppCompatTextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.image, "field 'imageView'", CircleImageView.class);
+    target.username = Utils.findRequiredViewAsType(source, R.id.username, "field 'username'", AppCompatTextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", AppCompatTextView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     SearchUsernameAdapter.MyViewHolder target = this.target;
     // A second call throws, because the first call already cleared target.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

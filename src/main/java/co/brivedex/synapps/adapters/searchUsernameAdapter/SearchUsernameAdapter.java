@@ -35,20 +35,20 @@ public class SearchUsernameAdapter extends RecyclerView.Adapter<SearchUsernameAd
         requestOptions = new RequestOptions();
         // These calls change requestOptions in place and their return values are not used, hence
         // the CheckResult suppression. ic_empty_profile is passed to both b and a.
-        requestOptions.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.a);
-        requestOptions.d();
-        requestOptions.b(R.drawable.ic_empty_profile);
-        requestOptions.a(R.drawable.ic_empty_profile);
+        requestOptions.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        requestOptions.dontAnimate();
+        requestOptions.placeholder(R.drawable.ic_empty_profile);
+        requestOptions.error(R.drawable.ic_empty_profile);
 
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return users.size();
     }
 
     @Override
-    public void b(MyViewHolder holder, int position) {
+    public void onBindViewHolder(MyViewHolder holder, int position) {
         holder.bind(users.get(position));
     }
 
@@ -65,7 +65,7 @@ public class SearchUsernameAdapter extends RecyclerView.Adapter<SearchUsernameAd
     }
 
     @Override
-    public MyViewHolder b(ViewGroup parent, int viewType) {
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_search_username, parent, false);
         // Each holder captures the listener when it is created. Call setListener before rows

@@ -24,15 +24,15 @@ public class ShowFollowFollowingsAdapter$FollowingViewHolder_ViewBinding impleme
       ShowFollowFollowingsAdapter.FollowingViewHolder target, View source) {
     this.target = target;
 
-    target.image = Utils.c(source, R.id.image, "field 'image'", CircleImageView.class);
-    target.username = Utils.c(source, R.id.username, "field 'username'", AppCompatTextView.class);
-    target.name = Utils.c(source, R.id.name, "field 'name'", AppCompatTextView.class);
-    target.stateButton = Utils.c(source, R.id.stateButton, "field 'stateButton'", AppCompatButton.class);
-    target.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", CircleImageView.class);
+    target.username = Utils.findRequiredViewAsType(source, R.id.username, "field 'username'", AppCompatTextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", AppCompatTextView.class);
+    target.stateButton = Utils.findRequiredViewAsType(source, R.id.stateButton, "field 'stateButton'", AppCompatButton.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     ShowFollowFollowingsAdapter.FollowingViewHolder target = this.target;
     // A second call throws, because the first call already set target to null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -44,16 +44,16 @@ public class ShowFollowFollowingsAdapter extends RecyclerView.Adapter<RecyclerVi
     public ShowFollowFollowingsAdapter(RequestManager glide) {
         this.glide = glide;
         requestOptions = new RequestOptions();
-        requestOptions.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.a);
-        requestOptions.d();
-        requestOptions.b(R.drawable.ic_empty_profile);
-        requestOptions.a(R.drawable.ic_empty_profile);
+        requestOptions.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        requestOptions.dontAnimate();
+        requestOptions.placeholder(R.drawable.ic_empty_profile);
+        requestOptions.error(R.drawable.ic_empty_profile);
         disposables = new io.reactivex.disposables.CompositeDisposable();
 
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -79,7 +79,7 @@ public class ShowFollowFollowingsAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
 
             case 0:
@@ -103,7 +103,7 @@ public class ShowFollowFollowingsAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         UserSummary model = items.get(position);
         // The holder's type decides which bind runs. A holder of none of these types is left
         // unbound.
@@ -117,8 +117,8 @@ public class ShowFollowFollowingsAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     @Override
-    public void b(RecyclerView recyclerView) {
-        super.b(recyclerView);
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
         // disposables is created once in the constructor and never replaced, so it stays disposed
         // after this point.
         disposables.dispose();
@@ -129,7 +129,7 @@ public class ShowFollowFollowingsAdapter extends RecyclerView.Adapter<RecyclerVi
      * These are the three cases the holder factory handles.
      */
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         if (items.get(position).getFollowStatus() == 0)
             return 0;
         else if (items.get(position).getFollowStatus() == 1)
@@ -169,13 +169,13 @@ public class ShowFollowFollowingsAdapter extends RecyclerView.Adapter<RecyclerVi
                 // isPrivate 1 reports onUnfollow with state 0; any other value reports onFollow
                 // with state 1.
                 if (user.getIsPrivate() == 1) {
-                    listener.onUnfollow(l(), user.getId(), 0, progressBar, stateButton);
+                    listener.onUnfollow(getAdapterPosition(), user.getId(), 0, progressBar, stateButton);
                 } else
-                    listener.onFollow(l(), user.getId(), 1, progressBar, stateButton);
+                    listener.onFollow(getAdapterPosition(), user.getId(), 1, progressBar, stateButton);
 
             });
             // Profile clicks pass the id and username whatever the follow state is.
-            itemView.setOnClickListener(v -> listener.onProfileClick(l(), user.getId(), user.getUsername()));
+            itemView.setOnClickListener(v -> listener.onProfileClick(getAdapterPosition(), user.getId(), user.getUsername()));
         }
 
     }
@@ -204,8 +204,8 @@ public class ShowFollowFollowingsAdapter extends RecyclerView.Adapter<RecyclerVi
             name.setText(user.getName());
 
             // Cancelling a request always reports state 2.
-            stateButton.setOnClickListener(v -> listener.onCancelRequest(l(), user.getId(), 2, progressBar, stateButton));
-            itemView.setOnClickListener(v -> listener.onProfileClick(l(), user.getId(), user.getUsername()));
+            stateButton.setOnClickListener(v -> listener.onCancelRequest(getAdapterPosition(), user.getId(), 2, progressBar, stateButton));
+            itemView.setOnClickListener(v -> listener.onProfileClick(getAdapterPosition(), user.getId(), user.getUsername()));
         }
 
     }
@@ -237,12 +237,12 @@ public class ShowFollowFollowingsAdapter extends RecyclerView.Adapter<RecyclerVi
                 // isPrivate 1 reports onStopFollowing with state 3; any other value reports
                 // onFollowBack with state 4.
                 if (user.getIsPrivate() == 1)
-                    listener.onStopFollowing(l(), user.getId(), 3, progressBar, stateButton);
+                    listener.onStopFollowing(getAdapterPosition(), user.getId(), 3, progressBar, stateButton);
                 else
-                    listener.onFollowBack(l(), user.getId(), 4, progressBar, stateButton);
+                    listener.onFollowBack(getAdapterPosition(), user.getId(), 4, progressBar, stateButton);
 
             });
-            itemView.setOnClickListener(v -> listener.onProfileClick(l(), user.getId(), user.getUsername()));
+            itemView.setOnClickListener(v -> listener.onProfileClick(getAdapterPosition(), user.getId(), user.getUsername()));
         }
 
     }
@@ -254,14 +254,14 @@ public class ShowFollowFollowingsAdapter extends RecyclerView.Adapter<RecyclerVi
         // Every item whose id equals userId gets the new status. Because c() reads followStatus, a
         // changed status can move the row to another layout on its next bind. Exceptions thrown
         // while updating an item are swallowed.
-        disposables.b(Observable.fromIterable(items)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(userSummary -> userSummary.getId() == userId)
-                .b(model -> {
+        disposables.add(Observable.fromIterable(items)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(userSummary -> userSummary.getId() == userId)
+                .subscribe(model -> {
                     try {
                         model.setFollowStatus(followStatus);
-                        d(items.indexOf(model));
+                        notifyItemChanged(items.indexOf(model));
                     } catch (Exception e) {
                     }
                 }));

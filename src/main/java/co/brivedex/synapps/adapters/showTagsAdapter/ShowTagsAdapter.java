@@ -41,10 +41,10 @@ public class ShowTagsAdapter extends RecyclerView.Adapter<ShowTagsAdapter.MyView
     public ShowTagsAdapter(RequestManager glide) {
         this.glide = glide;
         requestOptions = new RequestOptions();
-        requestOptions.diskCacheStrategy(DiskCacheStrategy.a);
-        requestOptions.d();
-        requestOptions.b(R.drawable.ic_empty_profile);
-        requestOptions.a(R.drawable.ic_empty_profile);
+        requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
+        requestOptions.dontAnimate();
+        requestOptions.placeholder(R.drawable.ic_empty_profile);
+        requestOptions.error(R.drawable.ic_empty_profile);
     }
 
     @Override

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import co.brivedex.synapps.R;
-import co.brivedex.synapps.core.utils.SquareCircleImageView;
+import co.brivedex.synapps.core.utils.roundCircleImageView;
 
 import com.hendraanggrian.appcompat.widget.SocialTextView;
 
@@ -21,8 +21,8 @@ public class SingleChatAdapter$MessageOtherViewHolder_ViewBinding implements Unb
       View source) {
     this.target = target;
 
-    // R.id.image must be a SquareCircleImageView in this layout.
-    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", SquareCircleImageView.class);
+    // R.id.image must be a roundCircleImageView in this layout.
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", roundCircleImageView.class);
     target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", SocialTextView.class);
   }
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import co.brivedex.synapps.R;
-import co.brivedex.synapps.core.utils.SquareCircleImageView;
+import co.brivedex.synapps.core.utils.roundCircleImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -26,7 +26,7 @@ public class SingleChatAdapter$PostOtherViewHolder_ViewBinding implements Unbind
     this.target = target;
 
     // The sender avatar uses R.id.image, separate from the post author's R.id.userPostImage.
-    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", SquareCircleImageView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", roundCircleImageView.class);
     target.userPostImage = Utils.findRequiredViewAsType(source, R.id.userPostImage, "field 'userPostImage'", CircleImageView.class);
     target.username = Utils.findRequiredViewAsType(source, R.id.username, "field 'username'", AppCompatTextView.class);
     target.imagePost = Utils.findRequiredViewAsType(source, R.id.imagePost, "field 'imagePost'", AppCompatImageView.class);

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import co.brivedex.synapps.R;
 import co.brivedex.synapps.base.ActivityLauncher;
 import co.brivedex.synapps.base.UrlHelper;
-import co.brivedex.synapps.core.utils.SquareCircleImageView;
+import co.brivedex.synapps.core.utils.roundCircleImageView;
 import co.brivedex.synapps.core.utils.TextFormatter;
 import co.brivedex.synapps.models.messages.Message;
 
@@ -52,14 +52,14 @@ public class SingleChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         glide = requestManager;
 
         imageOptions = new RequestOptions();
-        imageOptions.diskCacheStrategy(DiskCacheStrategy.a);
-        imageOptions.d();
-        imageOptions.b(R.drawable.ic_empty_profile);
-        imageOptions.a(R.drawable.ic_empty_profile);
+        imageOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
+        imageOptions.dontAnimate();
+        imageOptions.placeholder(R.drawable.ic_empty_profile);
+        imageOptions.error(R.drawable.ic_empty_profile);
 
         contentOptions = new RequestOptions();
-        contentOptions.c();
-        contentOptions.diskCacheStrategy(DiskCacheStrategy.a);
+        contentOptions.centerCrop();
+        contentOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
     }
 
 
@@ -112,8 +112,9 @@ public class SingleChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * The given messages are added element by element after the existing ones.
      */
     public void addMessages(List<Message> messages) {
+        int start = this.messages.size();
         this.messages.addAll(messages);
-        a(this.getItemCount(), this.messages.size() - 1);
+        notifyItemRangeInserted(start, messages.size());
     }
 
     @Override
@@ -259,7 +260,7 @@ public class SingleChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     class MessageOtherViewHolder extends RecyclerView.ViewHolder {
-        SquareCircleImageView image;
+        roundCircleImageView image;
         SocialTextView text;
 
         MessageOtherViewHolder(View itemView) {
@@ -272,10 +273,10 @@ public class SingleChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         void bind(Message model) {
             // Without a sender, the avatar is neither loaded nor given a click handler.
             if (model.getUser() != null) {
-                glide.load(UrlHelper.toPublicUrl(model.getUser().getPhoto()))
+                glide.load(UrlHelper.toPublicUrl(model.getUser().getProfilePhoto()))
                         .apply(imageOptions)
                         .into(image);
-                this.image.setOnClickListener(v -> openMedia(model.getUser().getId(), model.getUser().getName()));
+                this.image.setOnClickListener(v -> openMedia(model.getUser().getId(), model.getUser().getUsername()));
             }
             this.text.setText(model.getText());
             this.text.setOnHashtagClickListener((textView, hashtag) -> openHashtag(hashtag.toString()));
@@ -284,7 +285,7 @@ public class SingleChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     class PostOtherViewHolder extends RecyclerView.ViewHolder {
 
-        SquareCircleImageView image;
+        roundCircleImageView image;
         CircleImageView userPostImage;
         AppCompatTextView username;
         AppCompatImageView imagePost;
@@ -302,10 +303,10 @@ public class SingleChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          */
         void bind(Message model) {
             if (model.getUser() != null) {
-                glide.load(UrlHelper.toPublicUrl(model.getUser().getPhoto()))
+                glide.load(UrlHelper.toPublicUrl(model.getUser().getProfilePhoto()))
                         .apply(imageOptions)
                         .into(image);
-                this.image.setOnClickListener(v -> openMedia(model.getUser().getId(), model.getUser().getName()));
+                this.image.setOnClickListener(v -> openMedia(model.getUser().getId(), model.getUser().getUsername()));
             }
             if (model.getPost().getUser() != null) {
                 glide.load(UrlHelper.toPublicUrl(model.getPost().getUser().getProfile_photo()))

@@ -20,8 +20,8 @@ public class TaggedPeopleAdapter$TaggedViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.title = Utils.c(source, R.id.title, "field 'title'", AppCompatTextView.class);
-    target.cancel = Utils.c(source, R.id.cancel, "field 'cancel'", AppCompatImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", AppCompatTextView.class);
+    target.cancel = Utils.findRequiredViewAsType(source, R.id.cancel, "field 'cancel'", AppCompatImageView.class);
   }
 
   @Override

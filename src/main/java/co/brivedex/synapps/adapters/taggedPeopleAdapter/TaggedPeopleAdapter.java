@@ -40,7 +40,7 @@ public class TaggedPeopleAdapter extends RecyclerView.Adapter<TaggedPeopleAdapte
     public void addItem(TaggedPeopleModel model) {
         models.add(0, model);
         // notify the adapter about the first position
-        e(0);
+        notifyItemInserted(0);
     }
 
     /**
@@ -79,8 +79,8 @@ public class TaggedPeopleAdapter extends RecyclerView.Adapter<TaggedPeopleAdapte
     private void removeItem(int position) {
         models.remove(position);
         // notify the adapter about the removed position and the items after it
-        f(position);
-        b(position, models.size());
+        notifyItemRemoved(position);
+        notifyItemRangeChanged(position, models.size());
     }
 
 
@@ -102,7 +102,7 @@ public class TaggedPeopleAdapter extends RecyclerView.Adapter<TaggedPeopleAdapte
 
             title.setText(model.getName());
 
-            cancel.setOnClickListener(v -> removeItem(l()));
+            cancel.setOnClickListener(v -> removeItem(getAdapterPosition()));
 
 
         }

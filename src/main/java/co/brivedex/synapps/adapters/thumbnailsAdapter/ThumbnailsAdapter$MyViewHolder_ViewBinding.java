@@ -20,8 +20,8 @@ public class ThumbnailsAdapter$MyViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.thumbnail = Utils.c(source, R.id.thumbnail, "field 'thumbnail'", AppCompatImageView.class);
-    target.filterName = Utils.c(source, R.id.filter_name, "field 'filterName'", AppCompatTextView.class);
+    target.thumbnail = Utils.findRequiredViewAsType(source, R.id.thumbnail, "field 'thumbnail'", AppCompatImageView.class);
+    target.filterName = Utils.findRequiredViewAsType(source, R.id.filter_name, "field 'filterName'", AppCompatTextView.class);
   }
 
   @Override

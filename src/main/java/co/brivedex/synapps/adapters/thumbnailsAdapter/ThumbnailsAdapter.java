@@ -18,7 +18,7 @@ import java.util.List;
 public class ThumbnailsAdapter extends RecyclerView.Adapter<ThumbnailsAdapter.MyViewHolder> {
     private FilterListener listener;
     private Context context;
-    private List<c.h.a.f.a_2> filters;
+    private List<com.zomato.photofilters.utils.ThumbnailItem> filters;
     /**
      * The first thumbnail is highlighted until a thumbnail is clicked.
      */
@@ -27,7 +27,7 @@ public class ThumbnailsAdapter extends RecyclerView.Adapter<ThumbnailsAdapter.My
     /**
      * Keeps the given list; its size is the row count, so it must not be null.
      */
-    public ThumbnailsAdapter(Context context, List<c.h.a.f.a_2> filters, FilterListener listener) {
+    public ThumbnailsAdapter(Context context, List<com.zomato.photofilters.utils.ThumbnailItem> filters, FilterListener listener) {
         this.context = context;
         this.filters = filters;
         this.listener = listener;
@@ -42,11 +42,11 @@ public class ThumbnailsAdapter extends RecyclerView.Adapter<ThumbnailsAdapter.My
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        final c.h.a.f.a_2 filterThumb = filters.get(position);
-        holder.thumbnail.setImageBitmap(filterThumb.b);
+        final com.zomato.photofilters.utils.ThumbnailItem filterThumb = filters.get(position);
+        holder.thumbnail.setImageBitmap(filterThumb.image);
         // The listener is told before the highlight moves.
         holder.thumbnail.setOnClickListener(v -> {
-            listener.onFilterSelected(filterThumb.c);
+            listener.onFilterSelected(filterThumb.filter);
             // Uses the position captured when this row was bound.
             selectedPosition = position;
             // Rebinds every row so the old label loses the selected color and the new one gains
@@ -54,13 +54,13 @@ public class ThumbnailsAdapter extends RecyclerView.Adapter<ThumbnailsAdapter.My
             notifyDataSetChanged();
         });
 
-        holder.filterName.setText(filterThumb.a);
+        holder.filterName.setText(filterThumb.filterName);
 
         // Both colors are set on every bind, because a recycled row keeps whatever color it had
         // before.
         holder.filterName.setTextColor(selectedPosition == position ?
-                b.g.e.a_2.a(context, R.color.filter_label_selected) :
-                b.g.e.a_2.a(context, R.color.filter_label_normal));
+                androidx.core.content.ContextCompat.getColor(context, R.color.filter_label_selected) :
+                androidx.core.content.ContextCompat.getColor(context, R.color.filter_label_normal));
     }
 
     @Override
@@ -70,7 +70,7 @@ public class ThumbnailsAdapter extends RecyclerView.Adapter<ThumbnailsAdapter.My
 
 
     public interface FilterListener {
-        void onFilterSelected(com.zomato.photofilters.imageprocessors.a_2 filter);
+        void onFilterSelected(com.zomato.photofilters.imageprocessors.Filter filter);
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {

@@ -22,8 +22,8 @@ public class WallProfilesAdapter$WallProfileViewHolder_ViewBinding implements Un
       WallProfilesAdapter$WallProfileViewHolder target, View source) {
     this.target = target;
 
-    target.image = Utils.c(source, R.id.image, "field 'image'", CircleImageView.class);
-    target.username = Utils.c(source, R.id.username, "field 'username'", AppCompatTextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", CircleImageView.class);
+    target.username = Utils.findRequiredViewAsType(source, R.id.username, "field 'username'", AppCompatTextView.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package co.brivedex.synapps.core.utils;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
@@ -22,6 +23,10 @@ public class ScreenUtils {
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
 
         return displayMetrics.heightPixels;
+    }
+
+    static public int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
     }
 
     // getResource().getDisplayMetrics().density * dp + 0.5f ==> TypedValue.applyDimension

@@ -16,7 +16,7 @@ import co.brivedex.synapps.base.DialogFactory;
 import java.util.Objects;
 
 /**
- * Confirmation step ahead of DialogFactory.createDeletePostDialog. The post id travels in the
+ * Confirmation step ahead of DialogFactory.deletePost. The post id travels in the
  * "postId" bundle entry.
  */
 public class ConfirmDeleteDialog extends DialogFragment {
@@ -29,7 +29,7 @@ public class ConfirmDeleteDialog extends DialogFragment {
         // This key must match the one read in c(). A mismatch leaves getInt returning 0 instead of
         // the id.
         bundle.putInt("postId", postId);
-        confirmDeleteDialog.m(bundle);
+        confirmDeleteDialog.setArguments(bundle);
         return confirmDeleteDialog;
     }
 
@@ -47,34 +47,34 @@ public class ConfirmDeleteDialog extends DialogFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        j(false);
-        h(DialogFragment.STYLE_NO_FRAME, R.style.confirmDeleteDialogStyle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setCancelable(false);
+        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.confirmDeleteDialogStyle);
         // If the bundle has no "postId" entry, getInt returns 0 rather than throwing.
-        postId = E().getInt("postId");
+        postId = getArguments().getInt("postId");
     }
 
     public void delete() {
-        L0();
+        dismiss();
         // Runs after L0(). If z() returns null here, requireNonNull throws NullPointerException
         // and dialog.a is never reached.
-        DialogFragment dialog = DialogFactory.createDeletePostDialog(postId);
-        dialog.a(Objects.requireNonNull(z()).O(), dialog.Z());
+        DialogFragment dialog = DialogFactory.deletePost(postId);
+        dialog.show(Objects.requireNonNull(getActivity()).getSupportFragmentManager(), dialog.getTag());
     }
 
     public void noDelete() {
-        L0();
+        dismiss();
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // unbinder is set only in onCreateView. Calling unbind a second time throws
         // IllegalStateException.
         unbinder.unbind();

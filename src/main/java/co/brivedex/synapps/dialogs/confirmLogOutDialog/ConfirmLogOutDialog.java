@@ -16,7 +16,7 @@ import co.brivedex.synapps.base.DialogFactory;
 import java.util.Objects;
 
 /**
- * Confirmation step ahead of DialogFactory.createLogOutDialog. It takes no arguments, so nothing
+ * Confirmation step ahead of DialogFactory.logout. It takes no arguments, so nothing
  * is read from a bundle.
  */
 public class ConfirmLogOutDialog extends DialogFragment {
@@ -36,33 +36,33 @@ public class ConfirmLogOutDialog extends DialogFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        j(false);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setCancelable(false);
         // Uses the same style as the other confirm dialogs.
-        h(DialogFragment.STYLE_NO_FRAME, R.style.confirmDeleteDialogStyle);
+        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.confirmDeleteDialogStyle);
     }
 
     public void logout() {
-        L0();
-        DialogFragment confirmLogOutDialog = DialogFactory.createLogOutDialog();
+        dismiss();
+        DialogFragment confirmLogOutDialog = DialogFactory.logout();
         // Runs after L0(). A null z() makes requireNonNull throw NullPointerException before a()
         // is called.
-        confirmLogOutDialog.a(Objects.requireNonNull(z()).O(), confirmLogOutDialog.Z());
+        confirmLogOutDialog.show(Objects.requireNonNull(getActivity()).getSupportFragmentManager(), confirmLogOutDialog.getTag());
     }
 
     public void cancel() {
-        L0();
+        dismiss();
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Relies on onCreateView having set unbinder. A second unbind throws
         // IllegalStateException.
         unbinder.unbind();

@@ -37,34 +37,34 @@ public class ConfirmPromotePostDialog extends DialogFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        j(false);
-        h(DialogFragment.STYLE_NO_FRAME, R.style.confirmDeleteDialogStyle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setCancelable(false);
+        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.confirmDeleteDialogStyle);
         // A missing entry gives 0 from getInt.
-        postId = E().getInt("postId");
+        postId = getArguments().getInt("postId");
     }
 
     public void delete() {
-        L0();
+        dismiss();
         // Here delete() leads to the promote-post dialog. A null z() makes requireNonNull throw
         // before a() runs.
-        DialogFragment dialog = DialogFactory.createPromotePostDialog(postId);
-        dialog.a(Objects.requireNonNull(z()).O(), dialog.Z());
+        DialogFragment dialog = DialogFactory.promotePost(postId);
+        dialog.show(Objects.requireNonNull(getActivity()).getSupportFragmentManager(), dialog.getTag());
     }
 
     public void noDelete() {
-        L0();
+        dismiss();
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // unbind() throws IllegalStateException if it has already run.
         unbinder.unbind();
     }

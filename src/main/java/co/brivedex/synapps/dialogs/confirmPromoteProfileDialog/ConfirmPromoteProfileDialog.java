@@ -36,32 +36,32 @@ public class ConfirmPromoteProfileDialog extends DialogFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        j(false);
-        h(DialogFragment.STYLE_NO_FRAME, R.style.confirmDeleteDialogStyle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setCancelable(false);
+        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.confirmDeleteDialogStyle);
     }
 
     public void delete() {
-        L0();
+        dismiss();
         // Runs after L0(). requireNonNull turns a null z() into a NullPointerException before a()
         // is reached.
-        DialogFragment dialog = DialogFactory.createPromoteProfileDialog();
-        dialog.a(Objects.requireNonNull(z()).O(), dialog.Z());
+        DialogFragment dialog = DialogFactory.boost();
+        dialog.show(Objects.requireNonNull(getActivity()).getSupportFragmentManager(), dialog.getTag());
     }
 
     public void noDelete() {
-        L0();
+        dismiss();
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Throws IllegalStateException if the bindings were already cleared.
         unbinder.unbind();
     }

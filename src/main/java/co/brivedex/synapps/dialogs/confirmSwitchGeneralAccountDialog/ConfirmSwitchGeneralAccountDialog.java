@@ -16,7 +16,7 @@ import co.brivedex.synapps.base.DialogFactory;
 import java.util.Objects;
 
 /**
- * Confirmation step ahead of DialogFactory.createSwitchGeneralAccountDialog.
+ * Confirmation step ahead of DialogFactory.editProfile.
  */
 public class ConfirmSwitchGeneralAccountDialog extends DialogFragment {
     private Unbinder unbinder;
@@ -35,35 +35,35 @@ public class ConfirmSwitchGeneralAccountDialog extends DialogFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        j(false);
-        h(DialogFragment.STYLE_NO_FRAME, R.style.confirmDeleteDialogStyle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setCancelable(false);
+        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.confirmDeleteDialogStyle);
     }
 
     /**
      * Package-private rather than public. The binding class in this package can still call it.
      */
     void yes() {
-        L0();
-        DialogFragment dialog = DialogFactory.createSwitchGeneralAccountDialog();
+        dismiss();
+        DialogFragment dialog = DialogFactory.editProfile();
         // Runs after L0(). A null z() makes requireNonNull throw NullPointerException, and a() is
         // skipped.
-        dialog.a(Objects.requireNonNull(z()).O(), dialog.Z());
+        dialog.show(Objects.requireNonNull(getActivity()).getSupportFragmentManager(), dialog.getTag());
     }
 
     void noo() {
-        L0();
+        dismiss();
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // unbinder comes from onCreateView. A second unbind throws IllegalStateException.
         unbinder.unbind();
     }

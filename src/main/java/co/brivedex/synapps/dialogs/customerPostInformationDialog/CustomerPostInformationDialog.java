@@ -38,44 +38,44 @@ public class CustomerPostInformationDialog extends DialogFragment {
         CustomerPostInformationDialog dialog = new CustomerPostInformationDialog();
         Bundle args = new Bundle();
         // The "postModel" key must match the one read back in c.
-        args.putParcelable("postModel", Parcels.a(post));
-        dialog.m(args);
+        args.putParcelable("postModel", Parcels.wrap(post));
+        dialog.setArguments(args);
         return dialog;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_customer_post_information, container, false);
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         return view;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        h(DialogFragment.STYLE_NO_FRAME, R.style.dialogStyle);
-        post = Parcels.a(E().getParcelable("postModel"));
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.dialogStyle);
+        post = Parcels.unwrap(getArguments().getParcelable("postModel"));
     }
 
     void report() {
-        L0();
+        dismiss();
         // post is only set in c, so report() depends on c having run. requireNonNull throws if z()
         // returns null.
-        DialogFragment dialog = DialogFactory.createReportPostDialog(post.getId());
-        dialog.a(Objects.requireNonNull(z()).O(), dialog.Z());
+        DialogFragment dialog = DialogFactory.reportPost(post.getId());
+        dialog.show(Objects.requireNonNull(getActivity()).getSupportFragmentManager(), dialog.getTag());
     }
 
 
     @Override
-    public void q0() {
-        super.q0();
-        unbinder.a();
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 }

@@ -21,7 +21,7 @@ public class CustomerPostInformationDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.report, "method 'report'");
+    view = Utils.findRequiredView(source, R.id.report, "method 'report'");
     reportView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -32,7 +32,7 @@ public class CustomerPostInformationDialog_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     // A second a() call fails here, because target was already set to null by the first.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;

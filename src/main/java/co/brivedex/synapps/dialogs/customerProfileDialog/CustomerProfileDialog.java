@@ -33,45 +33,45 @@ public class CustomerProfileDialog extends DialogFragment {
         CustomerProfileDialog dialog = new CustomerProfileDialog();
         Bundle args = new Bundle();
         args.putInt("userTag", tag);
-        dialog.m(args);
+        dialog.setArguments(args);
         return dialog;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_customer_profile, container, false);
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         return view;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        h(DialogFragment.STYLE_NO_FRAME, R.style.dialogStyle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.dialogStyle);
 
         // Bundle.getInt returns 0 when the key is missing, the same value as the field's default.
-        userTag = E().getInt("userTag");
+        userTag = getArguments().getInt("userTag");
     }
 
     void Block() {
-        L0();
+        dismiss();
         // userTag comes from the arguments read in c. requireNonNull below throws if z() returns
         // null.
-        DialogFragment dialog = DialogFactory.createConfirmBlockUnblockDialog(userTag, true);
-        dialog.a(Objects.requireNonNull(z()).O(), dialog.Z());
+        DialogFragment dialog = DialogFactory.confirmBlockUnblock(userTag, true);
+        dialog.show(Objects.requireNonNull(getActivity()).getSupportFragmentManager(), dialog.getTag());
     }
 
 
     @Override
-    public void q0() {
-        super.q0();
-        unbinder.a();
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 }

@@ -20,7 +20,7 @@ public class CustomerProfileDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.block, "method 'Block'");
+    view = Utils.findRequiredView(source, R.id.block, "method 'Block'");
     blockView = view;
     // The debouncing listener drops rapid repeat taps, so a double tap doesn't run Block() twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,7 +32,7 @@ public class CustomerProfileDialog_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 

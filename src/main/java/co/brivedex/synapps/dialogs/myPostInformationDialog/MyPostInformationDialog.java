@@ -36,54 +36,54 @@ public class MyPostInformationDialog extends DialogFragment {
         MyPostInformationDialog dialog = new MyPostInformationDialog();
         Bundle args = new Bundle();
         // The "postModel" key must match the one read back in c.
-        args.putParcelable("postModel", Parcels.a(post));
-        dialog.m(args);
+        args.putParcelable("postModel", Parcels.wrap(post));
+        dialog.setArguments(args);
         return dialog;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_my_post_information, container, false);
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         return view;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        h(DialogFragment.STYLE_NO_FRAME, R.style.dialogStyle);
-        post = Parcels.a(E().getParcelable("postModel"));
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.dialogStyle);
+        post = Parcels.unwrap(getArguments().getParcelable("postModel"));
     }
 
     public void delete() {
-        L0();
+        dismiss();
         // delete() needs only the post id. edit() below passes the full model.
-        DialogFragment dialog = DialogFactory.createDeleteDialog(post.getId());
-        dialog.a(Objects.requireNonNull(z()).O(), dialog.Z());
+        DialogFragment dialog = DialogFactory.confirmDelete(post.getId());
+        dialog.show(Objects.requireNonNull(getActivity()).getSupportFragmentManager(), dialog.getTag());
     }
 
     public void edit() {
-        L0();
+        dismiss();
         // Any exception, including a ClassCastException when z() isn't a MainActivity or a
-        // NullPointerException when it is null, falls through to ActivityLauncher.openEditPost.
+        // NullPointerException when it is null, falls through to ActivityLauncher.launchEditPost.
         try {
-            ((MainActivity) Objects.requireNonNull(z())).openFragment(FragmentFactory.createEditPostFragment(post));
+            ((MainActivity) Objects.requireNonNull(getActivity())).onFragmentAttached(FragmentFactory.editPost(post));
         } catch (Exception e) {
-            ActivityLauncher.openEditPost(this.z(), post);
+            ActivityLauncher.launchEditPost(this.getActivity(), post);
         }
     }
 
 
     @Override
-    public void q0() {
-        super.q0();
-        unbinder.a();
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 }

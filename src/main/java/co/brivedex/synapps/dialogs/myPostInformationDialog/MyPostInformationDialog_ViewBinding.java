@@ -23,7 +23,7 @@ public class MyPostInformationDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.delete, "method 'delete'");
+    view = Utils.findRequiredView(source, R.id.delete, "method 'delete'");
     deleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -32,7 +32,7 @@ public class MyPostInformationDialog_ViewBinding implements Unbinder {
       }
     });
     // view is reassigned here. deleteView already holds the first view, so a() can still clear it.
-    view = Utils.a(source, R.id.edit, "method 'edit'");
+    view = Utils.findRequiredView(source, R.id.edit, "method 'edit'");
     editView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class MyPostInformationDialog_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     // A second a() call throws, because target is already null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;

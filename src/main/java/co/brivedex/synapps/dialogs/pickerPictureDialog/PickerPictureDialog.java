@@ -26,30 +26,30 @@ public class PickerPictureDialog extends DialogFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_picker_picture, container, false);
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         return view;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // This dialog uses confirmDeleteDialogStyle, unlike the other dialogs here, which use
         // dialogStyle.
-        h(DialogFragment.STYLE_NO_FRAME, R.style.confirmDeleteDialogStyle);
+        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.confirmDeleteDialogStyle);
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroy() {
+        super.onDestroy();
 
     }
 
@@ -58,18 +58,18 @@ public class PickerPictureDialog extends DialogFragment {
      * null host throws NullPointerException.
      */
     void Camera() {
-        L0();
-        ((EditProfile) Objects.requireNonNull(z())).requestCameraPermission();
+        dismiss();
+        ((EditProfile) Objects.requireNonNull(getActivity())).requestCameraPermission();
     }
 
     void Gallery() {
-        L0();
-        ((EditProfile) Objects.requireNonNull(z())).requestStoragePermission();
+        dismiss();
+        ((EditProfile) Objects.requireNonNull(getActivity())).requestStoragePermission();
     }
 
     @Override
-    public void q0() {
-        super.q0();
-        unbinder.a();
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 }

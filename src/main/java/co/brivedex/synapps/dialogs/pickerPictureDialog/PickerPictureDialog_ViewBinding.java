@@ -23,7 +23,7 @@ public class PickerPictureDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.camera, "method 'Camera'");
+    view = Utils.findRequiredView(source, R.id.camera, "method 'Camera'");
     cameraView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -33,7 +33,7 @@ public class PickerPictureDialog_ViewBinding implements Unbinder {
     });
     // The local view is reused here. cameraView keeps the first view so a() can clear its
     // listener.
-    view = Utils.a(source, R.id.gallery, "method 'Gallery'");
+    view = Utils.findRequiredView(source, R.id.gallery, "method 'Gallery'");
     galleryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class PickerPictureDialog_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     // Clearing twice throws, because target was already set to null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;

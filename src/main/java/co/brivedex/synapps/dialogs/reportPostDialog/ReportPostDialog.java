@@ -64,7 +64,7 @@ public class ReportPostDialog extends DialogFragment implements ReportPostView, 
      */
     private void N0() {
         recycler.setHasFixedSize(true);
-        recycler.setLayoutManager(new LinearLayoutManager(z()));
+        recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Nested scrolling is turned off so the list doesn't take scroll gestures on its own
         // inside a scrolling parent.
         recycler.setNestedScrollingEnabled(false);
@@ -76,14 +76,14 @@ public class ReportPostDialog extends DialogFragment implements ReportPostView, 
         ReportPostDialog dialog = new ReportPostDialog();
         Bundle args = new Bundle();
         args.putInt("postTag", post);
-        dialog.m(args);
+        dialog.setArguments(args);
         return dialog;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_report_post, container, false);
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         return view;
     }
@@ -94,8 +94,8 @@ public class ReportPostDialog extends DialogFragment implements ReportPostView, 
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         N0();
     }
 
@@ -105,8 +105,8 @@ public class ReportPostDialog extends DialogFragment implements ReportPostView, 
      */
     @Override
     public void onReasonsError(String message) {
-        ToastHelper.show(z(), message, false);
-        L0();
+        ToastHelper.showToast(getActivity(), message, false);
+        dismiss();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class ReportPostDialog extends DialogFragment implements ReportPostView, 
         view.setVisibility(View.VISIBLE);
         reasonText.setVisibility(View.VISIBLE);
 
-        adapter.setItems(reasons);
+        adapter.setReasons(reasons);
     }
 
     @Override
@@ -127,17 +127,17 @@ public class ReportPostDialog extends DialogFragment implements ReportPostView, 
     @Override
     public void onReasonsFailure(String e) {
         // The throwable's message is ignored here, and a generic error string is shown instead.
-        ToastHelper.show(z(), T().getString(R.string.onError), false);
-        L0();
+        ToastHelper.showToast(getActivity(), getResources().getString(R.string.onError), false);
+        dismiss();
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        h(DialogFragment.STYLE_NO_FRAME, R.style.dialogStyle);
-        ((App) Objects.requireNonNull(z()).getApplication()).getAppComponent().inject(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.dialogStyle);
+        ((App) Objects.requireNonNull(getActivity()).getApplication()).getAppComponent().inject(this);
         presenter = new ReportPostPresenter(repository, this);
-        postId = E().getInt("postTag");
+        postId = getArguments().getInt("postTag");
         adapter = new ReportPostAdapter();
         adapter.setListener(this);
     }
@@ -149,18 +149,18 @@ public class ReportPostDialog extends DialogFragment implements ReportPostView, 
 
     @Override
     public void onReportFailure(String on) {
-        ToastHelper.show(z(), T().getString(R.string.onError), false);
+        ToastHelper.showToast(getActivity(), getResources().getString(R.string.onError), false);
     }
 
     @Override
     public void onReportError(String message) {
-        ToastHelper.show(z(), message, false);
+        ToastHelper.showToast(getActivity(), message, false);
     }
 
     @Override
     public void onReportSuccess(String message) {
-        ToastHelper.show(z(), message, false);
-        L0();
+        ToastHelper.showToast(getActivity(), message, false);
+        dismiss();
     }
 
     void onReport() {
@@ -170,17 +170,17 @@ public class ReportPostDialog extends DialogFragment implements ReportPostView, 
         if (selectedReason != 0)
             presenter.sendReport(selectedReason, postId, Objects.requireNonNull(reasonText.getText()).toString());
         else
-            ToastHelper.show(z(), T().getString(R.string.selectReasonError), false);
+            ToastHelper.showToast(getActivity(), getResources().getString(R.string.selectReasonError), false);
 
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The presenter is disposed before unbinding, so that pending responses can't reach views
         // that unbinder.a() has already nulled.
         presenter.dispose();
-        unbinder.a();
+        unbinder.unbind();
     }
 
     @Override

@@ -26,14 +26,14 @@ public class ReportPostDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.reasonText = Utils.c(source, R.id.reasonText, "field 'reasonText'", AppCompatEditText.class);
-    target.view = Utils.a(source, R.id.view, "field 'view'");
-    target.recycler = Utils.c(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-    target.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.reasonText = Utils.findRequiredViewAsType(source, R.id.reasonText, "field 'reasonText'", AppCompatEditText.class);
+    target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     // R.id.report is both the report field and the onReport click target. It is looked up once and
     // then typed as AppCompatButton.
-    view = Utils.a(source, R.id.report, "field 'report' and method 'onReport'");
-    target.report = Utils.a(view, R.id.report, "field 'report'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.report, "field 'report' and method 'onReport'");
+    target.report = Utils.castView(view, R.id.report, "field 'report'", AppCompatButton.class);
     reportView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,11 +41,11 @@ public class ReportPostDialog_ViewBinding implements Unbinder {
         target.onReport();
       }
     });
-    target.progressBarHandler = Utils.c(source, R.id.progressBarHandler, "field 'progressBarHandler'", ProgressBar.class);
+    target.progressBarHandler = Utils.findRequiredViewAsType(source, R.id.progressBarHandler, "field 'progressBarHandler'", ProgressBar.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     // target is copied to a local first, because the field is cleared before the dialog's view
     // fields are nulled through it.
     ReportPostDialog target = this.target;

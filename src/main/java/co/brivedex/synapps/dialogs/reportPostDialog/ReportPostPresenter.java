@@ -32,9 +32,9 @@ class ReportPostPresenter {
         view.showLoading();
 
         repository.getReportTypes()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .b()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .serialize()
                 .subscribe(new BaseObserver<CategoryList>() {
                     @Override
                     protected void onSuccess(CategoryList categoryList) {
@@ -60,7 +60,7 @@ class ReportPostPresenter {
                     public void onSubscribe(Disposable d) {
                         // Passing d to disposables here is what lets dispose() reach this request
                         // while it is still running.
-                        disposables.b(d);
+                        disposables.add(d);
                     }
                 });
 
@@ -72,9 +72,9 @@ class ReportPostPresenter {
         view.showReportProgress();
 
         repository.reportPost(selectedReason, postId, text)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .b()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .serialize()
                 .subscribe(new BaseObserver<BaseResponseModel>() {
                     @Override
                     protected void onSuccess(BaseResponseModel response) {
@@ -96,7 +96,7 @@ class ReportPostPresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.b(d);
+                        disposables.add(d);
                     }
                 });
 

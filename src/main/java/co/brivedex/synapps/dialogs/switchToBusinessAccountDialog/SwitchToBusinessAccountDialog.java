@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.parceler.Parcels;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
  * Dialog that collects an account type, a phone number and an address, and hands them to the
@@ -47,7 +47,7 @@ public class SwitchToBusinessAccountDialog extends DialogFragment implements Swi
 
 
     ApiService repository;
-    r retrofit;
+    Retrofit retrofit;
     String agree, terms;
     private Unbinder unbinder;
     ProgressBar progressBar;
@@ -68,13 +68,13 @@ public class SwitchToBusinessAccountDialog extends DialogFragment implements Swi
     private void setupViews() {
         // The link movement method lets the links inside the terms text respond to taps.
         agreeTerms.setMovementMethod(LinkMovementMethod.getInstance());
-        agreeTerms.setText(TextFormatter.buildTermsText(z(), agree, terms));
+        agreeTerms.setText(TextFormatter.buildTermsText(getActivity(), agree, terms));
         enableFocusOnTouch(editPhone);
         enableFocusOnTouch(editAddress);
         // Without account types the spinner gets no adapter or listener, so selectedAccountType
         // stays null and every submit is silently ignored.
         if (accountTypes != null) {
-            ArrayAdapter<?> adapter = new ArrayAdapter<>(Objects.requireNonNull(z()), R.layout.row_spinner_edit_profile, accountTypes);
+            ArrayAdapter<?> adapter = new ArrayAdapter<>(Objects.requireNonNull(getActivity()), R.layout.row_spinner_edit_profile, accountTypes);
             adapter.setDropDownViewResource(R.layout.row_spinner_edit_profile_layout);
             spinAccountTypes.setAdapter(adapter);
             spinAccountTypes.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -96,12 +96,12 @@ public class SwitchToBusinessAccountDialog extends DialogFragment implements Swi
      */
     private boolean validatePhone() {
         if (Objects.requireNonNull(editPhone.getText()).length() == 0) {
-            ToastHelper.showToast(z(), T().getString(R.string.EmptyPhone), false);
+            ToastHelper.showToast(getActivity(), getResources().getString(R.string.EmptyPhone), false);
             return false;
         } else if (editPhone.getText().length() <= 11 && editPhone.getText().length() >= 10) {
             return true;
         } else {
-            ToastHelper.showToast(z(), T().getString(R.string.PhoneNotValid), false);
+            ToastHelper.showToast(getActivity(), getResources().getString(R.string.PhoneNotValid), false);
             return false;
         }
     }
@@ -125,12 +125,12 @@ public class SwitchToBusinessAccountDialog extends DialogFragment implements Swi
         if (selectedAccountType != null) {
             if (validatePhone()) {
                 if (Objects.requireNonNull(editAddress.getText()).length() == 0) {
-                    ToastHelper.showToast(z(), T().getString(R.string.EmptyAddress), false);
+                    ToastHelper.showToast(getActivity(), getResources().getString(R.string.EmptyAddress), false);
                 } else {
                     if (agreeTerms.isChecked()) {
                         presenter.sendSwitchRequest(selectedAccountType, Objects.requireNonNull(editPhone.getText()).toString(), editAddress.getText().toString());
                     } else {
-                        ToastHelper.showToast(z(), T().getString(R.string.agreeTermsError), false);
+                        ToastHelper.showToast(getActivity(), getResources().getString(R.string.agreeTermsError), false);
                     }
                 }
             }
@@ -143,7 +143,7 @@ public class SwitchToBusinessAccountDialog extends DialogFragment implements Swi
         // The list is stored under "account_types" and unwrapped with the same key during
         // creation, so both places must change together.
         args.putParcelable("account_types", Parcels.wrap(accountTypes));
-        dialog.m(args);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -171,13 +171,13 @@ public class SwitchToBusinessAccountDialog extends DialogFragment implements Swi
 
     @Override
     public void onSwitchSuccess(EditProfileModel profile) {
-        EventBus.getDefault().a(new EditProfileEvent(profile));
-        L0();
+        EventBus.getDefault().post(new EditProfileEvent(profile));
+        dismiss();
     }
 
     @Override
     public void showMessage(String message) {
-        ToastHelper.showToast(z(), message, false);
+        ToastHelper.showToast(getActivity(), message, false);
     }
 
     @Override
@@ -194,26 +194,26 @@ public class SwitchToBusinessAccountDialog extends DialogFragment implements Swi
     @Override
     public void showError(String message) {
         // The message argument is ignored; the generic error string is always shown.
-        ToastHelper.showToast(z(), T().getString(R.string.onError), false);
+        ToastHelper.showToast(getActivity(), getResources().getString(R.string.onError), false);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_FRAME, R.style.dialogStyle);
         // Injection must finish before the presenter is built below, since the presenter takes the
         // injected repository.
-        App app = ((App) Objects.requireNonNull(z()).getApplication());
+        App app = ((App) Objects.requireNonNull(getActivity()).getApplication());
         //inject data
         app.getAppComponent().inject(this);
-        EventBus.getDefault().b(this);
-        accountTypes = Parcels.unwrap(E().getParcelable("account_types"));
+        EventBus.getDefault().register(this);
+        accountTypes = Parcels.unwrap(getArguments().getParcelable("account_types"));
         presenter = new SwitchToBusinessAccountPresenter(repository, this);
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     /**
@@ -226,12 +226,12 @@ public class SwitchToBusinessAccountDialog extends DialogFragment implements Swi
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Disposing before unbinding stops a late response from calling hideLoading on views that
         // unbind is about to null out.
         presenter.dispose();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 

@@ -27,9 +27,9 @@ public class SwitchToBusinessAccountDialog_ViewBinding implements Unbinder {
     public SwitchToBusinessAccountDialog_ViewBinding( SwitchToBusinessAccountDialog target, View source) {
         this.target = target;
 
-        target.progressBar = Utils.c(source, R.id.progressHandler, "field 'progressBar'", ProgressBar.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressHandler, "field 'progressBar'", ProgressBar.class);
         View switchButton = Utils.findRequiredView(source, R.id.Switch, "field 'switchAccount' and method 'switchAccount'");
-        target.switchAccount = Utils.a(switchButton, R.id.Switch, "field 'switchAccount'", AppCompatButton.class);
+        target.switchAccount = Utils.castView(switchButton, R.id.Switch, "field 'switchAccount'", AppCompatButton.class);
         this.switchView = switchButton;
         // The debouncing listener drops rapid repeat clicks, so a double tap does not send two
         // requests.
@@ -39,10 +39,10 @@ public class SwitchToBusinessAccountDialog_ViewBinding implements Unbinder {
                 target.switchAccount();
             }
         });
-        target.spinAccountTypes = Utils.c(source, R.id.spinAccountTypes, "field 'spinAccountTypes'", AppCompatSpinner.class);
-        target.editPhone = Utils.c(source, R.id.editPhone, "field 'editPhone'", AppCompatEditText.class);
-        target.editAddress = Utils.c(source, R.id.editAddress, "field 'editAddress'", AppCompatEditText.class);
-        target.agreeTerms = Utils.c(source, R.id.agreeTerms, "field 'agreeTerms'", AppCompatCheckBox.class);
+        target.spinAccountTypes = Utils.findRequiredViewAsType(source, R.id.spinAccountTypes, "field 'spinAccountTypes'", AppCompatSpinner.class);
+        target.editPhone = Utils.findRequiredViewAsType(source, R.id.editPhone, "field 'editPhone'", AppCompatEditText.class);
+        target.editAddress = Utils.findRequiredViewAsType(source, R.id.editAddress, "field 'editAddress'", AppCompatEditText.class);
+        target.agreeTerms = Utils.findRequiredViewAsType(source, R.id.agreeTerms, "field 'agreeTerms'", AppCompatCheckBox.class);
 
         // agree and terms are read here and are not cleared by unbind. setupViews needs them, so
         // binding in onCreateView must come before onViewCreated.

@@ -33,16 +33,16 @@ class SwitchToBusinessAccountPresenter {
 
     void sendSwitchRequest(String businessType, String phoneNumber, String address) {
         view.showLoading();
-        repository.switchToBusinessAccount(businessType, phoneNumber, address).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).b().subscribe(new BaseObserver<EditProfileUpdateResponse>() {
+        repository.switchToBusinessAccount(businessType, phoneNumber, address).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).serialize().subscribe(new BaseObserver<EditProfileUpdateResponse>() {
             @Override
             protected void onSuccess(EditProfileUpdateResponse response) {
                 view.hideLoading();
-                // A failed response whose data is null hides the loading state and shows nothing
-                // else.
-                if (response.isSuccess()) {
-                    view.onSwitchSuccess(response.getProfile());
-                } else if (response.getData() != null) {
-                    view.showMessage(response.getData());
+                // A failed response whose message is null hides the loading state and shows
+                // nothing else.
+                if (!response.isError()) {
+                    view.onSwitchSuccess(response.getData());
+                } else if (response.getMessage() != null) {
+                    view.showMessage(response.getMessage());
                 }
             }
 
@@ -56,7 +56,7 @@ class SwitchToBusinessAccountPresenter {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 // Tracked here so dispose can cut the request off.
-                disposables.b(d);
+                disposables.add(d);
             }
         });
     }

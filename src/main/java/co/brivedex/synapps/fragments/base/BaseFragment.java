@@ -16,7 +16,7 @@ public class BaseFragment extends co.brivedex.synapps.base.BaseFragment {
     }
 
     @Override
-    public void c(final Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

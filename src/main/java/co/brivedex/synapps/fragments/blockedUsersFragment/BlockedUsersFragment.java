@@ -21,12 +21,12 @@ import co.brivedex.synapps.base.FragmentFactory;
 import co.brivedex.synapps.models.user.UserInfo;
 import co.brivedex.synapps.toast.ToastHelper;
 
-import com.bumptech.glide.j;
+import com.bumptech.glide.RequestManager;
 
 import java.util.List;
 import java.util.Objects;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
  * Shows the blocked-accounts list. The presenter reports loading state, results and errors back
@@ -45,8 +45,8 @@ public class BlockedUsersFragment extends BaseFragment implements BlockedUsersVi
      * Set by BlockedUsersFragment_MembersInjector, and null until the inject(this) call in c has
      * run.
      */
-    j requestManager;
-    r retrofit;
+    RequestManager requestManager;
+    Retrofit retrofit;
     ApiService dataManager;
 
     String titleText;
@@ -61,7 +61,7 @@ public class BlockedUsersFragment extends BaseFragment implements BlockedUsersVi
     private void setupViews() {
         title.setText(titleText);
         recycler.setHasFixedSize(true);
-        recycler.setLayoutManager(new LinearLayoutManager(z()));
+        recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         recycler.setAdapter(adapter);
         presenter.loadBlockedUsers();
     }
@@ -87,16 +87,16 @@ public class BlockedUsersFragment extends BaseFragment implements BlockedUsersVi
 
     @Override
     public void onUserClick(UserInfo user) {
-        listener.openFragment(FragmentFactory.createCustomerProfileFragment(user.getId(), user.getUsername()));
+        listener.onFragmentAttached(FragmentFactory.customerProfile(user.getId(), user.getUsername()));
     }
 
     @Override
     public void showMessage(String message) {
-        ToastHelper.showToast(z(), message, false);
+        ToastHelper.showToast(getActivity(), message, false);
     }
 
     public void back() {
-        Objects.requireNonNull(z()).onBackPressed();
+        Objects.requireNonNull(getActivity()).onBackPressed();
     }
 
     @Override
@@ -105,9 +105,9 @@ public class BlockedUsersFragment extends BaseFragment implements BlockedUsersVi
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        ((App) Objects.requireNonNull(z()).getApplication()).getAppComponent().inject(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((App) Objects.requireNonNull(getActivity()).getApplication()).getAppComponent().inject(this);
 
         // Built after injection because it captures dataManager. Creating it earlier would hand it
         // null.
@@ -117,8 +117,8 @@ public class BlockedUsersFragment extends BaseFragment implements BlockedUsersVi
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     /**
@@ -126,12 +126,12 @@ public class BlockedUsersFragment extends BaseFragment implements BlockedUsersVi
      */
     public void onToolbarClick() {
         if (recycler != null)
-            recycler.j(0);
+            recycler.smoothScrollToPosition(0);
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Disposes pending requests before the views are unbound, so no response callback reaches
         // cleared views.
         presenter.dispose();
@@ -145,6 +145,6 @@ public class BlockedUsersFragment extends BaseFragment implements BlockedUsersVi
 
     @Override
     public void showError(String message) {
-        ToastHelper.showToast(z(), T().getString(co.brivedex.synapps.R.string.onError), false);
+        ToastHelper.showToast(getActivity(), getResources().getString(co.brivedex.synapps.R.string.onError), false);
     }
 }

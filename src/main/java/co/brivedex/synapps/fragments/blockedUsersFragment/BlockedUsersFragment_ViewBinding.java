@@ -28,23 +28,23 @@ public class BlockedUsersFragment_ViewBinding implements Unbinder {
   public BlockedUsersFragment_ViewBinding(final BlockedUsersFragment target, View source) {
     this.target = target;
 
-    target.recycler = Utils.c(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-    target.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.title = Utils.c(source, R.id.title, "field 'title'", AppCompatTextView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", AppCompatTextView.class);
     // Both clickable views are kept in fields so that unbind() can detach their listeners.
-    View view = Utils.a(source, R.id.back, "method 'back'");
+    View view = Utils.findRequiredView(source, R.id.back, "method 'back'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.back();
       }
     });
-    view = Utils.a(source, R.id.toolbar, "method 'onToolbarClick'");
+    view = Utils.findRequiredView(source, R.id.toolbar, "method 'onToolbarClick'");
     toolbarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onToolbarClick();
       }
     });

@@ -6,7 +6,7 @@ import co.brivedex.synapps.models.user.UserListResponse;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -17,12 +17,12 @@ class BlockedUsersPresenter {
 
     private final ApiService dataManager;
     private final BlockedUsersView view;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
     BlockedUsersPresenter(final ApiService dataManager, final BlockedUsersView view) {
         this.dataManager = dataManager;
         this.view = view;
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
     }
 
     void loadBlockedUsers() {
@@ -30,9 +30,9 @@ class BlockedUsersPresenter {
         view.showProgress();
 
         dataManager.getBlockedUsers()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .retry()
                 .subscribe(new BaseObserver<UserListResponse>() {
                     @Override
                     protected void onSuccess(final UserListResponse response) {
@@ -65,7 +65,7 @@ class BlockedUsersPresenter {
 
                     @Override
                     public void onSubscribe(final Disposable d) {
-                        disposables.b(d);
+                        disposables.add(d);
                     }
                 });
     }

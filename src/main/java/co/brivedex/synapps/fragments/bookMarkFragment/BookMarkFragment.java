@@ -25,7 +25,7 @@ import co.brivedex.synapps.events.ZoomEvent;
 import co.brivedex.synapps.models.PostModel;
 import co.brivedex.synapps.toast.ToastHelper;
 
-import com.bumptech.glide.j;
+import com.bumptech.glide.RequestManager;
 
 import java.util.List;
 import java.util.Objects;
@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
  * Three-column grid of bookmarked posts. It is paged through an endless scroll listener and kept
@@ -44,8 +44,8 @@ public class BookMarkFragment extends BaseFragment implements BookMarkView, Mark
 
     RecyclerView recyclerView;
     ProgressBar progressBar;
-    j requestManager;
-    r retrofit;
+    RequestManager requestManager;
+    Retrofit retrofit;
     ApiService dataManager;
 
     /**
@@ -61,7 +61,7 @@ public class BookMarkFragment extends BaseFragment implements BookMarkView, Mark
     private void setupRecyclerView() {
 
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new GridLayoutManager(z(), 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
 
         scrollListener = new EndlessScrollListener() {
             @Override
@@ -71,9 +71,9 @@ public class BookMarkFragment extends BaseFragment implements BookMarkView, Mark
             }
         };
 
-        recyclerView.a(scrollListener);
-        recyclerView.a(
-                new SpaceItemDecoration(Objects.requireNonNull(z()), co.brivedex.synapps.R.dimen.One_dp)
+        recyclerView.addOnScrollListener(scrollListener);
+        recyclerView.addItemDecoration(
+                new SpaceItemDecoration(Objects.requireNonNull(getActivity()), co.brivedex.synapps.R.dimen.One_dp)
         );
 
         recyclerView.setAdapter(adapter);
@@ -91,10 +91,10 @@ public class BookMarkFragment extends BaseFragment implements BookMarkView, Mark
      */
     private void setupAdapter(final boolean isActivity) {
         if (isActivity) {
-            adapter = new PostsGridAdapter(z(), null, requestManager)
+            adapter = new PostsGridAdapter(getActivity(), null, requestManager)
             ;
         } else {
-            adapter = new PostsGridAdapter(z(), listener, requestManager);
+            adapter = new PostsGridAdapter(getActivity(), listener, requestManager);
 
         }
     }
@@ -106,7 +106,7 @@ public class BookMarkFragment extends BaseFragment implements BookMarkView, Mark
         BookMarkFragment fragment = new BookMarkFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("IsActivity", isActivity);
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -115,7 +115,7 @@ public class BookMarkFragment extends BaseFragment implements BookMarkView, Mark
      */
     public void scrollToTop() {
         if (recyclerView != null)
-            recyclerView.i(0);
+            recyclerView.scrollToPosition(0);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class BookMarkFragment extends BaseFragment implements BookMarkView, Mark
 
     @Override
     public void showMessage(String message) {
-        ToastHelper.showToast(z(), message, false);
+        ToastHelper.showToast(getActivity(), message, false);
     }
 
     @Override
@@ -161,16 +161,16 @@ public class BookMarkFragment extends BaseFragment implements BookMarkView, Mark
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        ((App) Objects.requireNonNull(z()).getApplication()).getAppComponent().inject(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((App) Objects.requireNonNull(getActivity()).getApplication()).getAppComponent().inject(this);
         // The bundle is used without a null check, so create this fragment through newInstance.
-        Bundle bundle = E();
+        Bundle bundle = getArguments();
         boolean isActivity;
 
         isActivity = bundle.getBoolean("IsActivity");
 
-        EventBus.c().b(this);
+        EventBus.getDefault().register(this);
 
         // Created after injection because it captures dataManager.
         presenter = new BookMarkPresenter(dataManager, this);
@@ -180,8 +180,8 @@ public class BookMarkFragment extends BaseFragment implements BookMarkView, Mark
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     /**
@@ -196,7 +196,7 @@ public class BookMarkFragment extends BaseFragment implements BookMarkView, Mark
         post.setIs_bookmarked(true);
         adapter.prependPost(post);
 
-        recyclerView.j(0);
+        recyclerView.smoothScrollToPosition(0);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -214,12 +214,12 @@ public class BookMarkFragment extends BaseFragment implements BookMarkView, Mark
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Requests and event handling are dealt with before the views are cleared, because both
         // reach recyclerView or progressBar.
         presenter.dispose();
-        EventBus.c().c(this);
+        EventBus.getDefault().unregister(this);
 
         unbinder.unbind();
     }

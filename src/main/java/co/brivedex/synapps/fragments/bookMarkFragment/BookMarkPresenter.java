@@ -6,7 +6,7 @@ import co.brivedex.synapps.models.PostListResponseModel;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.processors.PublishProcessor;
 import io.reactivex.schedulers.Schedulers;
 
@@ -18,26 +18,26 @@ class BookMarkPresenter {
 
     private final ApiService dataManager;
     private final BookMarkView view;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
     BookMarkPresenter(final ApiService dataManager, final BookMarkView view) {
         this.dataManager = dataManager;
         this.view = view;
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
 
         // pageRequests is declared below, but as a field initializer it is assigned before this
         // body runs, so it is not null here.
-        disposables.b(pageRequests
-                .b()
-                .d()
-                .a((integer) -> {
+        disposables.add(pageRequests
+                .toSerialized()
+                .onBackpressureDrop()
+                .concatMap((integer) -> {
                     // Progress is shown for each page, and fetchPage hides it when that page's
                     // response arrives.
                     view.showProgress();
 
                     return fetchPage(integer);
                 })
-                .a((response) -> {
+                .subscribe((response) -> {
                     // An error in the response body shows its message and drops the page.
                     if (response.isError()) {
                         view.showMessage(response.getMessage());
@@ -60,11 +60,11 @@ class BookMarkPresenter {
         // Emits one response and then completes. The inner request is added to disposables, so
         // dispose() also cancels it.
         return Flowable.create((emitter) ->
-                disposables.b(dataManager.getBookmarks(page)
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
-                        .d()
-                        .a((response) -> {
+                disposables.add(dataManager.getBookmarks(page)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .onBackpressureDrop()
+                        .subscribe((response) -> {
                             view.hideProgress();
 
                             emitter.onNext(response);

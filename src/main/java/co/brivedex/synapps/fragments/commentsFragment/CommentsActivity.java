@@ -98,7 +98,7 @@ public class CommentsActivity extends BaseActivity implements CommentsView, Swip
     private void setupViews() {
 
         title.setText(titleText);
-        final BaseRequestOptions<RequestOptions> options = new RequestOptions().d().b(R.drawable.ic_empty_profile).a(R.drawable.ic_empty_profile);
+        final BaseRequestOptions<RequestOptions> options = new RequestOptions().dontAnimate().placeholder(R.drawable.ic_empty_profile).error(R.drawable.ic_empty_profile);
         // With no author, the header keeps the placeholder avatar and an empty name.
         if (post.getUser() != null) {
             requestManager.load(UrlHelper.toPublicUrl(post.getUser().getProfile_photo())).apply(options).into(imageComment);
@@ -120,7 +120,7 @@ public class CommentsActivity extends BaseActivity implements CommentsView, Swip
     }
 
     private void showDialog(int postId, int commentId) {
-        final DialogFragment dialog = DialogFactory.createDeleteCommentDialog(postId, commentId);
+        final DialogFragment dialog = DialogFactory.confirmDeleteComment(postId, commentId);
         dialog.show(getSupportFragmentManager(), dialog.getTag());
     }
 
@@ -139,7 +139,7 @@ public class CommentsActivity extends BaseActivity implements CommentsView, Swip
         // typed.
         commentText.setText("");
         adapter.addComment(comment);
-        recycler.j(adapter.getLastPosition());
+        recycler.smoothScrollToPosition(adapter.getLastPosition());
     }
 
     /**
@@ -280,7 +280,7 @@ public class CommentsActivity extends BaseActivity implements CommentsView, Swip
         // Hides the keyboard, then detaches the presenter so late responses no longer reach this
         // view.
         KeyboardUtils.hideKeyboard(commentText);
-        presenter.detachView();
+        presenter.dispose();
         EventBus.getDefault().unregister(this);
     }
 
@@ -288,7 +288,7 @@ public class CommentsActivity extends BaseActivity implements CommentsView, Swip
     public void onToolbarClick() {
         appBarLayout.setExpanded(true, true);
         if (recycler != null)
-            recycler.i(0);
+            recycler.scrollToPosition(0);
     }
 
     public void submit() {

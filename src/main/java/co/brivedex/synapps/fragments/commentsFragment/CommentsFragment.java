@@ -117,7 +117,7 @@ public class CommentsFragment extends BaseFragment implements CommentsView, Swip
     private void setupViews() {
 
         title.setText(titleText);
-        final BaseRequestOptions<RequestOptions> options = new RequestOptions().d().b(R.drawable.ic_empty_profile).a(R.drawable.ic_empty_profile);
+        final BaseRequestOptions<RequestOptions> options = new RequestOptions().dontAnimate().placeholder(R.drawable.ic_empty_profile).error(R.drawable.ic_empty_profile);
         if (post.getUser() != null) {
             requestManager.load(UrlHelper.toPublicUrl(post.getUser().getProfile_photo())).apply(options).into(imageComment);
             titleName.setText(post.getUser().getUsername());
@@ -129,7 +129,7 @@ public class CommentsFragment extends BaseFragment implements CommentsView, Swip
         requestManager.load(UrlHelper.toPublicUrl(SessionStore.getProfilePhoto())).apply(options).into(image);
         swipeRefresh.setOnRefreshListener(this);
         recycler.setHasFixedSize(true);
-        recycler.setLayoutManager(new LinearLayoutManager(z()));
+        recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         recycler.setAdapter(adapter);
         recycler.setItemAnimator(new CommentItemAnimator());
         presenter.loadComments();
@@ -143,23 +143,23 @@ public class CommentsFragment extends BaseFragment implements CommentsView, Swip
         CommentsFragment fragment = new CommentsFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("postModelTag", Parcels.wrap(post));
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     private void showDialog(int postId, int commentId) {
-        final DialogFragment dialog = DialogFactory.createDeleteCommentDialog(postId, commentId);
-        dialog.show(Objects.requireNonNull(z()).getSupportFragmentManager(), dialog.getTag());
+        final DialogFragment dialog = DialogFactory.confirmDeleteComment(postId, commentId);
+        dialog.show(Objects.requireNonNull(getActivity()).getSupportFragmentManager(), dialog.getTag());
     }
 
     private void openHashtag(String text) {
         // Hashtags open inside the same fragment stack through the shared listener.
-        listener.pushFragment(FragmentFactory.createHashTagFragment(text));
+        listener.onFragmentAttached(FragmentFactory.hashTag(text));
     }
 
     @OnClick(R.id.back)
     public void Back() {
-        Objects.requireNonNull(z()).onBackPressed();
+        Objects.requireNonNull(getActivity()).onBackPressed();
     }
 
     @Override
@@ -186,19 +186,19 @@ public class CommentsFragment extends BaseFragment implements CommentsView, Swip
         commentText.setText("");
         adapter.addComment(comment);
         // Clearing the field first makes nameChanged disable submit until new text is typed.
-        recycler.j(adapter.getLastPosition());
+        recycler.smoothScrollToPosition(adapter.getLastPosition());
     }
 
     @Override
-    public void a(boolean isVisibleToUser) {
+    public void setMenuVisibility(boolean isVisibleToUser) {
         // The result of z() is cast to MainActivity, so the cast throws if it is anything else.
         // When this becomes true the keyboard is hidden; when false the first tab is refreshed.
-        super.a(isVisibleToUser);
+        super.setMenuVisibility(isVisibleToUser);
         if (isVisibleToUser) {
             KeyboardUtils.hideKeyboard(commentText);
-            ((MainActivity) Objects.requireNonNull(z())).refreshSecondTab();
+            ((MainActivity) Objects.requireNonNull(getActivity())).refreshSecondTab();
         } else
-            ((MainActivity) Objects.requireNonNull(z())).refreshFirstTab();
+            ((MainActivity) Objects.requireNonNull(getActivity())).refreshFirstTab();
     }
 
     @Override
@@ -212,21 +212,21 @@ public class CommentsFragment extends BaseFragment implements CommentsView, Swip
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Injection must come before the presenter and adapter below, because both take injected
         // fields.
-        super.c(savedInstanceState);
-        ((MainActivity) Objects.requireNonNull(z())).refreshFirstTab();
+        super.onCreate(savedInstanceState);
+        ((MainActivity) Objects.requireNonNull(getActivity())).refreshFirstTab();
 
-        ((App) Objects.requireNonNull(z()).getApplication()).getAppComponent().inject(this);
+        ((App) Objects.requireNonNull(getActivity()).getApplication()).getAppComponent().inject(this);
         // Paired with the unregister in q0.
         EventBus.getDefault().register(this);
         // The post must have been put in the arguments by newInstance. Its id and owner flag are
         // read right away.
-        post = Parcels.unwrap(E().getParcelable("postModelTag"));
+        post = Parcels.unwrap(getArguments().getParcelable("postModelTag"));
         presenter = new CommentsPresenter(dataManager, this, this.post.getId());
         // Unlike the activity, the adapter gets the navigation listener.
-        adapter = new CommentAdapter(z(), listener, requestManager, post.isPost_owner());
+        adapter = new CommentAdapter(getActivity(), listener, requestManager, post.isPost_owner());
         adapter.setActionListener(this);
     }
 
@@ -234,7 +234,7 @@ public class CommentsFragment extends BaseFragment implements CommentsView, Swip
     @Override
     public void showError(String error) {
         // Ignores the error text and always shows the generic onError string.
-        ToastHelper.showToast(z(), T().getString(R.string.onError), false);
+        ToastHelper.showToast(getActivity(), getResources().getString(R.string.onError), false);
 
     }
 
@@ -245,7 +245,7 @@ public class CommentsFragment extends BaseFragment implements CommentsView, Swip
 
     @Override
     public void showMessage(String message) {
-        ToastHelper.showToast(z(), message, false);
+        ToastHelper.showToast(getActivity(), message, false);
     }
 
     @Override
@@ -255,12 +255,12 @@ public class CommentsFragment extends BaseFragment implements CommentsView, Swip
 
     @Override
     public void showSubmitError(String error) {
-        ToastHelper.showToast(z(), T().getString(R.string.onError), false);
+        ToastHelper.showToast(getActivity(), getResources().getString(R.string.onError), false);
     }
 
     @Override
     public void showSubmitSuccess(String message) {
-        ToastHelper.showToast(z(), message, false);
+        ToastHelper.showToast(getActivity(), message, false);
     }
 
     @Override
@@ -275,13 +275,13 @@ public class CommentsFragment extends BaseFragment implements CommentsView, Swip
         // Owners open their own profile. Otherwise a missing user leaves nothing to open, so the
         // tap does nothing.
         if (post.isPost_owner()) {
-            listener.pushFragment(FragmentFactory.createMyProfileFragment(false));
+            listener.onFragmentAttached(FragmentFactory.myProfile(false));
         } else {
             if (post.getUser() == null) {
                 return;
             }
 
-            listener.pushFragment(FragmentFactory.createCustomerProfileFragment(post.getUser_id(), post.getUser().getUsername()));
+            listener.onFragmentAttached(FragmentFactory.customerProfile(post.getUser_id(), post.getUser().getUsername()));
         }
     }
 
@@ -314,10 +314,10 @@ public class CommentsFragment extends BaseFragment implements CommentsView, Swip
     }
 
     @Override
-    public void o0() {
+    public void onDestroy() {
         // Also casts to MainActivity, which throws if the result of z() is another type.
-        super.o0();
-        ((MainActivity) Objects.requireNonNull(z())).refreshSecondTab();
+        super.onDestroy();
+        ((MainActivity) Objects.requireNonNull(getActivity())).refreshSecondTab();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -334,17 +334,17 @@ public class CommentsFragment extends BaseFragment implements CommentsView, Swip
     public void onToolbarClick() {
         appBarLayout.setExpanded(true, true);
         if (recycler != null)
-            recycler.i(0);
+            recycler.scrollToPosition(0);
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Hides the keyboard before unbind, which nulls commentText; swap the two and this line
         // would get null.
         KeyboardUtils.hideKeyboard(commentText);
         // Detaches the presenter so responses that arrive late do not touch released views.
-        presenter.detachView();
+        presenter.dispose();
         EventBus.getDefault().unregister(this);
         // Unbind goes last so every line above still has its views.
         unbinder.unbind();

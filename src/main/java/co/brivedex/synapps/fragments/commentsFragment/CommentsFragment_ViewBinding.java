@@ -53,7 +53,7 @@ public class CommentsFragment_ViewBinding implements Unbinder {
     // The description string names the field and the method bound to this id, and is the text
     // reported if the layout lacks the view.
     view = Utils.findRequiredView(source, R.id.imageComment, "field 'imageComment' and method 'imageComment'");
-    target.imageComment = Utils.a(view, R.id.imageComment, "field 'imageComment'", CircleImageView.class);
+    target.imageComment = Utils.castView(view, R.id.imageComment, "field 'imageComment'", CircleImageView.class);
     imageCommentView = view;
     // The listener is debounced, so a rapid double tap does not call the handler twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,11 +62,11 @@ public class CommentsFragment_ViewBinding implements Unbinder {
         target.imageComment();
       }
     });
-    target.titleName = Utils.c(source, R.id.titleName, "field 'titleName'", AppCompatTextView.class);
-    target.text = Utils.c(source, R.id.text, "field 'text'", SocialTextView.class);
-    target.image = Utils.c(source, R.id.image, "field 'image'", CircleImageView.class);
+    target.titleName = Utils.findRequiredViewAsType(source, R.id.titleName, "field 'titleName'", AppCompatTextView.class);
+    target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", SocialTextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", CircleImageView.class);
     view = Utils.findRequiredView(source, R.id.submit, "field 'submit' and method 'submit'");
-    target.submit = Utils.a(view, R.id.submit, "field 'submit'", AppCompatTextView.class);
+    target.submit = Utils.castView(view, R.id.submit, "field 'submit'", AppCompatTextView.class);
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public class CommentsFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.commentText, "field 'commentText' and method 'nameChanged'");
-    target.commentText = Utils.a(view, R.id.commentText, "field 'commentText'", SocialEditText.class);
+    target.commentText = Utils.castView(view, R.id.commentText, "field 'commentText'", SocialEditText.class);
     commentTextView = view;
     // Only afterTextChanged is forwarded. The other two callbacks are required by TextWatcher and
     // stay empty.
@@ -96,12 +96,12 @@ public class CommentsFragment_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(commentTextWatcher);
-    target.submitProgress = Utils.c(source, R.id.submitProgress, "field 'submitProgress'", ProgressBar.class);
-    target.swipeRefresh = Utils.c(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-    target.recycler = Utils.c(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-    target.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.appBarLayout = Utils.c(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
-    target.title = Utils.c(source, R.id.title, "field 'title'", AppCompatTextView.class);
+    target.submitProgress = Utils.findRequiredViewAsType(source, R.id.submitProgress, "field 'submitProgress'", ProgressBar.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", AppCompatTextView.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'Back'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

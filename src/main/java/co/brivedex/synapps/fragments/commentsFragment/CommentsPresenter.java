@@ -38,9 +38,9 @@ class CommentsPresenter {
     void loadComments() {
         view.showLoading();
         service.getPostComments(postId)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .retry()
                 .subscribe(new BaseObserver<CommentListResponseModel>() {
                     @Override
                     protected void onSuccess(CommentListResponseModel model) {
@@ -67,7 +67,7 @@ class CommentsPresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.b(d);
+                        disposables.add(d);
                     }
                 });
     }
@@ -79,9 +79,9 @@ class CommentsPresenter {
     void submitComment(String comment) {
         view.showSubmitLoading();
         service.addComment(postId, comment, 0)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .retry()
                 .subscribe(new BaseObserver<ObjectResponse>() {
                     @Override
                     protected void onSuccess(ObjectResponse model) {
@@ -105,7 +105,7 @@ class CommentsPresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.b(d);
+                        disposables.add(d);
                     }
                 });
     }
@@ -116,9 +116,9 @@ class CommentsPresenter {
      */
     void likeComment(int commentId) {
         service.likeComment(postId, commentId)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .retry()
                 .subscribe(new BaseObserver<BaseResponseModel>() {
                     @Override
                     protected void onSuccess(BaseResponseModel model) {
@@ -139,9 +139,9 @@ class CommentsPresenter {
 
     void unlikeComment(int commentId) {
         service.unlikeComment(postId, commentId)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .retry()
                 .subscribe(new BaseObserver<BaseResponseModel>() {
                     @Override
                     protected void onSuccess(BaseResponseModel model) {

@@ -139,7 +139,7 @@ public class CustomerProfileActivity extends BaseActivity
 
         title.setText(userName);
 
-        appBarLayout.a(this);
+        appBarLayout.addOnOffsetChangedListener(this);
         swipeRefresh.setOnRefreshListener(this);
         profileTabLayout.setTabs(createTabItems());
         profileTabLayout.setOnTabItemClickListener(this);
@@ -153,7 +153,7 @@ public class CustomerProfileActivity extends BaseActivity
      * Only fragments that have been created are scrolled. A tab never opened is still null.
      */
     private void scrollAllToTop() {
-        appBarLayout.a(true, true);
+        appBarLayout.setExpanded(true, true);
         if (gridFragment != null)
             gridFragment.scrollToTop();
 
@@ -193,10 +193,10 @@ public class CustomerProfileActivity extends BaseActivity
     @SuppressLint("CheckResult")
     private void bindProfileInfo() {
         BaseRequestOptions<RequestOptions> options = new RequestOptions();
-        options.a(com.bumptech.glide.load.engine.h.a);
-        options.d();
-        options.b(R.drawable.ic_empty_profile);
-        options.a(R.drawable.ic_empty_profile);
+        options.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        options.dontAnimate();
+        options.placeholder(R.drawable.ic_empty_profile);
+        options.error(R.drawable.ic_empty_profile);
 
 
         // imageUrl and userName are overwritten from the loaded profile, so Message() uses these
@@ -206,7 +206,7 @@ public class CustomerProfileActivity extends BaseActivity
         userName = profile.getUsername();
 
 
-        glide.a(UrlHelper.toPublicUrl(imageUrl)).a(options).a(imageProfile);
+        glide.load(UrlHelper.toPublicUrl(imageUrl)).apply(options).into(imageProfile);
 
         postsCount.setText(CountFormatter.format(profile.getPostsCount()));
 
@@ -239,10 +239,10 @@ public class CustomerProfileActivity extends BaseActivity
 
         // A new controller replaces any earlier one each time content is shown, for example after
         // a pull-to-refresh.
-        navController = new FragNavController(O(), R.id.frame);
-        navController.a(1);
-        navController.a(this);
-        navController.a(currentTab, savedState);
+        navController = new FragNavController(getSupportFragmentManager(), R.id.frame);
+        navController.setFragmentHideStrategy(1);
+        navController.setRootFragmentListener(this);
+        navController.initialize(currentTab, savedState);
 
         emptyView.setVisibility(View.GONE);
 
@@ -303,9 +303,9 @@ public class CustomerProfileActivity extends BaseActivity
 
         // A controller is created here as well, so navController is set even when the profile is
         // locked.
-        navController = new FragNavController(O(), R.id.frame);
-        navController.a(1);
-        navController.a(this);
+        navController = new FragNavController(getSupportFragmentManager(), R.id.frame);
+        navController.setFragmentHideStrategy(1);
+        navController.setRootFragmentListener(this);
 
 
         call.setVisibility(View.GONE);
@@ -346,12 +346,12 @@ public class CustomerProfileActivity extends BaseActivity
 
     public void Followers() {
         if (canShowContent())
-            presenter.loadFollowers(null);
+            presenter.openFollowers(null);
     }
 
     public void Followings() {
         if (canShowContent())
-            presenter.loadFollowings(null);
+            presenter.openFollowings(null);
     }
 
     /**
@@ -359,7 +359,7 @@ public class CustomerProfileActivity extends BaseActivity
      * screen.
      */
     public void Handle() {
-        presenter.handleFollow(followState);
+        presenter.dispatchAction(followState);
     }
 
     public void Message() {
@@ -376,7 +376,7 @@ public class CustomerProfileActivity extends BaseActivity
 
     public void Posts() {
         if (canShowContent())
-            appBarLayout.a(false, true);
+            appBarLayout.setExpanded(false, true);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -430,9 +430,9 @@ public class CustomerProfileActivity extends BaseActivity
     }
 
     void showMoreDialog() {
-        DialogFragment dialog = DialogFactory.createCustomerProfileDialog(userId);
+        DialogFragment dialog = DialogFactory.customerProfile(userId);
 
-        dialog.a(O(), dialog.Z());
+        dialog.show(getSupportFragmentManager(), dialog.getTag());
     }
 
     @Override
@@ -456,7 +456,7 @@ public class CustomerProfileActivity extends BaseActivity
         // Pull-to-refresh is enabled while the app bar is fully expanded (offset 0).
         if (Math.abs(verticalOffset) == 0)
             swipeRefresh.setEnabled(true);
-        else if (!swipeRefresh.b())
+        else if (!swipeRefresh.isRefreshing())
             swipeRefresh.setEnabled(false);
 
     }
@@ -466,7 +466,7 @@ public class CustomerProfileActivity extends BaseActivity
         // Reselecting the current tab does nothing. tab is the boxed int id from createTabItems.
         if (!wasSelected) {
             currentTab = (int) tab;
-            navController.b(currentTab);
+            navController.switchTab(currentTab);
         }
     }
 
@@ -603,7 +603,7 @@ public class CustomerProfileActivity extends BaseActivity
 
         ((App) getApplication()).getAppComponent().inject(this);
 
-        EventBus.c().b(this);
+        EventBus.getDefault().register(this);
 
         // Launching without extras fails here. A missing userId reads as 0, and a missing userName
         // reads as null.
@@ -626,7 +626,7 @@ public class CustomerProfileActivity extends BaseActivity
         super.onDestroy();
         profile = null;
         presenter.dispose();
-        EventBus.c().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -635,7 +635,7 @@ public class CustomerProfileActivity extends BaseActivity
         // navController is null before the first profile load. Any exception here, including that
         // one, is ignored. onResume does the same.
         try {
-            if (navController.c() != null) navController.c().a(true);
+            if (navController.getCurrentFrag() != null) navController.getCurrentFrag().setMenuVisibility(true);
         } catch (Exception e) {
         }
     }
@@ -644,7 +644,7 @@ public class CustomerProfileActivity extends BaseActivity
     protected void onResume() {
         super.onResume();
         try {
-            if (navController.c() != null) navController.c().a(false);
+            if (navController.getCurrentFrag() != null) navController.getCurrentFrag().setMenuVisibility(false);
         } catch (Exception e) {
         }
     }
@@ -654,7 +654,7 @@ public class CustomerProfileActivity extends BaseActivity
         super.onSaveInstanceState(outState);
         // the controller only exists once the profile has loaded
         if (navController != null)
-            navController.a(outState);
+            navController.onSaveInstanceState(outState);
     }
 
     public void onToolbarClick() {

@@ -44,7 +44,7 @@ import co.brivedex.synapps.fragments.postsFragments.PostGridFragment;
 import co.brivedex.synapps.fragments.postsFragments.PostVerticalFragment;
 import co.brivedex.synapps.fragments.tagsFragment.TagsFragment;
 import co.brivedex.synapps.models.ProfileResponse;
-import co.brivedex.synapps.models.TabItem;
+import co.brivedex.synapps.models.TypedValue2;
 import co.brivedex.synapps.toast.ToastHelper;
 
 import com.bumptech.glide.RequestManager;
@@ -180,7 +180,7 @@ public class CustomerProfileFragment extends BaseFragment implements CustomerPro
     }
 
     private void showMoreDialog() {
-        DialogFragment bottomSheetDialogFragment = DialogFactory.createCustomerProfileDialog(userId);
+        DialogFragment bottomSheetDialogFragment = DialogFactory.customerProfile(userId);
         // requireNonNull throws if the fragment is no longer attached to an activity.
         bottomSheetDialogFragment.show(Objects.requireNonNull(getActivity()).getSupportFragmentManager(), bottomSheetDialogFragment.getTag());
     }
@@ -225,10 +225,10 @@ public class CustomerProfileFragment extends BaseFragment implements CustomerPro
     @SuppressLint("CheckResult")
     private void bindProfileData() {
         BaseRequestOptions<RequestOptions> options = new RequestOptions();
-        options.diskCacheStrategy(DiskCacheStrategy.a);
-        options.d();
-        options.b(R.drawable.ic_empty_profile);
-        options.a(R.drawable.ic_empty_profile);
+        options.diskCacheStrategy(DiskCacheStrategy.ALL);
+        options.dontAnimate();
+        options.placeholder(R.drawable.ic_empty_profile);
+        options.error(R.drawable.ic_empty_profile);
         // These fields are refreshed here so Message() opens the chat with the current photo and
         // name.
         imageUrl = profile.getProfilePhoto();
@@ -260,7 +260,7 @@ public class CustomerProfileFragment extends BaseFragment implements CustomerPro
     private void showPublicProfile() {
         bindProfileData();
         fragNavController = new FragNavController(getChildFragmentManager(), R.id.frame);
-        fragNavController.a(1);
+        fragNavController.setFragmentHideStrategy(1);
         fragNavController.setRootFragmentListener(this);
         fragNavController.initialize(selectedTab, savedState);
         emptyView.setVisibility(View.GONE);
@@ -302,11 +302,11 @@ public class CustomerProfileFragment extends BaseFragment implements CustomerPro
      * The TabItem ids 2, 1 and 0 must match the cases in getRootFragment; list order is display
      * order.
      */
-    private List<TabItem> buildTabs() {
-        List<TabItem> items = new ArrayList<>();
-        items.add(new TabItem(2, R.drawable.ic_tags));
-        items.add(new TabItem(1, R.drawable.ic_vertical_post));
-        items.add(new TabItem(0, R.drawable.ic_grid_post));
+    private List<TypedValue2> buildTabs() {
+        List<TypedValue2> items = new ArrayList<>();
+        items.add(new TypedValue2(2, R.drawable.ic_tags));
+        items.add(new TypedValue2(1, R.drawable.ic_vertical_post));
+        items.add(new TypedValue2(0, R.drawable.ic_grid_post));
         return items;
     }
 
@@ -317,7 +317,7 @@ public class CustomerProfileFragment extends BaseFragment implements CustomerPro
     private void hideProfileContent() {
         profile.getPosts().clear();
         fragNavController = new FragNavController(getChildFragmentManager(), R.id.frame);
-        fragNavController.a(1);
+        fragNavController.setFragmentHideStrategy(1);
         fragNavController.setRootFragmentListener(this);
         call.setVisibility(View.GONE);
         view.setVisibility(View.GONE);
@@ -382,7 +382,7 @@ public class CustomerProfileFragment extends BaseFragment implements CustomerPro
      * with the button shown.
      */
     void Handle() {
-        presenter.handleFollowAction(followState);
+        presenter.dispatchAction(followState);
     }
 
     void Message() {
@@ -475,7 +475,7 @@ public class CustomerProfileFragment extends BaseFragment implements CustomerPro
     }
 
     @Override
-    public void onProfileLoaded(ProfileResponse.UserProfile profile) {
+    public void showBlockedProfile(ProfileResponse.UserProfile profile) {
         profileLoaded = true;
         this.profile = profile;
         // This callback always means a blocked profile: state 5 with the unblock button.
@@ -536,7 +536,7 @@ public class CustomerProfileFragment extends BaseFragment implements CustomerPro
 
     @SuppressLint("CheckResult")
     @Override
-    public void onProfileNotFollowed(ProfileResponse.UserProfile profile) {
+    public void showUnfollowedProfile(ProfileResponse.UserProfile profile) {
         profileLoaded = true;
         this.profile = profile;
         followState = 0;
@@ -545,8 +545,8 @@ public class CustomerProfileFragment extends BaseFragment implements CustomerPro
     }
 
     @Override
-    public void showErrorToast(String message) {
-        // The passed message is ignored and a generic error string is shown; showError does the
+    public void showResponseError(String message) {
+        // The passed message is ignored and a generic error string is shown; showRequestError does the
         // same.
         ToastHelper.showToast(getActivity(), getResources().getString(R.string.onError), false);
     }
@@ -567,7 +567,7 @@ public class CustomerProfileFragment extends BaseFragment implements CustomerPro
     }
 
     @Override
-    public void onPublicProfileLoaded(ProfileResponse.UserProfile profile) {
+    public void showPublicProfile(ProfileResponse.UserProfile profile) {
         profileLoaded = true;
         this.profile = profile;
         followState = 1;
@@ -609,7 +609,7 @@ public class CustomerProfileFragment extends BaseFragment implements CustomerPro
     }
 
     @Override
-    public void onProfileRequested(ProfileResponse.UserProfile profile) {
+    public void showRequestedProfile(ProfileResponse.UserProfile profile) {
         profileLoaded = true;
         this.profile = profile;
         followState = 2;
@@ -620,12 +620,12 @@ public class CustomerProfileFragment extends BaseFragment implements CustomerPro
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        fragNavController.onSaveInstanceState(outState);
+        if (fragNavController != null) fragNavController.onSaveInstanceState(outState);
     }
 
 
     @Override
-    public void onProfileFollowed(ProfileResponse.UserProfile profile) {
+    public void showFollowedProfile(ProfileResponse.UserProfile profile) {
         profileLoaded = true;
         this.profile = profile;
         followState = 4;
@@ -634,7 +634,7 @@ public class CustomerProfileFragment extends BaseFragment implements CustomerPro
     }
 
     @Override
-    public void onProfileAccepted(ProfileResponse.UserProfile profile) {
+    public void showFollowingProfile(ProfileResponse.UserProfile profile) {
         profileLoaded = true;
         this.profile = profile;
         followState = 3;
@@ -643,7 +643,7 @@ public class CustomerProfileFragment extends BaseFragment implements CustomerPro
     }
 
     @Override
-    public void showError(String Error) {
+    public void showRequestError(String Error) {
         ToastHelper.showToast(getActivity(), getResources().getString(R.string.onError), false);
     }
 
@@ -667,7 +667,7 @@ public class CustomerProfileFragment extends BaseFragment implements CustomerPro
     }
 
     @Override
-    public void showHandleProgress() {
+    public void showHandleLoading() {
         HandleButton.setVisibility(View.INVISIBLE);
         progressHandler.setVisibility(View.VISIBLE);
     }
@@ -678,13 +678,13 @@ public class CustomerProfileFragment extends BaseFragment implements CustomerPro
         // Unregistering comes before unbind() so no event reaches views that are already nulled.
         // The presenter is detached so late callbacks skip this fragment.
         profile = null;
-        presenter.detachView();
+        presenter.dispose();
         EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
     @Override
-    public void hideHandleProgress() {
+    public void hideHandleLoading() {
         progressHandler.setVisibility(View.GONE);
         HandleButton.setVisibility(View.VISIBLE);
     }

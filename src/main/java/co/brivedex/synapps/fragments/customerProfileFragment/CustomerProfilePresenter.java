@@ -38,14 +38,14 @@ public class CustomerProfilePresenter extends ActionDispatcher {
      * Each request's Disposable is handed to this container in onSubscribe. dispose() disposes the
      * container as a whole.
      */
-    private io.reactivex.disposables.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     CustomerProfilePresenter(Activity activity, ApiService service, CustomerProfileView view, int userId) {
         this.activity = activity;
         this.service = service;
         this.view = view;
         this.userId = userId;
-        this.disposables = new io.reactivex.disposables.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     void loadProfile() {
@@ -53,9 +53,9 @@ public class CustomerProfilePresenter extends ActionDispatcher {
         // paired with it.
         view.showLoading();
         service.getUserProfile(userId)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .retry()
                 .subscribe(new BaseObserver<ProfileResponse>() {
                     @Override
                     protected void onSuccess(ProfileResponse profileResponse) {
@@ -125,7 +125,7 @@ public class CustomerProfilePresenter extends ActionDispatcher {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.b(d);
+                        disposables.add(d);
                     }
                 });
     }
@@ -138,7 +138,7 @@ public class CustomerProfilePresenter extends ActionDispatcher {
         if (onAttachListener == null) {
             ActivityLauncher.launchShowFollowers(activity, userId);
         } else {
-            onAttachListener.onFragmentAttached(FragmentFactory.createFollowersFragment(userId));
+            onAttachListener.onFragmentAttached(FragmentFactory.showFollowers(userId));
         }
     }
 
@@ -146,7 +146,7 @@ public class CustomerProfilePresenter extends ActionDispatcher {
         if (onAttachListener == null) {
             ActivityLauncher.launchShowFollowings(activity, userId);
         } else {
-            onAttachListener.onFragmentAttached(FragmentFactory.createFollowingsFragment(userId));
+            onAttachListener.onFragmentAttached(FragmentFactory.showFollowings(userId));
         }
     }
 
@@ -180,12 +180,12 @@ public class CustomerProfilePresenter extends ActionDispatcher {
     }
 
     /**
-     * Requires activity to be a MainActivity because it is cast without a check.
+     * Works from either host: MainActivity (fragment) or CustomerProfileActivity, both FragmentActivity.
      */
     private void showConfirmBlockUnblockDialog() {
-        androidx.fragment.app.c_2 dialog =
-                DialogFactory.createConfirmBlockUnblockDialog(userId, false);
-        dialog.a(((MainActivity) activity).O(), dialog.Z());
+        androidx.fragment.app.DialogFragment dialog =
+                DialogFactory.confirmBlockUnblock(userId, false);
+        dialog.show(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager(), dialog.getTag());
     }
 
     public int getUserId() {
@@ -200,9 +200,9 @@ public class CustomerProfilePresenter extends ActionDispatcher {
     private void followAction(final int action) {
         view.showHandleLoading();
         service.followUser(userId)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .retry()
                 .subscribe(new BaseObserver<StatsResponse>() {
                     @Override
                     protected void onSuccess(StatsResponse statsResponse) {
@@ -213,8 +213,8 @@ public class CustomerProfilePresenter extends ActionDispatcher {
                         if (statsResponse.isError()) {
                             view.showMessage(statsResponse.getMessage());
                         } else {
-                            if (statsResponse.getData() != null && statsResponse.getData().getStats() != null) {
-                                EventBus.getDefault().post(new MediaTypeEvent(statsResponse.getData().getStats()));
+                            if (statsResponse.getData() != null && statsResponse.getData().getUser() != null) {
+                                EventBus.getDefault().post(new MediaTypeEvent(statsResponse.getData().getUser()));
 
                                 if (action == 0) {
                                     EventBus.getDefault().post(new TabEvent(userId));
@@ -238,7 +238,7 @@ public class CustomerProfilePresenter extends ActionDispatcher {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.b(d);
+                        disposables.add(d);
                     }
                 });
 
@@ -251,9 +251,9 @@ public class CustomerProfilePresenter extends ActionDispatcher {
     private void unfollowAction(final int action) {
         view.showHandleLoading();
         service.unfollowUser(userId)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .retry()
                 .subscribe(new BaseObserver<StatsResponse>() {
                     @Override
                     protected void onSuccess(StatsResponse statsResponse) {
@@ -262,8 +262,8 @@ public class CustomerProfilePresenter extends ActionDispatcher {
                         if (statsResponse.isError()) {
                             view.showMessage(statsResponse.getMessage());
                         } else {
-                            if (statsResponse.getData() != null && statsResponse.getData().getStats() != null) {
-                                EventBus.getDefault().post(new MediaTypeEvent(statsResponse.getData().getStats()));
+                            if (statsResponse.getData() != null && statsResponse.getData().getUser() != null) {
+                                EventBus.getDefault().post(new MediaTypeEvent(statsResponse.getData().getUser()));
 
                                 if (action == 2) {
                                     EventBus.getDefault().post(new LikeCountEvent(userId));
@@ -287,7 +287,7 @@ public class CustomerProfilePresenter extends ActionDispatcher {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.b(d);
+                        disposables.add(d);
                     }
                 });
 

@@ -25,13 +25,13 @@ import co.brivedex.synapps.toast.ToastHelper;
 import co.brivedex.synapps.core.utils.EndlessScrollListener;
 import co.brivedex.synapps.models.chat.Conversation;
 
-import com.bumptech.glide.j;
+import com.bumptech.glide.RequestManager;
 import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.List;
 import java.util.Objects;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
  * Chat list screen. Conversations are requested page by page through the presenter: page 1
@@ -57,8 +57,8 @@ public class DirectFragment extends Fragment
     String titleText;
 
     ApiService repository;
-    j glide;
-    r retrofit;
+    RequestManager glide;
+    Retrofit retrofit;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -72,14 +72,14 @@ public class DirectFragment extends Fragment
         title.setText(titleText);
         swipeRefresh.setOnRefreshListener(this);
         recycler.setHasFixedSize(true);
-        recycler.setLayoutManager(new LinearLayoutManager(z()));
+        recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         scrollListener = new EndlessScrollListener() {
             @Override
             public void onLoadMore(int page) {
                 presenter.requestPage(page);
             }
         };
-        recycler.a(scrollListener);
+        recycler.addOnScrollListener(scrollListener);
         recycler.setAdapter(adapter);
 
         // showChats reads the listener's page counter to choose between replacing and appending,
@@ -114,7 +114,7 @@ public class DirectFragment extends Fragment
 
     @Override
     public void showMessage(String message) {
-        ToastHelper.showToast(z(), message, false);
+        ToastHelper.showToast(getActivity(), message, false);
 
     }
 
@@ -130,40 +130,40 @@ public class DirectFragment extends Fragment
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        ((App) Objects.requireNonNull(z()).getApplication()).getAppComponent().inject(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((App) Objects.requireNonNull(getActivity()).getApplication()).getAppComponent().inject(this);
         presenter = new DirectPresenter(repository, this);
         adapter = new ChatsAdapter(glide);
         adapter.setOnChatClickListener(this);
     }
 
     @Override
-    public void i(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         if (isVisibleToUser) {
-            ((MainActivity) Objects.requireNonNull(z())).enablePaging();
+            ((MainActivity) Objects.requireNonNull(getActivity())).enablePaging();
         }
-        super.i(isVisibleToUser);
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
     public void onChatClick(int position, Conversation chat) {
         // A conversation without a user does nothing when clicked.
         if (chat.getUser() != null)
-            ActivityLauncher.launchSingleChat(z(),
+            ActivityLauncher.launchSingleChat(getActivity(),
                     chat.getUser().getId(),
                     chat.getUser().getUsername(),
-                    chat.getUser().getAvatar());
+                    chat.getUser().getProfilePhoto());
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Disposing before unbinding stops pending loads from calling hideProgress or showChats,
         // which would reach view fields that unbind sets to null.
         presenter.dispose();
@@ -180,20 +180,20 @@ public class DirectFragment extends Fragment
 
     //################################################ OnClick ################################################
     public void search() {
-        ActivityLauncher.launchSearchUsername(z());
+        ActivityLauncher.launchSearchUsername(getActivity());
     }
 
     public void onToolbarClick() {
         appBarLayout.setExpanded(true, true);
         // recycler becomes null once the bindings are cleared.
-        if (recycler != null) recycler.i(0);
+        if (recycler != null) recycler.scrollToPosition(0);
     }
 
     void plus() {
-        ActivityLauncher.launchSearchUsername(z());
+        ActivityLauncher.launchSearchUsername(getActivity());
     }
 
     void backPress() {
-        ((MainActivity) Objects.requireNonNull(z())).showFirstTab();
+        ((MainActivity) Objects.requireNonNull(getActivity())).showFirstTab();
     }
 }

@@ -30,14 +30,14 @@ public class DirectFragment_ViewBinding implements Unbinder {
     public DirectFragment_ViewBinding(final DirectFragment target, View source) {
         this.target = target;
 
-        target.swipeRefresh = Utils.c(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-        target.recycler = Utils.c(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-        target.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-        target.appBarLayout = Utils.c(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
-        target.title = Utils.c(source, R.id.title, "field 'title'", AppCompatTextView.class);
+        target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", AppCompatTextView.class);
 
         View view;
-        view = Utils.a(source, R.id.search, "method 'search'");
+        view = Utils.findRequiredView(source, R.id.search, "method 'search'");
         searchView = view;
         // ButterKnife's debouncing listener drops a repeat click that arrives within the same
         // frame, so a double tap opens only one screen.
@@ -47,7 +47,7 @@ public class DirectFragment_ViewBinding implements Unbinder {
                 target.search();
             }
         });
-        view = Utils.a(source, R.id.toolbar, "method 'onToolbarClick'");
+        view = Utils.findRequiredView(source, R.id.toolbar, "method 'onToolbarClick'");
         toolbarView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,7 +55,7 @@ public class DirectFragment_ViewBinding implements Unbinder {
                 target.onToolbarClick();
             }
         });
-        view = Utils.a(source, R.id.back, "method 'backPress'");
+        view = Utils.findRequiredView(source, R.id.back, "method 'backPress'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,7 +63,7 @@ public class DirectFragment_ViewBinding implements Unbinder {
                 target.backPress();
             }
         });
-        view = Utils.a(source, R.id.plus, "method 'plus'");
+        view = Utils.findRequiredView(source, R.id.plus, "method 'plus'");
         plusView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

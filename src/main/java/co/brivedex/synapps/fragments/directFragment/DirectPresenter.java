@@ -5,7 +5,7 @@ import co.brivedex.synapps.models.chat.ConversationResponse;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.processors.PublishProcessor;
 
 /**
@@ -15,7 +15,7 @@ import io.reactivex.processors.PublishProcessor;
 public class DirectPresenter {
     private final ApiService repository;
     private final DirectView view;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     /**
      * A PublishProcessor does not replay, so only pages requested after the constructor subscribes
      * are loaded. The constructor subscribes at once.
@@ -25,44 +25,43 @@ public class DirectPresenter {
     DirectPresenter(ApiService repository, DirectView view) {
         this.repository = repository;
         this.view = view;
-        this.disposables = new a_2();
-        this.disposables.b(
+        this.disposables = new CompositeDisposable();
+        this.disposables.add(
                 pageRequests
-                        .b()
-                        .d()
-                        .a(
+                        .toSerialized()
+                        .onBackpressureDrop()
+                        .concatMap(
                                 page -> {
                                     view.showProgress();
                                     return loadChats(page);
                                 })
-                        .a(response -> {
+                        .subscribe(response -> {
                             // An unsuccessful response with no message shows nothing. Progress has
                             // already been hidden in loadChats.
-                            if (response.isSuccess()) {
-                                view.showChats(response.getConversations());
-                            } else if (response.getData() != null &&
-                                    response.getData().getMessage() != null) {
-                                view.showMessage(response.getData().getMessage());
+                            if (!response.isError()) {
+                                view.showChats(response.getData().getData());
+                            } else if (response.getMessage() != null) {
+                                view.showMessage(response.getMessage());
                             }
                         })
         );
     }
 
     /**
-     * Wraps one getChats call as a Flowable that emits the single response and then completes. The
+     * Wraps one getConversations call as a Flowable that emits the single response and then completes. The
      * inner subscription is also kept in disposables, so dispose cancels a request that is still
      * in flight.
      */
     private Flowable<ConversationResponse> loadChats(final int page) {
         return
                 Flowable
-                        .create(emitter -> disposables.b(
+                        .create(emitter -> disposables.add(
                                 repository
-                                        .getChats(page)
-                                        .b(io.reactivex.e0.b_2.b())
-                                        .a(io.reactivex.y.b.a_2.a())
-                                        .d()
-                                        .a(response -> {
+                                        .getConversations(page)
+                                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                        .onBackpressureDrop()
+                                        .subscribe(response -> {
                                                     // Runs before the response is emitted, so progress
                                                     // ends for successful and unsuccessful responses
                                                     // alike.

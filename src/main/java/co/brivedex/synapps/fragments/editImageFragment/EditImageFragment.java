@@ -67,8 +67,8 @@ public class EditImageFragment extends Fragment implements SeekBar.OnSeekBarChan
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 

@@ -86,13 +86,13 @@ public class EditPostActivity extends BaseActivity implements EditPostView {
     private void bindPost() {
 
         RequestOptions optionsProf = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .d().b(R.drawable.ic_empty_profile)
-                .a(R.drawable.ic_empty_profile);
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .dontAnimate().placeholder(R.drawable.ic_empty_profile)
+                .error(R.drawable.ic_empty_profile);
 
         RequestOptions options = new RequestOptions()
-                .c()
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         // Without a user, the profile image and name keep their layout defaults.
         if (post.getUser() != null) {
@@ -165,7 +165,7 @@ public class EditPostActivity extends BaseActivity implements EditPostView {
         // layout and bindings must all exist before bindPost.
         super.onCreate(savedInstanceState);
         ((App) getApplication()).getAppComponent().inject(this);
-        EventBus.c().b(this);
+        EventBus.getDefault().register(this);
         presenter = new TaggedPeoplePresenter(postRepository, this);
         post = Parcels.unwrap(getIntent().getParcelableExtra("model"));
         setContentView(R.layout.fragment_post_edit);
@@ -178,9 +178,9 @@ public class EditPostActivity extends BaseActivity implements EditPostView {
     protected void onDestroy() {
         super.onDestroy();
         // The views are never unbound here, so editCaption is still set after super.onDestroy.
-        KeyboardUtils.hide(editCaption);
+        KeyboardUtils.hideKeyboard(editCaption);
         presenter.dispose();
-        EventBus.c().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     // A checked switch sets the comment flag to 0, an unchecked one to 1.
@@ -213,7 +213,7 @@ public class EditPostActivity extends BaseActivity implements EditPostView {
     @Override
     public void onPostEdited(PostModel post) {
         // The edited post goes out in a PostDeletedEvent before the screen closes.
-        EventBus.c().a(new PostDeletedEvent(post));
+        EventBus.getDefault().post(new PostDeletedEvent(post));
         finish();
     }
 

@@ -6,11 +6,29 @@ import com.bumptech.glide.RequestManager;
 
 import retrofit2.Retrofit;
 
+import javax.inject.Provider;
+
 /**
  * Assigns services straight into EditPostActivity's package-private fields, so it must stay in
  * that package.
  */
-public final class EditPostActivity_MembersInjector implements d.b_2<EditPostActivity> {
+public final class EditPostActivity_MembersInjector implements dagger.MembersInjector<EditPostActivity> {
+    private final Provider<ApiService> postRepositoryProvider;
+    private final Provider<RequestManager> glideProvider;
+    private final Provider<Retrofit> retrofitProvider;
+
+    public EditPostActivity_MembersInjector(Provider<ApiService> postRepositoryProvider, Provider<RequestManager> glideProvider, Provider<Retrofit> retrofitProvider) {
+        this.postRepositoryProvider = postRepositoryProvider;
+        this.glideProvider = glideProvider;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    @Override
+    public void injectMembers(EditPostActivity instance) {
+        injectPostRepository(instance, postRepositoryProvider.get());
+        injectGlide(instance, glideProvider.get());
+        injectRetrofit(instance, retrofitProvider.get());
+    }
 
 
     public static void injectPostRepository(

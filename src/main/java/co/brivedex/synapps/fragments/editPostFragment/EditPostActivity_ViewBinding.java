@@ -40,7 +40,7 @@ public class EditPostActivity_ViewBinding implements Unbinder {
     // Done, viewTags and switchComment are both fields and handler sources; location and back only
     // have handlers.
     view = Utils.findRequiredView(source, R.id.Done, "field 'Done' and method 'Done'");
-    target.Done = Utils.a(view, R.id.Done, "field 'Done'", AppCompatTextView.class);
+    target.Done = Utils.castView(view, R.id.Done, "field 'Done'", AppCompatTextView.class);
     doneView = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap on Done sends one submit.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,15 +49,15 @@ public class EditPostActivity_ViewBinding implements Unbinder {
         target.Done();
       }
     });
-    target.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.imageProf = Utils.c(source, R.id.imageProf, "field 'imageProf'", CircleImageView.class);
-    target.nameProf = Utils.c(source, R.id.nameProf, "field 'nameProf'", AppCompatTextView.class);
-    target.imageView = Utils.c(source, R.id.imageView, "field 'imageView'", AppCompatImageView.class);
-    target.videoLogo = Utils.c(source, R.id.videoLogo, "field 'videoLogo'", CameraAnimation.class);
-    target.editCaption = Utils.c(source, R.id.editCaption, "field 'editCaption'", SocialEditText.class);
-    target.taggedCount = Utils.c(source, R.id.taggedCount, "field 'taggedCount'", AppCompatTextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.imageProf = Utils.findRequiredViewAsType(source, R.id.imageProf, "field 'imageProf'", CircleImageView.class);
+    target.nameProf = Utils.findRequiredViewAsType(source, R.id.nameProf, "field 'nameProf'", AppCompatTextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", AppCompatImageView.class);
+    target.videoLogo = Utils.findRequiredViewAsType(source, R.id.videoLogo, "field 'videoLogo'", CameraAnimation.class);
+    target.editCaption = Utils.findRequiredViewAsType(source, R.id.editCaption, "field 'editCaption'", SocialEditText.class);
+    target.taggedCount = Utils.findRequiredViewAsType(source, R.id.taggedCount, "field 'taggedCount'", AppCompatTextView.class);
     view = Utils.findRequiredView(source, R.id.viewTags, "field 'viewTags' and method 'TagPeople'");
-    target.viewTags = Utils.a(view, R.id.viewTags, "field 'viewTags'", LinearLayout.class);
+    target.viewTags = Utils.castView(view, R.id.viewTags, "field 'viewTags'", LinearLayout.class);
     tagsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class EditPostActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.switchComment, "field 'switchComment' and method 'onGenderSelected'");
-    target.switchComment = Utils.a(view, R.id.switchComment, "field 'switchComment'", SwitchCompat.class);
+    target.switchComment = Utils.castView(view, R.id.switchComment, "field 'switchComment'", SwitchCompat.class);
     switchView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -74,7 +74,7 @@ public class EditPostActivity_ViewBinding implements Unbinder {
         target.onGenderSelected(isChecked);
       }
     });
-    target.locationName = Utils.c(source, R.id.locationName, "field 'locationName'", AppCompatTextView.class);
+    target.locationName = Utils.findRequiredViewAsType(source, R.id.locationName, "field 'locationName'", AppCompatTextView.class);
     view = Utils.findRequiredView(source, R.id.location, "method 'Location'");
     locationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

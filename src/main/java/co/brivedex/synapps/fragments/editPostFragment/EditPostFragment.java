@@ -91,13 +91,13 @@ public class EditPostFragment extends Fragment implements EditPostView {
     private void bindPost() {
 
         RequestOptions optionsProf = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .d().b(R.drawable.ic_empty_profile)
-                .a(R.drawable.ic_empty_profile);
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .dontAnimate().placeholder(R.drawable.ic_empty_profile)
+                .error(R.drawable.ic_empty_profile);
 
         RequestOptions options = new RequestOptions()
-                .c()
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         // Without a user, the profile image and name keep their layout defaults.
         if (post.getUser() != null) {
@@ -143,7 +143,7 @@ public class EditPostFragment extends Fragment implements EditPostView {
 
     private void updateTaggedCount() {
         taggedCount.setText(
-                T().getString(R.string.peopleTagged, CountFormatter.format(presenter.getTaggedCount())));
+                getResources().getString(R.string.peopleTagged, CountFormatter.format(presenter.getTaggedCount())));
     }
 
     public EditPostFragment() {
@@ -159,7 +159,7 @@ public class EditPostFragment extends Fragment implements EditPostView {
         EditPostFragment fragment = new EditPostFragment();
         Bundle args = new Bundle();
         args.putParcelable("model", Parcels.wrap(post));
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -171,11 +171,11 @@ public class EditPostFragment extends Fragment implements EditPostView {
     }
 
     public void Location() {
-        ActivityLauncher.launchSearchCity(z());
+        ActivityLauncher.launchSearchCity(getActivity());
     }
 
     public void TagPeople() {
-        ActivityLauncher.launchTagPeople(z(), presenter.getTaggedPeople());
+        ActivityLauncher.launchTagPeople(getActivity(), presenter.getTaggedPeople());
     }
 
 
@@ -202,15 +202,15 @@ public class EditPostFragment extends Fragment implements EditPostView {
 
     @Override
     public void onPostEdited(PostModel post) {
-        EventBus.c().a(new PostDeletedEvent(post));
+        EventBus.getDefault().post(new PostDeletedEvent(post));
         // After the PostDeletedEvent is posted, the fragment leaves through the host's
         // onBackPressed. requireNonNull throws if z() returns null.
-        Objects.requireNonNull(z()).onBackPressed();
+        Objects.requireNonNull(getActivity()).onBackPressed();
     }
 
     @Override
     public void showMessage(String message) {
-        ToastHelper.showToast(z(), message, false);
+        ToastHelper.showToast(getActivity(), message, false);
     }
 
     @Override
@@ -224,12 +224,12 @@ public class EditPostFragment extends Fragment implements EditPostView {
 
     @Override
     public void showError(String message) {
-        ToastHelper.showToast(z(), T().getString(R.string.onError), false);
+        ToastHelper.showToast(getActivity(), getResources().getString(R.string.onError), false);
     }
 
     public void back() {
         // Target of the back view; throws if z() returns null.
-        Objects.requireNonNull(z()).onBackPressed();
+        Objects.requireNonNull(getActivity()).onBackPressed();
     }
 
     /**
@@ -237,22 +237,22 @@ public class EditPostFragment extends Fragment implements EditPostView {
      * before the presenter takes postRepository.
      */
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        ((MainActivity) Objects.requireNonNull(z())).refreshFirstTab();
-        ((App) Objects.requireNonNull(z()).getApplication()).getAppComponent().inject(this);
-        EventBus.c().b(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((MainActivity) Objects.requireNonNull(getActivity())).refreshFirstTab();
+        ((App) Objects.requireNonNull(getActivity()).getApplication()).getAppComponent().inject(this);
+        EventBus.getDefault().register(this);
         presenter = new TaggedPeoplePresenter(postRepository, this);
-        post = Parcels.unwrap(E().getParcelable("model"));
+        post = Parcels.unwrap(getArguments().getParcelable("model"));
     }
 
     /**
      * Calls refreshSecondTab to pair with refreshFirstTab in c, with the same MainActivity cast.
      */
     @Override
-    public void o0() {
-        super.o0();
-        ((MainActivity) Objects.requireNonNull(z())).refreshSecondTab();
+    public void onDestroy() {
+        super.onDestroy();
+        ((MainActivity) Objects.requireNonNull(getActivity())).refreshSecondTab();
     }
 
 
@@ -281,13 +281,13 @@ public class EditPostFragment extends Fragment implements EditPostView {
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Keyboard, presenter and EventBus are released before unbind, because unbind sets
         // editCaption to null.
-        KeyboardUtils.hide(editCaption);
+        KeyboardUtils.hideKeyboard(editCaption);
         presenter.dispose();
-        EventBus.c().c(this);
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 

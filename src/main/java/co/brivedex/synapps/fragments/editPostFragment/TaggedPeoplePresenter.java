@@ -6,7 +6,7 @@ import co.brivedex.synapps.models.PeoplesModel;
 import co.brivedex.synapps.models.PostDetailResponse;
 import co.brivedex.synapps.models.TaggedPeopleModel;
 
-import io.reactivex.o;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ class TaggedPeoplePresenter {
 
     private final ApiService api;
     private final EditPostView view;
-    private io.reactivex.disposables.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private int page = 1;
     private int privacy = 0;
     private List<TaggedPeopleModel> taggedPeople;
@@ -31,12 +31,12 @@ class TaggedPeoplePresenter {
     TaggedPeoplePresenter(ApiService api, EditPostView view) {
         this.api = api;
         this.view = view;
-        this.disposables = new io.reactivex.disposables.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         this.taggedPeople = new ArrayList<>();
     }
 
     private RequestBody toRequestBody(String value) {
-        return RequestBody.create(MediaType.b("text/plain"), value);
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
     private List<TaggedPeopleModel> toTaggedPeople(List<PeoplesModel> modelList) {
@@ -88,7 +88,7 @@ class TaggedPeoplePresenter {
         // The location part is always sent as an empty list.
         RequestBody nullLocation = toRequestBody("[]");
         RequestBody privacyBody = toRequestBody(Integer.toString(privacy));
-        api.updatePost(postId, mentionsBody, pageBody, textBody, nullLocation, privacyBody).b(io.reactivex.e0.b_2.b()).a(io.reactivex.y.b.a_2.a()).b().subscribe(new BaseObserver<PostDetailResponse>() {
+        api.updatePost(postId, mentionsBody, pageBody, textBody, nullLocation, privacyBody).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).retry().subscribe(new BaseObserver<PostDetailResponse>() {
             @Override
             protected void onSuccess(PostDetailResponse data) {
                 view.hideLoading();
@@ -110,8 +110,8 @@ class TaggedPeoplePresenter {
             }
 
             @Override
-            public void onSubscribe(io.reactivex.disposables.b_2 d) {
-                disposables.b(d);
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                disposables.add(d);
             }
         });
     }
@@ -122,7 +122,7 @@ class TaggedPeoplePresenter {
      * previous list in place.
      */
     void loadTaggedPeople(List<PeoplesModel> taggedPeople) {
-        o.a(toTaggedPeople(taggedPeople)).b(io.reactivex.e0.b_2.b()).a(io.reactivex.y.b.a_2.a()).subscribe(new BaseObserver<List<TaggedPeopleModel>>() {
+        Observable.just(toTaggedPeople(taggedPeople)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<List<TaggedPeopleModel>>() {
             @Override
             protected void onSuccess(List<TaggedPeopleModel> data) {
                 TaggedPeoplePresenter.this.taggedPeople = data;
@@ -134,8 +134,8 @@ class TaggedPeoplePresenter {
             }
 
             @Override
-            public void onSubscribe(io.reactivex.disposables.b_2 d) {
-                disposables.b(d);
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                disposables.add(d);
             }
         });
     }

@@ -13,7 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import app.thumbnails.a_2;
+import com.zomato.photofilters.FilterPack;
+import com.zomato.photofilters.imageprocessors.Filter;
+import com.zomato.photofilters.utils.ThumbnailItem;
+import com.zomato.photofilters.utils.ThumbnailsManager;
 
 import co.brivedex.synapps.R;
 import co.brivedex.synapps.adapters.thumbnailsAdapter.ThumbnailsAdapter;
@@ -32,7 +35,7 @@ public class FiltersListFragment extends Fragment implements ThumbnailsAdapter.F
 
     RecyclerView recyclerView;
     private ThumbnailsAdapter adapter;
-    private List<a_2> filters;
+    private List<ThumbnailItem> filters;
     private FilterSelectionListener listener;
 
     /**
@@ -41,20 +44,20 @@ public class FiltersListFragment extends Fragment implements ThumbnailsAdapter.F
      */
     private void setupRecycler() {
         filters = new ArrayList<>();
-        adapter = new ThumbnailsAdapter(z(), filters, this);
+        adapter = new ThumbnailsAdapter(getActivity(), filters, this);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(z(), RecyclerView.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.a(new SpaceItemDecoration(Objects.requireNonNull(z()), R.dimen.four_dp));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(Objects.requireNonNull(getActivity()), R.dimen.four_dp));
         recyclerView.setAdapter(adapter);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_filters_list, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -65,44 +68,44 @@ public class FiltersListFragment extends Fragment implements ThumbnailsAdapter.F
     public void loadThumbnails(Bitmap bitmap) {
         if (bitmap == null) return;
 
-        io.reactivex.o.a(Bitmap.createScaledBitmap(bitmap, 200, 200, false))
-                .b(io.reactivex.e0.b_2.b())
-                .a(io.reactivex.y.b.a_2.a())
+        io.reactivex.Observable.just(Bitmap.createScaledBitmap(bitmap, 200, 200, false))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Bitmap>() {
                     @Override
-                    public void onSubscribe(io.reactivex.disposables.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
                     @Override
                     protected void onSuccess(Bitmap data) {
                         if (data == null) return;
-                        c.h.a.f.b_2.a();
+                        ThumbnailsManager.clearThumbs();
                         // The list is emptied before it is rebuilt, so repeated calls do not stack
                         // duplicate thumbnails.
                         filters.clear();
 
                         // The first entry is the unfiltered image, labelled with the filter_normal
                         // string. It has no filter object set.
-                        a_2 normalFilter = new a_2();
-                        normalFilter.b = data;
-                        normalFilter.a = T().getString(R.string.filter_normal);
+                        ThumbnailItem normalFilter = new ThumbnailItem();
+                        normalFilter.image = data;
+                        normalFilter.filterName = getResources().getString(R.string.filter_normal);
 
-                        c.h.a.f.b_2.a(normalFilter);
+                        ThumbnailsManager.addThumb(normalFilter);
 
                         // Adds one thumbnail per available filter, each labelled with that
                         // filter's own name.
-                        for (com.zomato.photofilters.imageprocessors.a_2 filterItem : c.h.a.a_2.i(Objects.requireNonNull(z()))) {
-                            a_2 thumb = new a_2();
-                            thumb.b = data;
-                            thumb.c = filterItem;
-                            thumb.a = filterItem.a();
-                            c.h.a.f.b_2.a(thumb);
+                        for (Filter filterItem : FilterPack.getFilterPack(Objects.requireNonNull(getActivity()))) {
+                            ThumbnailItem thumb = new ThumbnailItem();
+                            thumb.image = data;
+                            thumb.filter = filterItem;
+                            thumb.filterName = filterItem.getName();
+                            ThumbnailsManager.addThumb(thumb);
                         }
 
                         // The list is refilled in place because the adapter holds the same list.
-                        filters.addAll(c.h.a.f.b_2.a(z()));
-                        adapter.c();
+                        filters.addAll(ThumbnailsManager.processThumbs(getActivity()));
+                        adapter.notifyDataSetChanged();
 
                     }
 
@@ -114,8 +117,8 @@ public class FiltersListFragment extends Fragment implements ThumbnailsAdapter.F
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Runs after the view has been inflated and bound, so recyclerView is already set.
         setupRecycler();
     }
@@ -125,7 +128,7 @@ public class FiltersListFragment extends Fragment implements ThumbnailsAdapter.F
     }
 
     @Override
-    public void onFilterSelected(com.zomato.photofilters.imageprocessors.a_2 filter) {
+    public void onFilterSelected(Filter filter) {
         // The listener is optional. Selections made before one is set are dropped.
         if (listener != null) {
             listener.onFilterSelected(filter);
@@ -133,11 +136,11 @@ public class FiltersListFragment extends Fragment implements ThumbnailsAdapter.F
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public interface FilterSelectionListener {
-        void onFilterSelected(com.zomato.photofilters.imageprocessors.a_2 filter);
+        void onFilterSelected(Filter filter);
     }
 }

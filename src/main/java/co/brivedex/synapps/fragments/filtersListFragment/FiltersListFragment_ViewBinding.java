@@ -18,7 +18,7 @@ public class FiltersListFragment_ViewBinding implements Unbinder {
     public FiltersListFragment_ViewBinding(FiltersListFragment target, View source) {
         this.target = target;
 
-        target.recyclerView = Utils.c(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
 
     /**
@@ -26,7 +26,7 @@ public class FiltersListFragment_ViewBinding implements Unbinder {
      * no longer holds it.
      */
     @Override
-    public void a() {
+    public void unbind() {
         FiltersListFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

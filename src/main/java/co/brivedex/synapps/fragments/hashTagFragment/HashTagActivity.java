@@ -20,12 +20,12 @@ import co.brivedex.synapps.core.utils.SpaceItemDecoration;
 import co.brivedex.synapps.models.PostModel;
 import co.brivedex.synapps.toast.ToastHelper;
 
-import com.bumptech.glide.j;
+import com.bumptech.glide.RequestManager;
 
 import java.util.List;
 import java.util.Objects;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
  * Activity form of the hashtag post grid. It receives its dependencies by injection and loads
@@ -33,8 +33,8 @@ import retrofit2.r;
  */
 public class HashTagActivity extends AppCompatActivity implements HashTagView {
     ApiService api;
-    r retrofit;
-    j glide;
+    Retrofit retrofit;
+    RequestManager glide;
     RecyclerView recycler;
     ProgressBar progressBar;
     AppCompatTextView title;
@@ -57,8 +57,8 @@ public class HashTagActivity extends AppCompatActivity implements HashTagView {
             }
         };
 
-        recycler.a(scrollListener);
-        recycler.a(new SpaceItemDecoration(HashTagActivity.this, R.dimen.One_dp));
+        recycler.addOnScrollListener(scrollListener);
+        recycler.addItemDecoration(new SpaceItemDecoration(HashTagActivity.this, R.dimen.One_dp));
         recycler.setAdapter(adapter);
         // The first page is requested here, and the scroll listener is set to page 1 to stay in
         // step with that request.
@@ -108,7 +108,7 @@ public class HashTagActivity extends AppCompatActivity implements HashTagView {
         // The adapter is built before setupViews, which attaches it to the list.
         adapter = new PostsGridAdapter(this, null, glide);
         setContentView(R.layout.fragment_hashtag);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setupViews();
     }
 
@@ -125,7 +125,7 @@ public class HashTagActivity extends AppCompatActivity implements HashTagView {
      */
     public void onToolbarClick() {
         if (recycler != null) {
-            recycler.j(0);
+            recycler.smoothScrollToPosition(0);
         }
     }
 }

@@ -23,22 +23,22 @@ public class HashTagActivity_ViewBinding implements Unbinder {
 
     public HashTagActivity_ViewBinding(final HashTagActivity target, View source) {
         this.target = target;
-        target.recycler = Utils.c(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-        target.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-        target.title = Utils.c(source, R.id.title, "field 'title'", AppCompatTextView.class);
+        target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", AppCompatTextView.class);
         // Taps on the toolbar call onToolbarClick on the activity.
-        this.toolbarView = Utils.a(source, R.id.toolbar, "method 'onToolbarClick'");
+        this.toolbarView = Utils.findRequiredView(source, R.id.toolbar, "method 'onToolbarClick'");
         this.toolbarView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onToolbarClick();
             }
         });
         // Taps on the back view call the activity's onBackPressed.
-        this.backView = Utils.a(source, R.id.back, "method 'onBackPressed'");
+        this.backView = Utils.findRequiredView(source, R.id.back, "method 'onBackPressed'");
         this.backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onBackPressed();
             }
         });
@@ -49,7 +49,7 @@ public class HashTagActivity_ViewBinding implements Unbinder {
      * is cleared so the views stop pointing at the activity.
      */
     @Override
-    public void a() {
+    public void unbind() {
         HashTagActivity target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

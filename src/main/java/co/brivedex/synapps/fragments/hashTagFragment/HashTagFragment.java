@@ -23,12 +23,12 @@ import co.brivedex.synapps.core.utils.SpaceItemDecoration;
 import co.brivedex.synapps.models.PostModel;
 import co.brivedex.synapps.toast.ToastHelper;
 
-import com.bumptech.glide.j;
+import com.bumptech.glide.RequestManager;
 
 import java.util.List;
 import java.util.Objects;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
  * Fragment form of the hashtag post grid. Dependencies and the presenter are created at creation
@@ -40,8 +40,8 @@ public class HashTagFragment extends BaseFragment implements HashTagView {
     ProgressBar progressBar;
     AppCompatTextView title;
     ApiService api;
-    r retrofit;
-    j glide;
+    Retrofit retrofit;
+    RequestManager glide;
     private Unbinder unbinder;
     private HashTagPresenter presenter;
     private EndlessScrollListener scrollListener;
@@ -52,7 +52,7 @@ public class HashTagFragment extends BaseFragment implements HashTagView {
 
         title.setText(presenter.getHashTag());
         recycler.setHasFixedSize(true);
-        recycler.setLayoutManager(new GridLayoutManager(z(), 3));
+        recycler.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         scrollListener = new EndlessScrollListener() {
             @Override
             public void onLoadMore(int page) {
@@ -60,8 +60,8 @@ public class HashTagFragment extends BaseFragment implements HashTagView {
             }
         };
 
-        recycler.a(scrollListener);
-        recycler.a(new SpaceItemDecoration(Objects.requireNonNull(z()), R.dimen.One_dp));
+        recycler.addOnScrollListener(scrollListener);
+        recycler.addItemDecoration(new SpaceItemDecoration(Objects.requireNonNull(getActivity()), R.dimen.One_dp));
         recycler.setAdapter(adapter);
         presenter.requestPage(1);
         scrollListener.setPage(1);
@@ -75,7 +75,7 @@ public class HashTagFragment extends BaseFragment implements HashTagView {
         Bundle args = new Bundle();
         args.putString("HASH_TAG_KEY", hashTag);
         HashTagFragment fragment = new HashTagFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -83,14 +83,14 @@ public class HashTagFragment extends BaseFragment implements HashTagView {
      * Throws if the fragment is not attached to an activity.
      */
     public void Back() {
-        Objects.requireNonNull(z()).onBackPressed();
+        Objects.requireNonNull(getActivity()).onBackPressed();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(co.brivedex.synapps.R.layout.fragment_hashtag, container, false);
         // The unbinder is kept so the bindings can be released when the view is destroyed.
-        unbinder = ButterKnife.a(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         return rootView;
     }
 
@@ -100,15 +100,15 @@ public class HashTagFragment extends BaseFragment implements HashTagView {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Views are bound at this point, so setupViews can use them.
         setupViews();
     }
 
     @Override
     public void showMessage(String message) {
-        ToastHelper.showToast(z(), message, false);
+        ToastHelper.showToast(getActivity(), message, false);
     }
 
     @Override
@@ -128,24 +128,24 @@ public class HashTagFragment extends BaseFragment implements HashTagView {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        ((App) Objects.requireNonNull(z()).getApplication()).getAppComponent().inject(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((App) Objects.requireNonNull(getActivity()).getApplication()).getAppComponent().inject(this);
         // The tag comes from the newInstance arguments, and "#" is added to it.
-        String hashTag = E().getString("HASH_TAG_KEY");
+        String hashTag = getArguments().getString("HASH_TAG_KEY");
         presenter = new HashTagPresenter(api, this, "#" + hashTag);
-        adapter = new PostsGridAdapter(z(), listener, glide);
+        adapter = new PostsGridAdapter(getActivity(), listener, glide);
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
 
     public void onToolbarClick() {
         if (recycler != null) {
-            recycler.j(0);
+            recycler.smoothScrollToPosition(0);
         }
     }
 
@@ -154,9 +154,9 @@ public class HashTagFragment extends BaseFragment implements HashTagView {
      * fields are null.
      */
     @Override
-    public void q0() {
-        super.q0();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.dispose();
-        unbinder.a();
+        unbinder.unbind();
     }
 }

@@ -2,25 +2,44 @@ package co.brivedex.synapps.fragments.hashTagFragment;
 
 import co.brivedex.synapps.api.ApiService;
 
-import com.bumptech.glide.j;
+import com.bumptech.glide.RequestManager;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
+
+import javax.inject.Provider;
 
 /**
  * Static setters used to fill the fragment's injected fields.
  */
-public final class HashTagFragment_MembersInjector implements b_2<HashTagFragment> {
+public final class HashTagFragment_MembersInjector implements MembersInjector<HashTagFragment> {
+    private final Provider<ApiService> apiProvider;
+    private final Provider<RequestManager> requestManagerProvider;
+    private final Provider<Retrofit> retrofitProvider;
+
+    public HashTagFragment_MembersInjector(Provider<ApiService> apiProvider, Provider<RequestManager> requestManagerProvider, Provider<Retrofit> retrofitProvider) {
+        this.apiProvider = apiProvider;
+        this.requestManagerProvider = requestManagerProvider;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    @Override
+    public void injectMembers(HashTagFragment instance) {
+        injectApi(instance, apiProvider.get());
+        injectRequestManager(instance, requestManagerProvider.get());
+        injectRetrofit(instance, retrofitProvider.get());
+    }
+
     public static void injectApi(HashTagFragment instance, ApiService api) {
         instance.api = api;
     }
 
-    public static void injectRequestManager(HashTagFragment instance, j glide) {
+    public static void injectRequestManager(HashTagFragment instance, RequestManager glide) {
         instance.glide = glide;
     }
 
-    public static void injectRetrofit(HashTagFragment instance, r retrofit) {
+    public static void injectRetrofit(HashTagFragment instance, Retrofit retrofit) {
         instance.retrofit = retrofit;
     }
 }

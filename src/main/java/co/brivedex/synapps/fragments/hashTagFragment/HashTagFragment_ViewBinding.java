@@ -23,20 +23,20 @@ public class HashTagFragment_ViewBinding implements Unbinder {
 
     public HashTagFragment_ViewBinding(final HashTagFragment target, View source) {
         this.target = target;
-        target.recycler = Utils.c(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-        target.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-        target.title = Utils.c(source, R.id.title, "field 'title'", AppCompatTextView.class);
-        this.backView = Utils.a(source, R.id.back, "method 'Back'");
+        target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", AppCompatTextView.class);
+        this.backView = Utils.findRequiredView(source, R.id.back, "method 'Back'");
         this.backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.Back();
             }
         });
-        this.toolbarView = Utils.a(source, R.id.toolbar, "method 'onToolbarClick'");
+        this.toolbarView = Utils.findRequiredView(source, R.id.toolbar, "method 'onToolbarClick'");
         this.toolbarView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onToolbarClick();
             }
         });
@@ -47,7 +47,7 @@ public class HashTagFragment_ViewBinding implements Unbinder {
      * cleared so the views stop pointing at the fragment.
      */
     @Override
-    public void a() {
+    public void unbind() {
         HashTagFragment target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -4,7 +4,7 @@ import co.brivedex.synapps.api.ApiService;
 import co.brivedex.synapps.models.post.PostResponse;
 
 import io.reactivex.BackpressureStrategy;
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.processors.PublishProcessor;
 
 /**
@@ -14,26 +14,26 @@ class HashTagPresenter {
     private final ApiService api;
     private final HashTagView view;
     private final String hashTag;
-    private PublishProcessor<Integer> pageRequests = PublishProcessor.g();
-    private a_2 disposables;
+    private PublishProcessor<Integer> pageRequests = PublishProcessor.create();
+    private CompositeDisposable disposables;
 
     HashTagPresenter(
             ApiService api, HashTagView view, String hashTag) {
         this.api = api;
         this.view = view;
         this.hashTag = hashTag;
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
         // Each request shows progress, then loads. An error shows the server message. Posts are
         // shown only when the data and its post list are both non-null.
-        this.disposables.b(this.pageRequests.b().d().a(integer -> {
+        this.disposables.add(this.pageRequests.toSerialized().onBackpressureDrop().concatMap(integer -> {
             view.showProgress();
             return loadPage(integer);
-        }).a(data ->
+        }).subscribe(data ->
         {
             if (data.isError())
                 view.showMessage(data.getMessage());
-            else if (data.getData() != null && data.getData().getPosts() != null)
-                view.showPosts(data.getData().getPosts());
+            else if (data.getData() != null && data.getData().getData() != null)
+                view.showPosts(data.getData().getData());
         }));
     }
 
@@ -41,9 +41,9 @@ class HashTagPresenter {
      * Wraps one search call. Progress is hidden when a response arrives, before it is passed on.
      * The inner subscription is also added to disposables, so dispose() cancels it too.
      */
-    private io.reactivex.f_2<PostResponse> loadPage(int page) {
-        return io.reactivex.f_2.a(emitter -> disposables.b(api.searchPosts(hashTag, page).b(io.reactivex.e0.b_2.b()).
-                a(io.reactivex.y.b.a_2.a()).d().a(data ->
+    private io.reactivex.Flowable<PostResponse> loadPage(int page) {
+        return io.reactivex.Flowable.create(emitter -> disposables.add(api.searchPosts(hashTag, page).subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).onBackpressureDrop().subscribe(data ->
         {
             view.hideProgress();
             emitter.onNext(data);

@@ -25,11 +25,10 @@ import co.brivedex.synapps.events.TabResetEvent;
 import co.brivedex.synapps.fragments.homeFragment.HomeFragment;
 import co.brivedex.synapps.fragments.myLikesFragment.MyLikesFragment;
 import co.brivedex.synapps.fragments.searchFragment.SearchFragment;
-import co.brivedex.synapps.ui.empty.EmptyFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ncapdevi.fragnav.FragNavController;
-import com.ncapdevi.fragnav.e.h;
+import com.ncapdevi.fragnav.tabhistory.UniqueTabHistoryStrategy;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -54,13 +53,13 @@ public class HomeBaseFragment extends BaseFragment
   private boolean pendingHomeReset = false;
 
   /**
-   * Any exception is swallowed. This does nothing if navigation is not set up yet or c() returns
+   * Any exception is swallowed. This does nothing if navigation is not set up yet or getCurrentFrag() returns
    * null, so it can run from setUserVisibleHint before the view exists.
    */
   private void lockTabs() {
     try {
-      if (navController != null && navController.c() != null) {
-        navController.c().a(true);
+      if (navController != null && navController.getCurrentFrag() != null) {
+        navController.getCurrentFrag().setMenuVisibility(true);
       }
     } catch (Exception ignored) {
     }
@@ -69,7 +68,7 @@ public class HomeBaseFragment extends BaseFragment
   /**
    * Runs 100 ms later on the calling thread's looper. A home reset queued by TabResetEvent is
    * applied here, after the unlock call, so it takes effect the next time this fragment becomes
-   * visible. The flag is cleared only after b() returns, so if it throws, the reset is tried again
+   * visible. The flag is cleared only after clearStack() returns, so if it throws, the reset is tried again
    * next time.
    */
   private void unlockTabsDelayed() {
@@ -77,12 +76,12 @@ public class HomeBaseFragment extends BaseFragment
     h.postDelayed(() -> {
       try {
         if (navController != null) {
-          if (navController.c() != null) {
-            navController.c().a(false);
+          if (navController.getCurrentFrag() != null) {
+            navController.getCurrentFrag().setMenuVisibility(false);
           }
           if (pendingHomeReset) {
             BottomBar.setCurrentItem(0);
-            navController.b();
+            navController.clearStack();
             pendingHomeReset = false;
           }
         }
@@ -105,24 +104,24 @@ public class HomeBaseFragment extends BaseFragment
     navController =
         new FragNavController(getChildFragmentManager(), R.id.container);
     // The casts pick the matching overload, because this class implements both listener types.
-    navController.a((FragNavController.TransactionListener) this);
-    navController.a((FragNavController.RootFragmentListener) this);
-    navController.a(1);
+    navController.setTransactionListener((FragNavController.TransactionListener) this);
+    navController.setRootFragmentListener((FragNavController.RootFragmentListener) this);
+    navController.setFragmentHideStrategy(1);
     // Moves the bar's selected item to whatever index the controller reports, so the bar and the
     // shown tab stay in step.
-    navController.a(
-        new h(
+    navController.setNavigationStrategy(
+        new UniqueTabHistoryStrategy(
             (index, tab) -> {
               BottomBar.setCurrentItem(index);
             }));
     // Runs after the listeners above are registered, so callbacks made during this call reach this
     // fragment.
-    navController.a(0, savedInstanceState);
+    navController.initialize(0, savedInstanceState);
     // Runs once per session. The first view creation jumps to the profile item (index 4), and the
     // stored flag stops later recreations from doing it again.
-    if (!SessionStore.isProfileTabOpened()) {
+    if (!SessionStore.getFirstGoMain()) {
       BottomBar.setCurrentItem(4);
-      SessionStore.setProfileTabOpened(true);
+      SessionStore.setFirstGoMain(true);
     }
   }
 
@@ -134,7 +133,7 @@ public class HomeBaseFragment extends BaseFragment
    * Requires setupNavigation to have run, because navController is null before onViewCreated.
    */
   public boolean canPop() {
-    return navController.f();
+    return navController.popFragment();
   }
 
   public void showBottomBar() {
@@ -158,7 +157,7 @@ public class HomeBaseFragment extends BaseFragment
 
   @Override
   public void onFragmentAttached(Fragment fragment) {
-    navController.a(fragment);
+    navController.pushFragment(fragment);
   }
 
   @Override
@@ -176,20 +175,20 @@ public class HomeBaseFragment extends BaseFragment
   public boolean onNavigationItemSelected(final MenuItem item) {
     switch (item.getItemId()) {
       case R.id.ic_like:
-        navController.b(3);
+        navController.switchTab(3);
         return true;
       case R.id.ic_home:
-        navController.b(0);
+        navController.switchTab(0);
         return true;
       case R.id.ic_public:
-        navController.b(1);
+        navController.switchTab(1);
         return true;
       case R.id.ic_post:
         // opens the picker instead of switching to a tab
         ActivityLauncher.launchPickerIVG(getActivity());
         return false;
       case R.id.ic_profile:
-        navController.b(4);
+        navController.switchTab(4);
         return true;
       default:
         return true;
@@ -197,7 +196,7 @@ public class HomeBaseFragment extends BaseFragment
   }
 
   /**
-   * Reselecting home scrolls the feed to the top when e() is true, and otherwise calls b().
+   * Reselecting home scrolls the feed to the top when isRootFragment() is true, and otherwise calls clearStack().
    * Exceptions are swallowed, including the case where homeFragment has not been created yet.
    */
   @Override
@@ -207,13 +206,13 @@ public class HomeBaseFragment extends BaseFragment
         if (navController == null) {
           return;
         }
-        if (navController.e()) {
+        if (navController.isRootFragment()) {
           homeFragment.scrollToTop();
         } else {
-          navController.b();
+          navController.clearStack();
         }
       } else {
-        navController.b();
+        navController.clearStack();
       }
     } catch (Exception ignored) {
     }
@@ -239,11 +238,11 @@ public class HomeBaseFragment extends BaseFragment
       case 1:
         return new SearchFragment();
       case 2:
-        return new EmptyFragment();
+        return new BaseFragment();
       case 3:
         return new MyLikesFragment();
       case 4:
-        return FragmentFactory.createMyProfileFragment(true);
+        return FragmentFactory.myProfile(true);
       default:
         throw new IllegalStateException("Need to send an index that we know");
     }
@@ -257,7 +256,7 @@ public class HomeBaseFragment extends BaseFragment
   @Override
   public void onSaveInstanceState(@NonNull Bundle outState) {
     super.onSaveInstanceState(outState);
-    navController.a(outState);
+    navController.onSaveInstanceState(outState);
   }
 
   @Override

@@ -40,6 +40,7 @@ import co.brivedex.synapps.animation.LikeItemAnimator;
 import com.bumptech.glide.RequestManager;
 
 import im.ene.toro.PlayerSelector;
+import im.ene.toro.ToroUtil;
 import im.ene.toro.media.PlaybackInfo;
 import im.ene.toro.media.VolumeInfo;
 import im.ene.toro.widget.Container;
@@ -105,7 +106,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
           MainActivity.pagingDisabled ? new VolumeInfo(false, 1.f) : new VolumeInfo(true, 0.f);
       return new PlaybackInfo(-1, -9223372036854775807L, volumeInfo);
     });
-    im.ene.toro.d_2.a(recycler, () -> recycler.h(0));
+    ToroUtil.wrapParamBehavior(recycler, () -> recycler.onScrollStateChanged(0));
     presenter.requestPage(1);
     pageTracker.setPage(1);
   }
@@ -152,7 +153,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
 
   @Override
   public void onItemUpdated(int position, int postId) {
-    presenter.updateItem(postId);
+    presenter.sendFifthAction(postId);
   }
 
   @Override
@@ -212,7 +213,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
 
   @Override
   public void onItemRemoved(int position, int postId) {
-    presenter.removeItem(postId);
+    presenter.sendFirstAction(postId);
   }
 
   /**
@@ -232,17 +233,17 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
 
   @Override
   public void onItemLiked(int position, int postId) {
-    presenter.likeItem(postId);
+    presenter.sendFourthAction(postId);
   }
 
   @Override
   public void onCommentAdded(int position, int postId) {
-    presenter.addComment(postId);
+    presenter.sendSecondAction(postId);
   }
 
   @Override
   public void onItemShared(int position, int postId) {
-    presenter.shareItem(postId);
+    presenter.sendThirdAction(postId);
   }
 
   @Override

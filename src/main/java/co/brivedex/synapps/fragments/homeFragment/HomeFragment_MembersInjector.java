@@ -8,7 +8,25 @@ import dagger.MembersInjector;
 
 import retrofit2.Retrofit;
 
+import javax.inject.Provider;
+
 public final class HomeFragment_MembersInjector implements MembersInjector<HomeFragment> {
+  private final Provider<ApiService> postRepositoryProvider;
+  private final Provider<RequestManager> glideProvider;
+  private final Provider<Retrofit> retrofitProvider;
+
+  public HomeFragment_MembersInjector(Provider<ApiService> postRepositoryProvider, Provider<RequestManager> glideProvider, Provider<Retrofit> retrofitProvider) {
+    this.postRepositoryProvider = postRepositoryProvider;
+    this.glideProvider = glideProvider;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public void injectMembers(HomeFragment instance) {
+    injectPostRepository(instance, postRepositoryProvider.get());
+    injectGlide(instance, glideProvider.get());
+    injectRetrofit(instance, retrofitProvider.get());
+  }
 
   public static void injectPostRepository(HomeFragment instance, ApiService postRepository) {
     instance.postRepository = postRepository;

@@ -29,11 +29,11 @@ public class HomePresenter extends ActionDispatcher {
         this.disposables  = new CompositeDisposable();
         // An error result shows an error. A result with no data or no posts shows nothing, though
         // hideLoading has already run. Otherwise the posts are shown.
-        disposables.add(pageRequests.b().d().a(page-> {
+        disposables.add(pageRequests.toSerialized().onBackpressureDrop().concatMap(page-> {
             view.showLoading();
             return fetchPage(page);
 
-        }).a( result -> {
+        }).subscribe( result -> {
             if (result.isError()) view.showError(result.getMessage());
             else if(result.getData() == null || result.getData().getPosts()==null) return;
             else view.showPosts(result.getData().getPosts());
@@ -47,7 +47,7 @@ public class HomePresenter extends ActionDispatcher {
         return Flowable.create(emitter -> disposables.add((service).getFollowingPosts(page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .d()
+                .onBackpressureDrop()
                 .subscribe(postsPageResponse -> {
                     view.hideLoading();
                     emitter.onNext(postsPageResponse);

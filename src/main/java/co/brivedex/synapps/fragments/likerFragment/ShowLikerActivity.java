@@ -24,7 +24,7 @@ import co.brivedex.synapps.events.ThemeEvent;
 import co.brivedex.synapps.models.UserSummary;
 import co.brivedex.synapps.toast.ToastHelper;
 
-import com.bumptech.glide.j;
+import com.bumptech.glide.RequestManager;
 
 import java.util.List;
 import java.util.Objects;
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
  * Screen listing the users who liked one post. It is both the presenter's view and the row-action
@@ -43,8 +43,8 @@ public class ShowLikerActivity extends BaseActivity implements ShowLikerView, Sh
 
     private ShowLikerPresenter presenter;
     ApiService repository;
-    r retrofit;
-    j glideManager;
+    Retrofit retrofit;
+    RequestManager glideManager;
 
     private ShowFollowFollowingsAdapter adapter;
     RecyclerView recycler;
@@ -170,7 +170,7 @@ public class ShowLikerActivity extends BaseActivity implements ShowLikerView, Sh
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ((App) getApplication()).getAppComponent().inject(this);
-        EventBus.c().b(this);
+        EventBus.getDefault().register(this);
         // requireNonNull throws if the activity was started with no extras at all. Extras without
         // "postID" give 0 from getInt.
         int postID = Objects.requireNonNull(getIntent().getExtras()).getInt("postID");
@@ -182,7 +182,7 @@ public class ShowLikerActivity extends BaseActivity implements ShowLikerView, Sh
         adapter.setListener(this);
 
         setContentView(R.layout.fragment_show_followings);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setUpRecycler();
 
     }
@@ -192,7 +192,7 @@ public class ShowLikerActivity extends BaseActivity implements ShowLikerView, Sh
         super.onDestroy();
         // presenter is always set in onCreate, so it is not null here.
         presenter.dispose();
-        EventBus.c().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

@@ -2,17 +2,36 @@ package co.brivedex.synapps.fragments.likerFragment;
 
 import co.brivedex.synapps.api.ApiService;
 
-import com.bumptech.glide.j;
+import com.bumptech.glide.RequestManager;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
+
+import javax.inject.Provider;
 
 /**
  * Writes fields directly, so repository, retrofit and glideManager must stay non-private in
  * ShowLikerActivity.
  */
-public final class ShowLikerActivity_MembersInjector implements b_2<ShowLikerActivity> {
+public final class ShowLikerActivity_MembersInjector implements MembersInjector<ShowLikerActivity> {
+    private final Provider<ApiService> repositoryProvider;
+    private final Provider<RequestManager> glideManagerProvider;
+    private final Provider<Retrofit> retrofitProvider;
+
+    public ShowLikerActivity_MembersInjector(Provider<ApiService> repositoryProvider, Provider<RequestManager> glideManagerProvider, Provider<Retrofit> retrofitProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.glideManagerProvider = glideManagerProvider;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    @Override
+    public void injectMembers(ShowLikerActivity instance) {
+        injectRepository(instance, repositoryProvider.get());
+        injectGlideManager(instance, glideManagerProvider.get());
+        injectRetrofit(instance, retrofitProvider.get());
+    }
+
     public ShowLikerActivity_MembersInjector() {
     }
 
@@ -20,11 +39,11 @@ public final class ShowLikerActivity_MembersInjector implements b_2<ShowLikerAct
         instance.repository = repository;
     }
 
-    public static void injectGlideManager(ShowLikerActivity instance, j glideManager) {
+    public static void injectGlideManager(ShowLikerActivity instance, RequestManager glideManager) {
         instance.glideManager = glideManager;
     }
 
-    public static void injectRetrofit(ShowLikerActivity instance, r retrofit) {
+    public static void injectRetrofit(ShowLikerActivity instance, Retrofit retrofit) {
         instance.retrofit = retrofit;
     }
 }

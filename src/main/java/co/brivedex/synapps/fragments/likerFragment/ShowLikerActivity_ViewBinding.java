@@ -21,17 +21,17 @@ public class ShowLikerActivity_ViewBinding implements Unbinder {
     public ShowLikerActivity_ViewBinding(ShowLikerActivity target,View source){
         this.target=target;
 
-        target.recycler=Utils.c(source,R.id.recycler,"field 'recycler'",RecyclerView.class);
-        target.progressBar=Utils.c(source,R.id.progressBar,"field 'progressBar'", ProgressBar.class);
+        target.recycler=Utils.findRequiredViewAsType(source,R.id.recycler,"field 'recycler'",RecyclerView.class);
+        target.progressBar=Utils.findRequiredViewAsType(source,R.id.progressBar,"field 'progressBar'", ProgressBar.class);
 View view;
 
-view=Utils.a(source,R.id.back,"method 'onBackPressed'");
+view=Utils.findRequiredView(source,R.id.back,"method 'onBackPressed'");
 backView=view;
 // DebouncingOnClickListener drops repeat taps in quick succession, so one tap gives one back
 // press.
 view.setOnClickListener(new DebouncingOnClickListener() {
     @Override
-    public void a(View p0) {
+    public void doClick(View p0) {
         target.onBackPressed();
     }
 });
@@ -39,7 +39,7 @@ view.setOnClickListener(new DebouncingOnClickListener() {
 
 
     @Override
-    public void a() {
+    public void unbind() {
         ShowLikerActivity showFollowFollowingsActivity = target;
         if (showFollowFollowingsActivity == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -27,7 +27,7 @@ import co.brivedex.synapps.events.ThemeEvent;
 import co.brivedex.synapps.models.UserSummary;
 import co.brivedex.synapps.toast.ToastHelper;
 
-import com.bumptech.glide.j;
+import com.bumptech.glide.RequestManager;
 
 import java.util.List;
 import java.util.Objects;
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
  * Fragment form of the liker list, with the same view and row-listener roles. Profile taps push a
@@ -47,8 +47,8 @@ public class ShowLikerFragment extends BaseFragment implements ShowLikerView, Sh
     private ShowLikerPresenter presenter;
 
     ApiService repository;
-    r retrofit;
-    j glideManager;
+    Retrofit retrofit;
+    RequestManager glideManager;
 
     private ShowFollowFollowingsAdapter adapter;
     RecyclerView recycler;
@@ -57,7 +57,7 @@ public class ShowLikerFragment extends BaseFragment implements ShowLikerView, Sh
     private void setUpRecycler() {
 
         recycler.setHasFixedSize(true);
-        recycler.setLayoutManager(new LinearLayoutManager(z()));
+        recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         recycler.setAdapter(adapter);
         recycler.setItemAnimator(null);
         presenter.loadLikers();
@@ -73,7 +73,7 @@ public class ShowLikerFragment extends BaseFragment implements ShowLikerView, Sh
         ShowLikerFragment showFollowFollowingsFragment = new ShowLikerFragment();
         Bundle args = new Bundle();
         args.putInt("postID", postID);
-        showFollowFollowingsFragment.m(args);
+        showFollowFollowingsFragment.setArguments(args);
         return showFollowFollowingsFragment;
     }
 
@@ -82,7 +82,7 @@ public class ShowLikerFragment extends BaseFragment implements ShowLikerView, Sh
      */
     public void Back() {
 
-        Objects.requireNonNull(z()).onBackPressed();
+        Objects.requireNonNull(getActivity()).onBackPressed();
     }
 
     /**
@@ -121,7 +121,7 @@ public class ShowLikerFragment extends BaseFragment implements ShowLikerView, Sh
         // attachToRoot is false because the container attaches the returned view itself.
         View view = inflater.inflate(R.layout.fragment_show_followings, container, false);
         // The Unbinder is kept so q0 can clear the bound views.
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -141,7 +141,7 @@ public class ShowLikerFragment extends BaseFragment implements ShowLikerView, Sh
 
     @Override
     public void onProfileClick(int pos, int id, String username) {
-        listener.pushFragment(FragmentFactory.createCustomerProfileFragment(id, username));
+        listener.onFragmentAttached(FragmentFactory.customerProfile(id, username));
     }
 
     /**
@@ -156,7 +156,7 @@ public class ShowLikerFragment extends BaseFragment implements ShowLikerView, Sh
 
     @Override
     public void showMessage(String message) {
-        ToastHelper.showToast(z(), message, false);
+        ToastHelper.showToast(getActivity(), message, false);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class ShowLikerFragment extends BaseFragment implements ShowLikerView, Sh
      */
     @Override
     public void showError(String message) {
-        ToastHelper.showToast(z(), T().getString(R.string.onError), false);
+        ToastHelper.showToast(getActivity(), getResources().getString(R.string.onError), false);
     }
 
     @Override
@@ -184,12 +184,12 @@ public class ShowLikerFragment extends BaseFragment implements ShowLikerView, Sh
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        ((App) Objects.requireNonNull(z()).getApplication()).getAppComponent().inject(this);
-        EventBus.c().b(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((App) Objects.requireNonNull(getActivity()).getApplication()).getAppComponent().inject(this);
+        EventBus.getDefault().register(this);
         // A missing "postID" key gives 0 from getInt.
-        int postID = E().getInt("postID");
+        int postID = getArguments().getInt("postID");
 
         // Built before any view exists. setUpRecycler later reads both presenter and adapter from
         // onViewCreated.
@@ -217,8 +217,8 @@ public class ShowLikerFragment extends BaseFragment implements ShowLikerView, Sh
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     /**
@@ -226,11 +226,11 @@ public class ShowLikerFragment extends BaseFragment implements ShowLikerView, Sh
      * showProgress or hideProgress would throw a NullPointerException.
      */
     @Override
-    public void q0() {
-        super.q0();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.dispose();
-        EventBus.c().c(this);
-        unbinder.a();
+        EventBus.getDefault().unregister(this);
+        unbinder.unbind();
     }
 
 }

@@ -20,16 +20,16 @@ public class ShowLikerFragment_ViewBinding implements Unbinder {
     public ShowLikerFragment_ViewBinding(ShowLikerFragment target,View source){
         this.target=target;
 
-        target.recycler=Utils.c(source,R.id.recycler,"field 'recycler'",RecyclerView.class);
-        target.progressBar=Utils.c(source,R.id.progressBar,"field 'progressBar'", ProgressBar.class);
+        target.recycler=Utils.findRequiredViewAsType(source,R.id.recycler,"field 'recycler'",RecyclerView.class);
+        target.progressBar=Utils.findRequiredViewAsType(source,R.id.progressBar,"field 'progressBar'", ProgressBar.class);
 View view;
 
-view=Utils.a(source,R.id.back,"method 'Back'");
+view=Utils.findRequiredView(source,R.id.back,"method 'Back'");
 backView=view;
 // The debouncing listener drops rapid repeat taps, so Back runs once per tap.
 view.setOnClickListener(new DebouncingOnClickListener() {
     @Override
-    public void a(View p0) {
+    public void doClick(View p0) {
         target.Back();
     }
 });
@@ -37,7 +37,7 @@ view.setOnClickListener(new DebouncingOnClickListener() {
 
 
     @Override
-    public void a() {
+    public void unbind() {
         ShowLikerFragment showFollowFollowingsFragment = target;
         if (showFollowFollowingsFragment == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -28,9 +28,9 @@ class ShowLikerPresenter extends RequestController {
     void loadLikers() {
         view.showProgress();
         service.getPostLikes(postId)
-                .b(io.reactivex.e0.b_2.b())
-                .a(io.reactivex.y.b.a_2.a())
-                .b()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .retry()
                 .subscribe(new BaseObserver<UserListResponse>() {
                     @Override
                     protected void onSuccess(UserListResponse response) {
@@ -39,8 +39,8 @@ class ShowLikerPresenter extends RequestController {
                         // current rows unchanged.
                         if (response.isError())
                             view.showMessage(response.getMessage());
-                        else if (response.getResults() != null)
-                            view.showLikers(response.getResults());
+                        else if (response.getData() != null)
+                            view.showLikers(response.getData());
                     }
 
                     @Override
@@ -53,7 +53,7 @@ class ShowLikerPresenter extends RequestController {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // The subscription is kept in the inherited disposables holder.
-                        disposables.b(d);
+                        disposables.add(d);
                     }
                 });
     }

@@ -39,7 +39,7 @@ import com.google.firebase.iid.InstanceIdResult;
 import java.util.Objects;
 import java.util.regex.Pattern;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 public class LoginFragment extends Fragment implements LoginView {
 
@@ -55,7 +55,7 @@ public class LoginFragment extends Fragment implements LoginView {
      * Filled by LoginFragment_MembersInjector, which is why these fields are not private.
      */
     ApiService apiService;
-    r retrofit;
+    Retrofit retrofit;
     /**
      * Bound by LoginFragment_ViewBinding; null before binding and after q0 unbinds.
      */
@@ -89,7 +89,7 @@ public class LoginFragment extends Fragment implements LoginView {
 
     @Override
     public void showMessage(String message) {
-        ToastHelper.showToast(z(), message, false);
+        ToastHelper.showToast(getActivity(), message, false);
     }
 
     @Override
@@ -111,13 +111,13 @@ public class LoginFragment extends Fragment implements LoginView {
     @Override
     public void showError(String error) {
         // The error argument is not shown; the user always sees the same onError text.
-        ToastHelper.showToast(z(), T().getString(R.string.onError), false);
+        ToastHelper.showToast(getActivity(), getResources().getString(R.string.onError), false);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        ((App) Objects.requireNonNull(z()).getApplication()).getAppComponent().inject(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((App) Objects.requireNonNull(getActivity()).getApplication()).getAppComponent().inject(this);
         presenter = new LoginPresenter(apiService, this);
     }
 
@@ -129,21 +129,21 @@ public class LoginFragment extends Fragment implements LoginView {
     private void attemptLogin() {
         // Test For Username Edit Text
         if (Objects.requireNonNull(UsernameLogin.getText()).length() == 0) {
-            ToastHelper.showToast(z(), T().getString(R.string.EmptyUsername), false);
+            ToastHelper.showToast(getActivity(), getResources().getString(R.string.EmptyUsername), false);
             return;
         } else if (UsernameLogin.getText().length() < 3) {
-            ToastHelper.showToast(z(), T().getString(R.string.loginNotValid), false);
+            ToastHelper.showToast(getActivity(), getResources().getString(R.string.loginNotValid), false);
             return;
         }
         // Test For Password Edit Text
         if (Objects.requireNonNull(PasswordLogin.getText()).length() == 0) {
-            ToastHelper.showToast(z(), T().getString(R.string.EmptyPassword), false);
+            ToastHelper.showToast(getActivity(), getResources().getString(R.string.EmptyPassword), false);
         } else if (PasswordLogin.getText().length() < 5) {
-            ToastHelper.showToast(z(), T().getString(R.string.PasswordNotValid), false);
+            ToastHelper.showToast(getActivity(), getResources().getString(R.string.PasswordNotValid), false);
         } else {
             // Test For Login With username|email|mobile
             Task<InstanceIdResult> task =
-                    FirebaseInstanceId.getInstance().b();
+                    FirebaseInstanceId.getInstance().getInstanceId();
 
             // Phone is tried before email, so a name made only of digits, like 09121234567, goes
             // to the phone login. Anything matching neither pattern is sent as a plain username.
@@ -151,34 +151,34 @@ public class LoginFragment extends Fragment implements LoginView {
                 // The login only starts once the token task completes; if the task fails, no
                 // request is made and only the toast is shown.
                 task.addOnCompleteListener(completedTask -> {
-                    if (completedTask.e()) {
-                        String token = Objects.requireNonNull(completedTask.b()).a();
+                    if (completedTask.isSuccessful()) {
+                        String token = Objects.requireNonNull(completedTask.getResult()).getToken();
                         // The field text is read again when the task completes, so edits made in
                         // between are what get sent.
                         presenter.loginWithPhone(UsernameLogin.getText().toString(), PasswordLogin.getText().toString(), token);
                     } else {
-                        ToastHelper.showToast(z(), T().getString(R.string.turnOffAntiFilter), false);
+                        ToastHelper.showToast(getActivity(), getResources().getString(R.string.turnOffAntiFilter), false);
                     }
                 });
             } else if (isEmailValid(UsernameLogin.getText().toString())) {
 
                 task.addOnCompleteListener(completedTask -> {
-                    if (completedTask.e()) {
-                        String token = Objects.requireNonNull(completedTask.b()).a();
+                    if (completedTask.isSuccessful()) {
+                        String token = Objects.requireNonNull(completedTask.getResult()).getToken();
                         presenter.loginWithEmail(UsernameLogin.getText().toString(), PasswordLogin.getText().toString(), token);
                     } else {
-                        ToastHelper.showToast(z(), T().getString(R.string.turnOffAntiFilter), false);
+                        ToastHelper.showToast(getActivity(), getResources().getString(R.string.turnOffAntiFilter), false);
                     }
                 });
 
             } else {
 
                 task.addOnCompleteListener(completedTask -> {
-                    if (completedTask.e()) {
-                        String token = Objects.requireNonNull(completedTask.b()).a();
+                    if (completedTask.isSuccessful()) {
+                        String token = Objects.requireNonNull(completedTask.getResult()).getToken();
                         presenter.loginWithUsername(UsernameLogin.getText().toString(), PasswordLogin.getText().toString(), token);
                     } else {
-                        ToastHelper.showToast(z(), T().getString(R.string.turnOffAntiFilter), false);
+                        ToastHelper.showToast(getActivity(), getResources().getString(R.string.turnOffAntiFilter), false);
                     }
                 });
 
@@ -193,12 +193,12 @@ public class LoginFragment extends Fragment implements LoginView {
         setupTouchListener(UsernameLogin);
         setupTouchListener(PasswordLogin);
 
-        SpannableString spannableStringNonBold = new SpannableString(T().getString(R.string.FirstSignUpLogin));
+        SpannableString spannableStringNonBold = new SpannableString(getResources().getString(R.string.FirstSignUpLogin));
         // The spans cover each whole string, and the builder keeps them when appending, so only
         // the second part comes out bold and 1.3 times larger.
         spannableStringNonBold.setSpan(new StyleSpan(Typeface.NORMAL), 0, spannableStringNonBold.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        SpannableString spannableStringBold = new SpannableString(T().getString(R.string.SecondSignUpLogin));
+        SpannableString spannableStringBold = new SpannableString(getResources().getString(R.string.SecondSignUpLogin));
         spannableStringBold.setSpan(new StyleSpan(Typeface.BOLD), 0, spannableStringBold.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBold.setSpan(new RelativeSizeSpan(1.3f), 0, spannableStringBold.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -239,7 +239,7 @@ public class LoginFragment extends Fragment implements LoginView {
     public void onLoginSuccess(String token) {
         // The token is stored before launching so it is already saved when the next screen starts.
         SessionStore.setToken(token);
-        ActivityLauncher.launchMain(z());
+        ActivityLauncher.launchMain(getActivity());
     }
 
     /*
@@ -248,14 +248,14 @@ public class LoginFragment extends Fragment implements LoginView {
     ─────────────────────────────────
      */
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroy() {
+        super.onDestroy();
 
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Dispose before unbind: once unbind nulls the view fields, a late response calling
         // showProgress or hideProgress would hit null views.
         presenter.dispose();
@@ -268,7 +268,7 @@ public class LoginFragment extends Fragment implements LoginView {
     ─────────────────────────────────
      */
     void forgotPassword() {
-        ActivityLauncher.launchForgotPassword(z());
+        ActivityLauncher.launchForgotPassword(getActivity());
     }
 
     void Login() {
@@ -276,6 +276,6 @@ public class LoginFragment extends Fragment implements LoginView {
     }
 
     void NextFragment() {
-        ((Login) Objects.requireNonNull(z())).showSignUpFragment();
+        ((Login) Objects.requireNonNull(getActivity())).showSignUpFragment();
     }
 }

@@ -24,39 +24,39 @@ public class LoginFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.UsernameLogin = Utils.c(source, R.id.UsernameLogin, "field 'UsernameLogin'", AppCompatEditText.class);
-        target.PasswordLogin = Utils.c(source, R.id.PasswordLogin, "field 'PasswordLogin'", AppCompatEditText.class);
+        target.UsernameLogin = Utils.findRequiredViewAsType(source, R.id.UsernameLogin, "field 'UsernameLogin'", AppCompatEditText.class);
+        target.PasswordLogin = Utils.findRequiredViewAsType(source, R.id.PasswordLogin, "field 'PasswordLogin'", AppCompatEditText.class);
         // The view is looked up once and reused both for the typed field and for the click
         // listener.
-        view = Utils.a(source, R.id.nextFragment, "field 'nextFragment' and method 'NextFragment'");
-        target.nextFragment = Utils.a(view, R.id.nextFragment, "field 'nextFragment'", AppCompatTextView.class);
+        view = Utils.findRequiredView(source, R.id.nextFragment, "field 'nextFragment' and method 'NextFragment'");
+        target.nextFragment = Utils.castView(view, R.id.nextFragment, "field 'nextFragment'", AppCompatTextView.class);
         nextFragmentView = view;
         // The debouncing listener drops rapid repeated taps, so a double tap does not open the
         // sign-up screen twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.NextFragment();
             }
         });
-        target.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-        view = Utils.a(source, R.id.SubmitLogin, "field 'SubmitLogin' and method 'Login'");
-        target.SubmitLogin = Utils.a(view, R.id.SubmitLogin, "field 'SubmitLogin'", AppCompatButton.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        view = Utils.findRequiredView(source, R.id.SubmitLogin, "field 'SubmitLogin' and method 'Login'");
+        target.SubmitLogin = Utils.castView(view, R.id.SubmitLogin, "field 'SubmitLogin'", AppCompatButton.class);
         submitLoginView = view;
         // Every click calls into the login flow, which shows toasts or starts a request.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
-                co.brivedex.synapps.activities.login.Login();
+            public void doClick(View v) {
+                target.Login();
             }
         });
         // forgotPassword has a click handler but no field, so only the view is kept, to detach it
         // later.
-        view = Utils.a(source, R.id.forgotPassword, "method 'forgotPassword'");
+        view = Utils.findRequiredView(source, R.id.forgotPassword, "method 'forgotPassword'");
         forgotPasswordView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.forgotPassword();
             }
         });

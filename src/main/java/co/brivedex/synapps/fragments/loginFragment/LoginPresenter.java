@@ -36,15 +36,15 @@ public class LoginPresenter {
         // Progress is shown before the request starts, and every success or failure path below
         // hides it again.
         view.showProgress();
-        api.loginByEmail(email, password, playerId, "Android")
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b()
+        api.loginWithEmail(email, password, playerId, "Android")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .retry()
                 .subscribe(new BaseObserver<LoginResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Registered so dispose can cancel this call if the screen closes first.
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -54,9 +54,9 @@ public class LoginPresenter {
                         view.hideProgress();
                         if (loginResponse.isError()) {
                             view.showMessage(loginResponse.getMessage());
-                        } else if (loginResponse.getData().getProfile() != null) {
-                            SessionStore.setProfile(loginResponse.getData().getProfile().getId(), loginResponse.getData().getProfile().getName());
-                            view.onLoginSuccess(loginResponse.getData().getToken());
+                        } else if (loginResponse.getData().getUser() != null) {
+                            SessionStore.setProfile(loginResponse.getData().getUser().getProfilePhoto(), loginResponse.getData().getUser().getUsername());
+                            view.onLoginSuccess(loginResponse.getData().getAccessToken());
                         }
                     }
 
@@ -71,14 +71,14 @@ public class LoginPresenter {
 
     void loginWithPhone(String phone, String password, String playerId) {
         view.showProgress();
-        api.loginByPhone(phone, password, playerId, "Android")
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b()
+        api.loginWithMobile(phone, password, playerId, "Android")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .retry()
                 .subscribe(new BaseObserver<LoginResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -87,7 +87,7 @@ public class LoginPresenter {
                         if (loginResponse.isError()) {
                             view.showMessage(loginResponse.getMessage());
                         } else if (loginResponse.getData() != null) {
-                            view.onLoginSuccess(loginResponse.getData().getToken());
+                            view.onLoginSuccess(loginResponse.getData().getAccessToken());
                         }
                     }
 
@@ -102,14 +102,14 @@ public class LoginPresenter {
     void loginWithUsername(String username, String password, String playerId) {
 
         view.showProgress();
-        api.loginByUsername(username, password, playerId, "Android")
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b()
+        api.loginWithUsername(username, password, playerId, "Android")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .retry()
                 .subscribe(new BaseObserver<LoginResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -118,7 +118,7 @@ public class LoginPresenter {
                         if (loginResponse.isError()) {
                             view.showMessage(loginResponse.getMessage());
                         } else if (loginResponse.getData() != null) {
-                            view.onLoginSuccess(loginResponse.getData().getToken());
+                            view.onLoginSuccess(loginResponse.getData().getAccessToken());
                         }
                     }
 

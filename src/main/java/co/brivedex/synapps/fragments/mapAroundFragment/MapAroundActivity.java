@@ -103,7 +103,7 @@ public class MapAroundActivity extends BaseActivity implements OnMapReadyCallbac
      */
     private int markerCounter = 0;
     private FusedLocationProviderClient fusedLocationClient;
-    private c.g.a.b_2 rxPermissions;
+    private com.tbruyelle.rxpermissions2.RxPermissions rxPermissions;
     private ArrayAdapter<SubCategory> searchAdapter;
     private List<SubCategory> searchResults = new ArrayList<>();
     /**
@@ -142,7 +142,7 @@ public class MapAroundActivity extends BaseActivity implements OnMapReadyCallbac
         presenter = new MapAroundPresenter(repository, this);
         adapter = new AroundLocationAdapter(glideManager);
         adapter.setOnItemClickListener(this);
-        rxPermissions = new c.g.a.b_2(this);
+        rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
         // setContentView and ButterKnife.bind must run before initViews, because initViews uses
         // the bound views and titleText.
         setContentView(R.layout.fragment_map_around);
@@ -152,27 +152,27 @@ public class MapAroundActivity extends BaseActivity implements OnMapReadyCallbac
     }
 
     private boolean hasLocationPermission() {
-        return (b.g.e.a_2.a(this,
+        return (androidx.core.content.ContextCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED);
     }
 
     private void moveToCurrentLocation() {
         // Runs after the location task completes. It does nothing if the map is not ready by then.
         // Otherwise it centers at zoom 12 on the result, or on the fixed default position.
-        fusedLocationClient.g().addOnCompleteListener(this, task -> {
+        fusedLocationClient.getLastLocation().addOnCompleteListener(this, task -> {
             if (googleMap != null) {
                 LatLng latLng;
-                if (task.e() && task.b() != null) {
-                    currentLocation = task.b();
+                if (task.isSuccessful() && task.getResult() != null) {
+                    currentLocation = task.getResult();
                     latLng = new LatLng(currentLocation.getLatitude(),
                             currentLocation.getLongitude());
                 } else {
                     // Default position when no last known location is available
                     latLng = new LatLng(36.320261, 59.513695);
                 }
-                googleMap.a(CameraUpdateFactory.newLatLngZoom(latLng, 12f));
-                googleMap.c().a(true);
-                googleMap.a(true);
+                googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 12f));
+                googleMap.getUiSettings().setMyLocationButtonEnabled(true);
+                googleMap.setMyLocationEnabled(true);
             }
         });
     }
@@ -181,9 +181,9 @@ public class MapAroundActivity extends BaseActivity implements OnMapReadyCallbac
      * On grant the map is centered. On denial the same request is issued again.
      */
     private void requestLocationPermission() {
-        presenter.getDisposables().b(this.rxPermissions
-                .b(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION})
-                .b(granted -> {
+        presenter.getDisposables().add(this.rxPermissions
+                .request(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION})
+                .subscribe(granted -> {
                             if (granted) {
                                 moveToCurrentLocation();
                             } else {
@@ -201,7 +201,7 @@ public class MapAroundActivity extends BaseActivity implements OnMapReadyCallbac
     private void loadAroundLocations() {
         if (googleMap != null) {
             cameraFollow = true;
-            presenter.getAroundLocations(searchFilter);
+            presenter.requestSearch(searchFilter);
         }
     }
 
@@ -219,11 +219,11 @@ public class MapAroundActivity extends BaseActivity implements OnMapReadyCallbac
         title.setText(titleText);
 
         MapsInitializer.initialize(this);
-        mapView.a(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
         mapView.getMapAsync(this);
-        fusedLocationClient = LocationServices.a(this);
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
 
-        final List<Distance> locations = presenter.getDistances();
+        final List<Distance> locations = presenter.radiusOptions();
         ArrayAdapter<Distance> locFilterAdapter = new ArrayAdapter<>(this, R.layout.row_spinner_edit_profile, locations);
         locFilterAdapter.setDropDownViewResource(R.layout.row_spinner_edit_profile_layout);
         spinDistance.setAdapter(locFilterAdapter);
@@ -232,7 +232,7 @@ public class MapAroundActivity extends BaseActivity implements OnMapReadyCallbac
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The spinner adapter is built from the same list, so the spinner position indexes
                 // it directly.
-                searchFilter.setDistance(locations.get(position).getValue());
+                searchFilter.setCategory(locations.get(position).getDistance());
                 loadAroundLocations();
             }
 
@@ -250,15 +250,15 @@ public class MapAroundActivity extends BaseActivity implements OnMapReadyCallbac
                         // Position 0 means no pet type filter, sent as id 0. Later positions are
                         // shifted by one into petTypes.
                         if (position == 0) {
-                            searchFilter.setPetTypeId(0);
-                            searchQuery.setPetTypeId(0);
+                            searchFilter.setAccuracy(0);
+                            searchQuery.setSelectedId(0);
                         } else {
-                            searchFilter.setPetTypeId(petTypes.get(position - 1).getId());
-                            searchQuery.setPetTypeId(petTypes.get(position - 1).getId());
+                            searchFilter.setAccuracy(petTypes.get(position - 1).getId());
+                            searchQuery.setSelectedId(petTypes.get(position - 1).getId());
                         }
                     } catch (Exception e) {
-                        searchFilter.setPetTypeId(0);
-                        searchQuery.setPetTypeId(0);
+                        searchFilter.setAccuracy(0);
+                        searchQuery.setSelectedId(0);
                     }
                     loadAroundLocations();
                 }
@@ -303,8 +303,8 @@ public class MapAroundActivity extends BaseActivity implements OnMapReadyCallbac
     @Override
     public void onCameraIdle() {
         if (googleMap != null && cameraFollow) {
-            searchFilter.setLatitude(googleMap.b().a.a);
-            searchFilter.setLongitude(googleMap.b().a.b);
+            searchFilter.setLatitude(googleMap.getCameraPosition().target.latitude);
+            searchFilter.setLongitude(googleMap.getCameraPosition().target.longitude);
             loadAroundLocations();
         }
     }
@@ -323,16 +323,16 @@ public class MapAroundActivity extends BaseActivity implements OnMapReadyCallbac
     public void addMarker(User user) {
         if (googleMap != null) {
             try {
-                Bitmap bitmap = glideManager.b()
+                Bitmap bitmap = glideManager.asBitmap()
                         .load(UrlHelper.toPublicUrl(user.getProfilePhoto()))
                         .apply(new RequestOptions()
                                 .override(100, 100))
-                        .P().get();
+                        .submit().get();
 
                 Marker marker = googleMap.addMarker(new MarkerOptions()
                         .position(new LatLng(user.getLat(), user.getLng()))
                         .icon(BitmapDescriptorFactory.fromBitmap(bitmap))
-                        .a(new Gson().toJson(user)));
+                        .snippet(new Gson().toJson(user)));
                 markerIndexMap.put(marker, markerCounter);
                 markers.add(marker);
                 markerCounter++;
@@ -340,7 +340,7 @@ public class MapAroundActivity extends BaseActivity implements OnMapReadyCallbac
                 // Without the profile photo the default marker icon is used
                 Marker marker = googleMap.addMarker(new MarkerOptions()
                         .position(new LatLng(user.getLat(), user.getLng()))
-                        .a(new Gson().toJson(user)));
+                        .snippet(new Gson().toJson(user)));
                 markerIndexMap.put(marker, markerCounter);
                 markers.add(marker);
                 markerCounter++;
@@ -361,7 +361,7 @@ public class MapAroundActivity extends BaseActivity implements OnMapReadyCallbac
         adapter.setItems(aroundLocations);
         if (googleMap != null) {
             markers.clear();
-            googleMap.a();
+            googleMap.clear();
         }
     }
 
@@ -379,11 +379,11 @@ public class MapAroundActivity extends BaseActivity implements OnMapReadyCallbac
     @Override
     public void onMapReady(final GoogleMap googleMap) {
         this.googleMap = googleMap;
-        this.googleMap.a(new InfoWindowAdapter(this, glideManager));
-        this.googleMap.a((GoogleMap.OnMapClickListener) this);
-        this.googleMap.a((GoogleMap.OnMarkerClickListener) this);
-        this.googleMap.a((GoogleMap.OnInfoWindowClickListener) this);
-        googleMap.a((GoogleMap.OnCameraIdleListener) this);
+        this.googleMap.setInfoWindowAdapter(new InfoWindowAdapter(this, glideManager));
+        this.googleMap.setOnMapClickListener((GoogleMap.OnMapClickListener) this);
+        this.googleMap.setOnMarkerClickListener((GoogleMap.OnMarkerClickListener) this);
+        this.googleMap.setOnInfoWindowClickListener((GoogleMap.OnInfoWindowClickListener) this);
+        googleMap.setOnCameraIdleListener((GoogleMap.OnCameraIdleListener) this);
 
         if (hasLocationPermission())
             moveToCurrentLocation();
@@ -401,7 +401,7 @@ public class MapAroundActivity extends BaseActivity implements OnMapReadyCallbac
         cameraFollow = false;
         final Integer position = markerIndexMap.get(marker);
         if (position != null) {
-            recyclerView.j(position);
+            recyclerView.smoothScrollToPosition(position);
         }
         return false;
     }
@@ -411,8 +411,8 @@ public class MapAroundActivity extends BaseActivity implements OnMapReadyCallbac
         cameraFollow = true;
         final Integer position = markerIndexMap.get(marker);
         if (position != null) {
-            ActivityLauncher.launchCustomerProfile(this, adapter.getItem(position).getUserId(),
-                    adapter.getItem(position).getUserName());
+            ActivityLauncher.launchCustomerProfile(this, adapter.getItem(position).getId(),
+                    adapter.getItem(position).getUsername());
         }
     }
 
@@ -423,14 +423,14 @@ public class MapAroundActivity extends BaseActivity implements OnMapReadyCallbac
         if (googleMap != null && markers != null && markers.size() > 0) {
             cameraFollow = false;
             final Marker marker = markers.get(position);
-            final LatLng latLng = marker.a();
+            final LatLng latLng = marker.getPosition();
 
-            googleMap.a(CameraUpdateFactory.newCameraPosition(
+            googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(
                     new CameraPosition.Builder()
                             .target(latLng)
-                            .c(googleMap.b().b)
-                            .a()));
-            marker.d();
+                            .zoom(googleMap.getCameraPosition().zoom)
+                            .build()));
+            marker.showInfoWindow();
         }
     }
 
@@ -450,15 +450,15 @@ public class MapAroundActivity extends BaseActivity implements OnMapReadyCallbac
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 try {
                     if (position == 0) {
-                        searchFilter.setPetTypeId(0);
-                        searchQuery.setPetTypeId(0);
+                        searchFilter.setAccuracy(0);
+                        searchQuery.setSelectedId(0);
                     } else {
-                        searchFilter.setPetTypeId(petTypes.get(position - 1).getId());
-                        searchQuery.setPetTypeId(petTypes.get(position - 1).getId());
+                        searchFilter.setAccuracy(petTypes.get(position - 1).getId());
+                        searchQuery.setSelectedId(petTypes.get(position - 1).getId());
                     }
                 } catch (Exception e) {
-                    searchFilter.setPetTypeId(0);
-                    searchQuery.setPetTypeId(0);
+                    searchFilter.setAccuracy(0);
+                    searchQuery.setSelectedId(0);
                 }
                 loadAroundLocations();
             }
@@ -473,37 +473,37 @@ public class MapAroundActivity extends BaseActivity implements OnMapReadyCallbac
     protected void onDestroy() {
         super.onDestroy();
         // The presenter is destroyed after the activity's own teardown and before the map view's.
-        presenter.destroy();
+        presenter.dispose();
         if (googleMap != null)
-            googleMap.a();
-        mapView.a();
+            googleMap.clear();
+        mapView.onDestroy();
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
         if (mapView != null)
-            mapView.b();
+            mapView.onLowMemory();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         if (mapView != null)
-            mapView.c();
+            mapView.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         if (mapView != null)
-            mapView.d();
+            mapView.onResume();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mapView.b(outState);
+        mapView.onSaveInstanceState(outState);
     }
 
     /**
@@ -511,9 +511,9 @@ public class MapAroundActivity extends BaseActivity implements OnMapReadyCallbac
      * both text filters, requests suggestions and reloads the nearby list.
      */
     protected void searchView(CharSequence charSequence) {
-        searchFilter.setQuery(charSequence.toString());
-        searchQuery.setQuery(charSequence.toString());
-        presenter.search(searchQuery);
+        searchFilter.setTitle(charSequence.toString());
+        searchQuery.setSelectedName(charSequence.toString());
+        presenter.requestPlaceDetail(searchQuery);
         loadAroundLocations();
     }
 

@@ -38,7 +38,7 @@ public class MapAroundActivity_ViewBinding implements Unbinder {
         // The watcher forwards each text change to target.searchView, which starts a search and a
         // reload each time.
         view = Utils.findRequiredView(source, R.id.searchView, "field 'searchView' and method 'searchView'");
-        target.searchView = Utils.a(view, R.id.searchView, "field 'searchView'", AppCompatAutoCompleteTextView.class);
+        target.searchView = Utils.castView(view, R.id.searchView, "field 'searchView'", AppCompatAutoCompleteTextView.class);
         searchViewView = view;
         searchViewTextWatcher = new TextWatcher() {
             @Override
@@ -55,12 +55,12 @@ public class MapAroundActivity_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(searchViewTextWatcher);
-        target.spinDistance = Utils.c(source, R.id.spinDistance, "field 'spinDistance'", AppCompatSpinner.class);
-        target.spinPetType = Utils.c(source, R.id.spinPetType, "field 'spinPetType'", AppCompatSpinner.class);
-        target.recyclerView = Utils.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.mapView = Utils.c(source, R.id.mapView, "field 'mapView'", MapView.class);
-        target.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-        target.title = Utils.c(source, R.id.title, "field 'title'", AppCompatTextView.class);
+        target.spinDistance = Utils.findRequiredViewAsType(source, R.id.spinDistance, "field 'spinDistance'", AppCompatSpinner.class);
+        target.spinPetType = Utils.findRequiredViewAsType(source, R.id.spinPetType, "field 'spinPetType'", AppCompatSpinner.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.mapView = Utils.findRequiredViewAsType(source, R.id.mapView, "field 'mapView'", MapView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", AppCompatTextView.class);
 
         // Set here so that initViews, which runs after binding, can show it in the title.
         target.titleText = source.getContext().getResources().getString(R.string.location);

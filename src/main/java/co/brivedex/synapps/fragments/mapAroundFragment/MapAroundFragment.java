@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.g.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import co.brivedex.synapps.App;
 import co.brivedex.synapps.R;
@@ -80,7 +80,7 @@ import java.util.Objects;
  */
 public class MapAroundFragment extends BaseFragment
 
-        implements OnMapReadyCallback, MapAroundView, AroundLocationAdapter.onItemClickListener, GoogleMap.OnCameraIdleListener, GoogleMap.OnMapClickListener, GoogleMap.OnMarkerClickListener, GoogleMap.OnInfoWindowClickListener {
+        implements OnMapReadyCallback, MapAroundView, AroundLocationAdapter.OnItemClickListener, GoogleMap.OnCameraIdleListener, GoogleMap.OnMapClickListener, GoogleMap.OnMarkerClickListener, GoogleMap.OnInfoWindowClickListener {
 
 
     MapView mapView;
@@ -93,7 +93,7 @@ public class MapAroundFragment extends BaseFragment
     private Unbinder unbinder;
     private boolean firstStart = true;
     private boolean shouldMoveCamera = true;
-    private b_2 rxPermissions;
+    private RxPermissions rxPermissions;
     private FusedLocationProviderClient locationClient;
     private Location lastLocation;
     private GoogleMap googleMap;
@@ -121,8 +121,7 @@ public class MapAroundFragment extends BaseFragment
     private Map<Marker, Integer> mMarkerMap = new HashMap<>();
     private List<Marker> markerList = new ArrayList<>();
     /**
-     * The index is taken when a marker's icon load finishes, so it follows completion order and
-     * restarts at 0 in setLocations.
+     * Counts the markers added for the current batch; restarts at 0 in setLocations.
      */
     private int markerCount = 0;
 
@@ -265,7 +264,7 @@ public class MapAroundFragment extends BaseFragment
     }
 
     private boolean hasLocationPermission() {
-        return b.g.e.a_2.a(Objects.requireNonNull(getActivity()), Manifest.permission.ACCESS_COARSE_LOCATION)
+        return androidx.core.content.ContextCompat.checkSelfPermission(Objects.requireNonNull(getActivity()), Manifest.permission.ACCESS_COARSE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -273,7 +272,7 @@ public class MapAroundFragment extends BaseFragment
         // Held in the presenter's disposables so aroundPresenter.dispose() in onDestroyView ends
         // the subscription.
         aroundPresenter.getDisposables().add(rxPermissions
-                .b(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION})
+                .request(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION})
                 .subscribe(
                         granted -> {
                             if (granted) {
@@ -299,7 +298,7 @@ public class MapAroundFragment extends BaseFragment
         // the current locations list.
         Integer location = mMarkerMap.get(marker);
         if (location != null) {
-            listener.onFragmentAttached(FragmentFactory.createCustomerProfileFragment(locations.get(location).getId(), locations.get(location).getUsername()));
+            listener.onFragmentAttached(FragmentFactory.customerProfile(locations.get(location).getId(), locations.get(location).getUsername()));
         }
     }
 
@@ -341,7 +340,7 @@ public class MapAroundFragment extends BaseFragment
                                 Marker marker = googleMap.addMarker(new MarkerOptions().position(
                                         new LatLng(user.getLat(), user.getLng()))
                                         .title(new Gson().toJson(user)));
-                                mMarkerMap.put(marker, markerCount);
+                                mMarkerMap.put(marker, locations.indexOf(user));
                                 markerList.add(marker);
                                 markerCount++;
                                 return false;
@@ -354,7 +353,7 @@ public class MapAroundFragment extends BaseFragment
                                         new LatLng(user.getLat(), user.getLng()))
                                         .icon(BitmapDescriptorFactory.fromBitmap(resource))
                                         .title(new Gson().toJson(user)));
-                                mMarkerMap.put(marker, markerCount);
+                                mMarkerMap.put(marker, locations.indexOf(user));
                                 markerList.add(marker);
                                 markerCount++;
                                 return false;
@@ -403,7 +402,7 @@ public class MapAroundFragment extends BaseFragment
     }
 
     /**
-     * Lets the MapView follow page visibility instead of onResume. mapView is null before the view
+     * Also lets the MapView follow page visibility. mapView is null before the view
      * is created, hence the checks.
      */
     @Override
@@ -483,7 +482,7 @@ public class MapAroundFragment extends BaseFragment
         locationAdapter = new AroundLocationAdapter(glideRequestManager);
         locationAdapter.setOnItemClickListener(this);
 
-        rxPermissions = new b_2(getActivity());
+        rxPermissions = new RxPermissions(getActivity());
         requestOptions = new RequestOptions();
         requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
         // Icons are requested at 120x120 and cached on disk both as source and as transformed
@@ -494,7 +493,7 @@ public class MapAroundFragment extends BaseFragment
     @Override
     public void onItemClick(int position) {
         shouldMoveCamera = true;
-        listener.onFragmentAttached(FragmentFactory.createCustomerProfileFragment(locationAdapter.getItem(position).getId(), locationAdapter.getItem(position).getUsername()));
+        listener.onFragmentAttached(FragmentFactory.customerProfile(locationAdapter.getItem(position).getId(), locationAdapter.getItem(position).getUsername()));
 
     }
 
@@ -506,7 +505,7 @@ public class MapAroundFragment extends BaseFragment
 
         filterSend.setTitle(s.toString());
         filterSelction.setSelectedName(s.toString());
-        aroundPresenter.requestSuggestions(filterSelction);
+        aroundPresenter.requestPlaceDetail(filterSelction);
         refreshLocations();
 
     }
@@ -607,6 +606,9 @@ public class MapAroundFragment extends BaseFragment
     public void onResume() {
         super.onResume();
         ((MainActivity) Objects.requireNonNull(getActivity())).refreshSecondTab();
+        if (mapView != null) {
+            mapView.onResume();
+        }
 
     }
 
@@ -614,13 +616,8 @@ public class MapAroundFragment extends BaseFragment
     public void onPause() {
         super.onPause();
 
-        // Only the first pause is forwarded to the MapView. Later pauses and resumes come from
-        // setUserVisibleHint.
-        if (firstStart) {
-            if (mapView != null) {
-                mapView.onPause();
-            }
-            firstStart = false;
+        if (mapView != null) {
+            mapView.onPause();
         }
 
     }

@@ -57,17 +57,17 @@ class MapAroundPresenter {
         requestDisposable = new CompositeDisposable();
 
         // Detail responses with an error or null data are dropped without telling the view.
-        disposables.b(detailSubject.b().d()
-                .a(this::fetchPlaceDetail)
-                .a(response -> {
+        disposables.add(detailSubject.toSerialized().onBackpressureDrop()
+                .concatMap(this::fetchPlaceDetail)
+                .subscribe(response -> {
                     if (!response.isError() && response.getData() != null) {
                         view.setSearchResults(response.getData());
                     }
 
                 }));
 
-        disposables.b(searchSubject.b().d()
-                .a(location -> {
+        disposables.add(searchSubject.toSerialized().onBackpressureDrop()
+                .concatMap(location -> {
                     // Shown once per pushed location and hidden in searchPlaces when the API
                     // answers.
                     view.showProgress();
@@ -75,7 +75,7 @@ class MapAroundPresenter {
                     return searchPlaces(location.getLatitude(), location.getLongitude(),
                             location.getCategory(), location.getAccuracy(), location.getAddress(), location.getTitle());
                 })
-                .a(response -> {
+                .subscribe(response -> {
                     // A response with no error but null data leaves the map unchanged.
                     if (response.isError()) {
                         view.showMessage(response.getMessage());
@@ -92,11 +92,11 @@ class MapAroundPresenter {
                                                     int category, int accuracy, String address, String title) {
 
         // Wraps the API call so each location yields exactly one response and then completes.
-        return Flowable.create(emitter -> disposables.b(
-                apiService.searchPlaces(latitude, longitude, category, accuracy, address, title)
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
-                        .d().a(response -> {
+        return Flowable.create(emitter -> disposables.add(
+                apiService.searchUsersByLocation(latitude, longitude, category, accuracy, address, title)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .onBackpressureDrop().subscribe(response -> {
 
                             // Hidden before the response is forwarded, so progress is already gone
                             // when locations are set.
@@ -118,18 +118,18 @@ class MapAroundPresenter {
         // A disposed CompositeDisposable cannot take new work, so a fresh one is needed each time.
         placesDisposable = new CompositeDisposable();
 
-        placesDisposable.b(Observable.a(list)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(view::addMarker));
+        placesDisposable.add(Observable.fromIterable(list)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .forEach(view::addMarker));
     }
 
     private Flowable<SubCategoryListResponse> fetchPlaceDetail(Selection model) {
-        return Flowable.create(emitter -> disposables.b(
+        return Flowable.create(emitter -> disposables.add(
                 apiService.getAnimalBreeds(model.getSelectedId(), model.getSelectedName())
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
-                        .d().a(response -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .onBackpressureDrop().subscribe(response -> {
                             emitter.onNext(response);
                             emitter.onComplete();
                         })), BackpressureStrategy.BUFFER);
@@ -167,9 +167,9 @@ class MapAroundPresenter {
         view.showProgress();
 
         apiService.searchUsersByBreed(name, breedId)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .retry()
                 .subscribe(new BaseObserver<UserListResponse>() {
                     @Override
                     protected void onSuccess(UserListResponse response) {
@@ -193,7 +193,7 @@ class MapAroundPresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        requestDisposable.b(d);
+                        requestDisposable.add(d);
                     }
                 });
     }
@@ -210,9 +210,9 @@ class MapAroundPresenter {
         view.showProgress();
 
         apiService.getPetTypes()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .retry()
                 .subscribe(new BaseObserver<PetTypesModel>() {
                     @Override
                     protected void onSuccess(PetTypesModel model) {
@@ -232,7 +232,7 @@ class MapAroundPresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        requestDisposable.b(d);
+                        requestDisposable.add(d);
                     }
                 });
     }

@@ -22,12 +22,12 @@ import co.brivedex.synapps.base.FragmentFactory;
 import co.brivedex.synapps.models.profile.UserProfile;
 import co.brivedex.synapps.toast.ToastHelper;
 
-import com.bumptech.glide.j;
+import com.bumptech.glide.RequestManager;
 import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.Objects;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
  * Lists the user's activity with pull-to-refresh. Loading, messages and errors are driven by
@@ -35,9 +35,9 @@ import retrofit2.r;
  */
 public class MyLikesFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, MyLikesView {
 
-    j requestManager;
+    RequestManager requestManager;
     AppBarLayout appBarLayout;
-    r retrofit;
+    Retrofit retrofit;
     ApiService apiService;
     SwipeRefreshLayout swipeRefresh;
     RecyclerView recycler;
@@ -54,7 +54,7 @@ public class MyLikesFragment extends BaseFragment implements SwipeRefreshLayout.
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = View.inflate(G(), R.layout.fragment_my_likes, null);
+        View view = View.inflate(getContext(), R.layout.fragment_my_likes, null);
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
@@ -62,7 +62,7 @@ public class MyLikesFragment extends BaseFragment implements SwipeRefreshLayout.
     private void setupRecycler() {
         swipeRefresh.setOnRefreshListener(this);
         recycler.setHasFixedSize(true);
-        recycler.setLayoutManager(new LinearLayoutManager(z()));
+        recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         recycler.setAdapter(adapter);
         // Runs from onViewCreated, so every newly created view triggers a fresh load.
         presenter.loadLikes();
@@ -97,12 +97,12 @@ public class MyLikesFragment extends BaseFragment implements SwipeRefreshLayout.
     @Override
     public void showError(String error) {
         // The passed error text is ignored. The user always sees the generic onError string.
-        ToastHelper.showToast(z(), T().getString(R.string.onError), false);
+        ToastHelper.showToast(getActivity(), getResources().getString(R.string.onError), false);
     }
 
     @Override
     public void showMessage(String message) {
-        ToastHelper.showToast(z(), message, false);
+        ToastHelper.showToast(getActivity(), message, false);
     }
 
     @Override
@@ -116,10 +116,10 @@ public class MyLikesFragment extends BaseFragment implements SwipeRefreshLayout.
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        ((App) Objects.requireNonNull(z()).getApplication())
+        ((App) Objects.requireNonNull(getActivity()).getApplication())
                 .getAppComponent().inject(this);
 
         presenter = new MyLikesPresenter(apiService, this);
@@ -128,13 +128,13 @@ public class MyLikesFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Disposing first stops pending callbacks that would otherwise touch views that unbind()
         // sets to null.
         presenter.dispose();
@@ -146,10 +146,10 @@ public class MyLikesFragment extends BaseFragment implements SwipeRefreshLayout.
         appBarLayout.setExpanded(true, true);
         // recycler is null once the bindings have been cleared.
         if (recycler != null)
-            recycler.j(0);
+            recycler.smoothScrollToPosition(0);
     }
 
     void FollowRequests() {
-        listener.a(FragmentFactory.createPendingRequestFragment());
+        listener.onFragmentAttached(FragmentFactory.pendingRequest());
     }
 }

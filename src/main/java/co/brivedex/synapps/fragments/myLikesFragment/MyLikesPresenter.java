@@ -33,9 +33,9 @@ class MyLikesPresenter {
         view.showLoading();
 
         api.getUserActivity()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .serialize()
                 .subscribe(new BaseObserver<UserProfileResponse>() {
                     @Override
                     protected void onSuccess(UserProfileResponse response) {
@@ -59,7 +59,7 @@ class MyLikesPresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.b(d);
+                        disposables.add(d);
                     }
                 });
     }

@@ -40,7 +40,7 @@ import co.brivedex.synapps.toast.ToastHelper;
 import co.brivedex.synapps.models.EditProfileModel;
 import co.brivedex.synapps.models.PostModel;
 import co.brivedex.synapps.models.TypedValue2;
-import co.brivedex.synapps.ui.base.BaseFragment;
+import co.brivedex.synapps.base.BaseFragment;
 
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
@@ -67,7 +67,7 @@ import retrofit2.Retrofit;
 public class MyProfileActivity extends BaseActivity implements ProfileTabLayout.ProfileTabListener,
         ProfileView,
         FragNavController.RootFragmentListener,
-        AppBarLayout.d_2,
+        AppBarLayout.OnOffsetChangedListener,
         SwipeRefreshLayout.OnRefreshListener {
 
     /**
@@ -153,7 +153,7 @@ public class MyProfileActivity extends BaseActivity implements ProfileTabLayout.
         // The title comes from SessionStore and can be shown before the profile request returns.
         updateTitle();
         Back.setVisibility(View.VISIBLE);
-        appBarLayout.a(this);
+        appBarLayout.addOnOffsetChangedListener(this);
         swipeRefresh.setOnRefreshListener(this);
         profileTabLayout.setTabs(buildTabs());
         profileTabLayout.setOnTabItemClickListener(this);
@@ -179,8 +179,8 @@ public class MyProfileActivity extends BaseActivity implements ProfileTabLayout.
 
     //region show Promote Fragment
     private void showPromoteFragment() {
-        DialogFragment promoteView = DialogFactory.createPromoteProfileDialog();
-        promoteView.show(getSupportFragmentManager(), promoteView.Z());
+        DialogFragment promoteView = DialogFactory.confirmPromoteProfile();
+        promoteView.show(getSupportFragmentManager(), promoteView.getTag());
 
     }
     //endregion
@@ -299,7 +299,7 @@ public class MyProfileActivity extends BaseActivity implements ProfileTabLayout.
     //endregion
 
     @Override
-    public void onProfileLoaded(EditProfileModel model) {
+    public void showProfile(EditProfileModel model) {
         setCounters(model.getPosts_count(),
                 model.getFollowers_count(),
                 model.getFollowings_count());
@@ -312,9 +312,9 @@ public class MyProfileActivity extends BaseActivity implements ProfileTabLayout.
         // are therefore recreated with the new posts.
         fragNavController = new FragNavController(getSupportFragmentManager(), R.id.frame);
 
-        fragNavController.a(1);
-        fragNavController.a(this);
-        fragNavController.a(selectedTabIndex, savedBundle);
+        fragNavController.setFragmentHideStrategy(1);
+        fragNavController.setRootFragmentListener(this);
+        fragNavController.initialize(selectedTabIndex, savedBundle);
 
         this.profileId = model.getId();
         this.profile = model;
@@ -327,13 +327,13 @@ public class MyProfileActivity extends BaseActivity implements ProfileTabLayout.
 
     //region on Offset Changed
     @Override
-    public void a(AppBarLayout appBarLayout, int i) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         // Refresh is allowed only when the app bar is fully expanded, at offset 0. Otherwise it is
         // disabled, unless the swipeRefresh check returns first.
         if (Math.abs(i) == 0) {
             swipeRefresh.setEnabled(true);
         } else {
-            if (swipeRefresh.b())
+            if (swipeRefresh.isRefreshing())
                 return;
             swipeRefresh.setEnabled(false);
         }
@@ -345,7 +345,7 @@ public class MyProfileActivity extends BaseActivity implements ProfileTabLayout.
         // Tapping the current tab again does nothing. tabIndex is one of the ids from buildTabs.
         if (!repeat) {
             selectedTabIndex = (int) tabIndex;
-            fragNavController.b((int) tabIndex);
+            fragNavController.switchTab((int) tabIndex);
         }
 
     }
@@ -415,9 +415,8 @@ public class MyProfileActivity extends BaseActivity implements ProfileTabLayout.
     }
     //endregion
 
-    @Override
     public void openPetTypes() {
-        ActivityLauncher.launchMapAround(this, profile.getPet_types());
+        ActivityLauncher.launchMapAroundActivity(this, profile.getPet_types());
     }
 
     //region refresh Profile
@@ -444,11 +443,11 @@ public class MyProfileActivity extends BaseActivity implements ProfileTabLayout.
         profilePresenter = new ProfilePresenter(profileRepository, this);
 
         glideOptions = new RequestOptions();
-        glideOptions.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.a);
-        glideOptions.d();
-        glideOptions.b(R.drawable.ic_empty_profile);
+        glideOptions.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        glideOptions.dontAnimate();
+        glideOptions.placeholder(R.drawable.ic_empty_profile);
         // The empty profile drawable is used for both of these image states.
-        glideOptions.a(R.drawable.ic_empty_profile);
+        glideOptions.error(R.drawable.ic_empty_profile);
 
         // The layout is set and the views bound before setupViews, which uses the bound views.
         setContentView(R.layout.fragment_my_profile);
@@ -475,8 +474,8 @@ public class MyProfileActivity extends BaseActivity implements ProfileTabLayout.
         // fragNavController is null until the first load. The catch absorbs the failure in that
         // case, and onResume does the same.
         try {
-            if (fragNavController.c() != null)
-                fragNavController.c().a(true);
+            if (fragNavController.getCurrentFrag() != null)
+                fragNavController.getCurrentFrag().setMenuVisibility(true);
         } catch (Exception e) {
         }
     }
@@ -486,8 +485,8 @@ public class MyProfileActivity extends BaseActivity implements ProfileTabLayout.
         super.onResume();
 
         try {
-            if (fragNavController.c() != null)
-                fragNavController.c().a(false);
+            if (fragNavController.getCurrentFrag() != null)
+                fragNavController.getCurrentFrag().setMenuVisibility(false);
         } catch (Exception e) {
         }
     }
@@ -497,7 +496,7 @@ public class MyProfileActivity extends BaseActivity implements ProfileTabLayout.
         super.onSaveInstanceState(outState);
         // the controller only exists once the profile has loaded
         if (fragNavController != null)
-            fragNavController.a(outState);
+            fragNavController.onSaveInstanceState(outState);
     }
 
     //region EventBus

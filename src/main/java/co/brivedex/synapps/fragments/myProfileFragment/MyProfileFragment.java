@@ -42,7 +42,6 @@ import co.brivedex.synapps.fragments.tagsFragment.TagsFragment;
 import co.brivedex.synapps.models.EditProfileModel;
 import co.brivedex.synapps.models.PostModel;
 import co.brivedex.synapps.models.TypedValue2;
-import co.brivedex.synapps.ui.placeholder.PlaceholderFragment;
 
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -60,14 +59,14 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
  * Profile screen of the signed-in user. Header data comes from ProfilePresenter; the tab content
  * is a set of child fragments that d(int) creates for the keys listed in buildTabs.
  */
 public class MyProfileFragment extends BaseFragment implements ProfileTabLayout.ProfileTabListener, ProfileView,
-        FragNavController.c_2, AppBarLayout.d_2,
+        FragNavController.RootFragmentListener, AppBarLayout.OnOffsetChangedListener,
         SwipeRefreshLayout.OnRefreshListener {
     /**
      * Starts as an empty model so click handlers have an object before the first load. Setting is
@@ -107,7 +106,7 @@ public class MyProfileFragment extends BaseFragment implements ProfileTabLayout.
 
 
     ApiService profileService;
-    r retrofit;
+    Retrofit retrofit;
     private ProfilePresenter presenter;
     private FragNavController navController;
     /**
@@ -145,7 +144,7 @@ public class MyProfileFragment extends BaseFragment implements ProfileTabLayout.
         (isSub ? setting : Back).setVisibility(View.VISIBLE);
         showTitle();
 
-        appBarLayout.a(this);
+        appBarLayout.addOnOffsetChangedListener(this);
         swipeRefresh.setOnRefreshListener(this);
         profileTabLayout.setTabs(buildTabs());
         profileTabLayout.setOnTabItemClickListener(this);
@@ -158,9 +157,9 @@ public class MyProfileFragment extends BaseFragment implements ProfileTabLayout.
         // The photo comes from SessionStore, not from profile. ProfilePresenter stores it before
         // calling showProfile, so the picture follows the latest load. An EditProfileEvent changes
         // the picture only if SessionStore was updated too.
-        requestManager.a(UrlHelper.toPublicUrl(SessionStore.getProfilePhoto()))
-                .a(requestOptions)
-                .a(imageProfile);
+        requestManager.load(UrlHelper.toPublicUrl(SessionStore.getProfilePhoto()))
+                .apply(requestOptions)
+                .into(imageProfile);
     }
 
     private void showTitle() {
@@ -169,13 +168,13 @@ public class MyProfileFragment extends BaseFragment implements ProfileTabLayout.
 
 
     private void showPromoteScreen() {
-        DialogFragment dialog = DialogFactory.createPromoteProfileDialog();
-        dialog.a(Objects.requireNonNull(z()).getSupportFragmentManager(), dialog.getTag());
+        DialogFragment dialog = DialogFactory.confirmPromoteProfile();
+        dialog.show(Objects.requireNonNull(getActivity()).getSupportFragmentManager(), dialog.getTag());
     }
 
     private void expandAndRefreshChildren() {
         // Each child reference stays null until d(int) has built that tab, hence the checks.
-        appBarLayout.a(true, true);
+        appBarLayout.setExpanded(true, true);
         if (gridFragment != null) {
             gridFragment.scrollToTop();
         }
@@ -239,7 +238,7 @@ public class MyProfileFragment extends BaseFragment implements ProfileTabLayout.
         Bundle args = new Bundle();
         // This key must match the one read in c(Bundle).
         args.putBoolean("isSub", isSub);
-        myProfileFragment.m(args);
+        myProfileFragment.setArguments(args);
         return myProfileFragment;
     }
 
@@ -253,10 +252,10 @@ public class MyProfileFragment extends BaseFragment implements ProfileTabLayout.
         posts = editProfileModel.getPosts();
         // A new controller is built on every load, including a swipe refresh, and it reopens
         // selectedTab with the saved state.
-        navController = new FragNavController(F(), R.id.frame);
-        navController.a(1);
-        navController.a((FragNavController.c_2) this);
-        navController.a(selectedTab, savedState);
+        navController = new FragNavController(getChildFragmentManager(), R.id.frame);
+        navController.setFragmentHideStrategy(1);
+        navController.setRootFragmentListener((FragNavController.RootFragmentListener) this);
+        navController.initialize(selectedTab, savedState);
 
         userId = editProfileModel.getId();
         profile = editProfileModel;
@@ -270,12 +269,12 @@ public class MyProfileFragment extends BaseFragment implements ProfileTabLayout.
 
 
     @Override
-    public void a(AppBarLayout appBarLayout, int i) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         // Swipe to refresh works only while the app bar is at offset 0. Once the bar moves away,
         // refresh is turned off unless swipeRefresh.b() returns true.
         if (Math.abs(i) == 0) {
             this.swipeRefresh.setEnabled(true);
-        } else if (!swipeRefresh.b()) {
+        } else if (!swipeRefresh.isRefreshing()) {
             this.swipeRefresh.setEnabled(false);
         }
     }
@@ -286,25 +285,25 @@ public class MyProfileFragment extends BaseFragment implements ProfileTabLayout.
         // reopens this tab.
         if (!reselected) {
             selectedTab = (Integer) key;
-            navController.b((Integer) key);
+            navController.switchTab((Integer) key);
         }
     }
 
     @Override
     public void showMessage(String message) {
-        ToastHelper.showToast(z(), message, false);
+        ToastHelper.showToast(getActivity(), message, false);
     }
 
     @Override
-    public void a(boolean z) {
-        super.a(z);
+    public void setMenuVisibility(boolean z) {
+        super.setMenuVisibility(z);
         try {
             // navController is null until showProfile runs; that case also ends in the catch
             // below.
-            if (navController.c() == null) {
+            if (navController.getCurrentFrag() == null) {
                 return;
             }
-            Objects.requireNonNull(navController.c()).a(z);
+            Objects.requireNonNull(navController.getCurrentFrag()).setMenuVisibility(z);
         } catch (Exception ex) {
             // ignored: the tab controller may not be ready yet
         }
@@ -321,38 +320,38 @@ public class MyProfileFragment extends BaseFragment implements ProfileTabLayout.
     @Override
     public void showError(String message) {
         // message is not displayed; the user always sees the fixed onError string.
-        ToastHelper.showToast(z(), getResources().getString(R.string.onError), false);
+        ToastHelper.showToast(getActivity(), getResources().getString(R.string.onError), false);
     }
 
     @SuppressLint("CheckResult")
     @Override
-    public void c(Bundle bundle) {
-        super.c(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
 
-        ((App) Objects.requireNonNull(z()).getApplication()).getAppComponent().inject(this);
+        ((App) Objects.requireNonNull(getActivity()).getApplication()).getAppComponent().inject(this);
 
-        isSub = E().getBoolean("isSub");
+        isSub = getArguments().getBoolean("isSub");
         // Paired with the c(this) call in q0.
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
         presenter = new ProfilePresenter(profileService, this);
 
         // Built once here and reused by every loadProfileImage call. ic_empty_profile is passed to
         // both b and a.
         requestOptions = new RequestOptions();
-        requestOptions.a(DiskCacheStrategy.a);
-        requestOptions.d();
-        requestOptions.b(R.drawable.ic_empty_profile);
-        requestOptions.a(R.drawable.ic_empty_profile);
+        requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
+        requestOptions.dontAnimate();
+        requestOptions.placeholder(R.drawable.ic_empty_profile);
+        requestOptions.error(R.drawable.ic_empty_profile);
     }
 
     @Override
-    public int n() {
+    public int getNumberOfRootFragments() {
         // Indexes 0 to 4, matching the cases in d(int).
         return 5;
     }
 
     @Override
-    public Fragment d(int index) {
+    public Fragment getRootFragment(int index) {
         switch (index) {
             case 0:
                 gridFragment = PostGridFragment.newInstance(false, posts, userId);
@@ -361,7 +360,7 @@ public class MyProfileFragment extends BaseFragment implements ProfileTabLayout.
                 verticalFragment = PostVerticalFragment.newInstance(false, posts, userId);
                 return verticalFragment;
             case 2:
-                return new PlaceholderFragment();
+                return new BaseFragment();
             case 3:
                 tagsFragment = TagsFragment.newInstance(false, userId);
                 return tagsFragment;
@@ -374,22 +373,21 @@ public class MyProfileFragment extends BaseFragment implements ProfileTabLayout.
     }
 
     @Override
-    public void e(Bundle bundle) {
-        super.e(bundle);
+    public void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
         // the controller only exists once the profile has been loaded
         if (navController != null) {
-            navController.a(bundle);
+            navController.onSaveInstanceState(bundle);
         }
     }
 
-    @Override
     public void openPetTypes() {
-        MediaTypeEvent.send(FragmentFactory.createMapAroundFragment(profile.getPet_types(), false));
+        listener.onFragmentAttached(FragmentFactory.mapAround(profile.getPet_types(), false));
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -439,13 +437,13 @@ public class MyProfileFragment extends BaseFragment implements ProfileTabLayout.
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onDestroyView() {
+        super.onDestroyView();
         profile = null;
         // Disposal comes before unbind so a late response cannot reach hideLoading after the view
         // fields have been cleared.
         presenter.dispose();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
@@ -458,19 +456,19 @@ public class MyProfileFragment extends BaseFragment implements ProfileTabLayout.
     }
 
     public void Back() {
-        Objects.requireNonNull(z()).onBackPressed();
+        Objects.requireNonNull(getActivity()).onBackPressed();
     }
 
     public void Followers() {
-        MediaTypeEvent.send(FragmentFactory.createFollowersFragment(profile.getId()));
+        listener.onFragmentAttached(FragmentFactory.showFollowers(profile.getId()));
     }
 
     void Followings() {
-        MediaTypeEvent.send(FragmentFactory.createFollowingsFragment(profile.getId()));
+        listener.onFragmentAttached(FragmentFactory.showFollowings(profile.getId()));
     }
 
     public void Posts() {
-        appBarLayout.a(false, true);
+        appBarLayout.setExpanded(false, true);
     }
 
     void Promote() {
@@ -481,7 +479,7 @@ public class MyProfileFragment extends BaseFragment implements ProfileTabLayout.
     }
 
     protected void editProfile() {
-        ActivityLauncher.launchEditProfile(z(), profile);
+        ActivityLauncher.launchEditProfile(getActivity(), profile);
     }
 
 
@@ -495,7 +493,7 @@ public class MyProfileFragment extends BaseFragment implements ProfileTabLayout.
     void Setting() {
         // Taps before the first profile arrives are ignored.
         if (profileLoaded) {
-            MediaTypeEvent.send(FragmentFactory.createSettingFragment(profile));
+            listener.onFragmentAttached(FragmentFactory.setting(profile));
         }
     }
 }

@@ -4,17 +4,36 @@ import co.brivedex.synapps.api.ApiService;
 
 import com.bumptech.glide.RequestManager;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
+
+import javax.inject.Provider;
 
 /**
  * Writes injected values straight into MyProfileFragment fields, which is why retrofit,
  * requestManager and profileService are not private.
  */
-public final class MyProfileFragmentInjector implements d.b_2<MyProfileFragment> {
+public final class MyProfileFragmentInjector implements dagger.MembersInjector<MyProfileFragment> {
+    private final Provider<Retrofit> retrofitProvider;
+    private final Provider<RequestManager> requestManagerProvider;
+    private final Provider<ApiService> profileServiceProvider;
+
+    public MyProfileFragmentInjector(Provider<Retrofit> retrofitProvider, Provider<RequestManager> requestManagerProvider, Provider<ApiService> profileServiceProvider) {
+        this.retrofitProvider = retrofitProvider;
+        this.requestManagerProvider = requestManagerProvider;
+        this.profileServiceProvider = profileServiceProvider;
+    }
+
+    @Override
+    public void injectMembers(MyProfileFragment instance) {
+        injectRetrofit(instance, retrofitProvider.get());
+        injectRequestManager(instance, requestManagerProvider.get());
+        injectProfileService(instance, profileServiceProvider.get());
+    }
+
     public MyProfileFragmentInjector() {
     }
 
-    public static void injectRetrofit(MyProfileFragment instance, r retrofit) {
+    public static void injectRetrofit(MyProfileFragment instance, Retrofit retrofit) {
         instance.retrofit = retrofit;
     }
 

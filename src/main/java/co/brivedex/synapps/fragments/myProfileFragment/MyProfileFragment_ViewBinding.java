@@ -46,7 +46,7 @@ public class MyProfileFragment_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.setting, "field 'setting' and method 'Setting'");
-        target.setting = Utils.a(view, R.id.setting, "field 'setting'", AppCompatImageView.class);
+        target.setting = Utils.castView(view, R.id.setting, "field 'setting'", AppCompatImageView.class);
         settingView = view;
         // DebouncingOnClickListener drops repeat clicks that arrive before the next frame, so a
         // double tap calls the handler once.
@@ -57,7 +57,7 @@ public class MyProfileFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.back, "field 'Back' and method 'Back'");
-        target.Back = Utils.a(view, R.id.back, "field 'Back'", AppCompatImageView.class);
+        target.Back = Utils.castView(view, R.id.back, "field 'Back'", AppCompatImageView.class);
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,16 +65,16 @@ public class MyProfileFragment_ViewBinding implements Unbinder {
                 target.Back();
             }
         });
-        target.swipeRefresh = Utils.c(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-        target.profileView = Utils.c(source, R.id.profileView, "field 'profileView'", ConstraintLayout.class);
-        target.appBarLayout = Utils.c(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
-        target.imageProfile = Utils.c(source, R.id.imageProfile, "field 'imageProfile'", CircleImageView.class);
-        target.nameProfile = Utils.c(source, R.id.nameProfile, "field 'nameProfile'", AppCompatTextView.class);
-        target.followersCount = Utils.c(source, R.id.followersCount, "field 'followersCount'", AppCompatTextView.class);
-        target.postsCount = Utils.c(source, R.id.postsCount, "field 'postsCount'", AppCompatTextView.class);
-        target.followingCount = Utils.c(source, R.id.followingCount, "field 'followingCount'", AppCompatTextView.class);
+        target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        target.profileView = Utils.findRequiredViewAsType(source, R.id.profileView, "field 'profileView'", ConstraintLayout.class);
+        target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
+        target.imageProfile = Utils.findRequiredViewAsType(source, R.id.imageProfile, "field 'imageProfile'", CircleImageView.class);
+        target.nameProfile = Utils.findRequiredViewAsType(source, R.id.nameProfile, "field 'nameProfile'", AppCompatTextView.class);
+        target.followersCount = Utils.findRequiredViewAsType(source, R.id.followersCount, "field 'followersCount'", AppCompatTextView.class);
+        target.postsCount = Utils.findRequiredViewAsType(source, R.id.postsCount, "field 'postsCount'", AppCompatTextView.class);
+        target.followingCount = Utils.findRequiredViewAsType(source, R.id.followingCount, "field 'followingCount'", AppCompatTextView.class);
         view = Utils.findRequiredView(source, R.id.promote, "field 'promote' and method 'Promote'");
-        target.promote = Utils.a(view, R.id.promote, "field 'promote'", AppCompatButton.class);
+        target.promote = Utils.castView(view, R.id.promote, "field 'promote'", AppCompatButton.class);
         promoteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,13 +83,13 @@ public class MyProfileFragment_ViewBinding implements Unbinder {
             }
         });
         // The id is R.id.Bio with a capital B, while the field is bio.
-        target.bio = Utils.c(source, R.id.Bio, "field 'bio'", AppCompatTextView.class);
-        target.webSite = Utils.c(source, R.id.webSite, "field 'webSite'", AppCompatTextView.class);
-        target.profileTabLayout = Utils.c(source, R.id.tabLayout, "field 'profileTabLayout'", ProfileTabLayout.class);
-        target.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.bio = Utils.findRequiredViewAsType(source, R.id.Bio, "field 'bio'", AppCompatTextView.class);
+        target.webSite = Utils.findRequiredViewAsType(source, R.id.webSite, "field 'webSite'", AppCompatTextView.class);
+        target.profileTabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'profileTabLayout'", ProfileTabLayout.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
         // Bound as a plain View, so no type is checked.
         target.dashView = Utils.findRequiredView(source, R.id.dashView, "field 'dashView'");
-        target.title = Utils.c(source, R.id.title, "field 'title'", AppCompatTextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", AppCompatTextView.class);
         view = Utils.findRequiredView(source, R.id.editProfile, "method 'editProfile'");
         editProfileView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

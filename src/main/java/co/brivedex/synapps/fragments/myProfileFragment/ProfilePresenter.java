@@ -29,9 +29,9 @@ public class ProfilePresenter {
         view.showLoading();
 
         service.getCurrentUser()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .serialize()
                 .subscribe(new BaseObserver<EditProfileResponse>() {
                     @Override
                     protected void onSuccess(EditProfileResponse response) {
@@ -39,11 +39,11 @@ public class ProfilePresenter {
                         if (response.isError()) {
                             view.showMessage(response.getMessage());
                         } else {
-                            if (response.getResults()!=null){
+                            if (response.getData()!=null){
                                 // Stored before showProfile because the fragment reads the photo
                                 // and username from SessionStore.
-                                SessionStore.setProfile(response.getResults().getProfile_photo(),response.getResults().getUsername());
-                                view.showProfile(response.getResults());
+                                SessionStore.setProfile(response.getData().getProfile_photo(),response.getData().getUsername());
+                                view.showProfile(response.getData());
                             }
                         }
                     }
@@ -58,7 +58,7 @@ public class ProfilePresenter {
                     public void onSubscribe(Disposable disposable) {
                         // Tracking each subscription lets dispose cancel a request that is still
                         // in flight.
-                        disposables.b(disposable);
+                        disposables.add(disposable);
                     }
                 });
 

@@ -23,12 +23,12 @@ import co.brivedex.synapps.base.BaseFragment;
 import co.brivedex.synapps.models.UserSummary;
 import co.brivedex.synapps.toast.ToastHelper;
 
-import com.bumptech.glide.j;
+import com.bumptech.glide.RequestManager;
 
 import java.util.List;
 import java.util.Objects;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
  * Screen listing pending requests. Row confirm and delete actions and pull-to-refresh go to the
@@ -37,9 +37,9 @@ import retrofit2.r;
 public class PendingRequestFragment extends BaseFragment implements RequestPendingAdapter.OnRequestActionListener,
         PendingRequestView, SwipeRefreshLayout.OnRefreshListener {
 
-    r retrofit;
+    Retrofit retrofit;
     ApiService repository;
-    j requestManager;
+    RequestManager requestManager;
     SwipeRefreshLayout swipeRefresh;
     RecyclerView recycler;
     ProgressBar progressBar;
@@ -64,7 +64,7 @@ public class PendingRequestFragment extends BaseFragment implements RequestPendi
     }
 
     public void Back() {
-        Objects.requireNonNull(z()).onBackPressed();
+        Objects.requireNonNull(getActivity()).onBackPressed();
 
     }
 
@@ -83,7 +83,7 @@ public class PendingRequestFragment extends BaseFragment implements RequestPendi
         title.setText(titleText);
         swipeRefresh.setOnRefreshListener(this);
         recycler.setHasFixedSize(true);
-        recycler.setLayoutManager(new LinearLayoutManager(z()));
+        recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         recycler.setAdapter(adapter);
 
         // Runs on every view creation, so a recreated view always reloads the list.
@@ -92,8 +92,8 @@ public class PendingRequestFragment extends BaseFragment implements RequestPendi
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
@@ -126,12 +126,12 @@ public class PendingRequestFragment extends BaseFragment implements RequestPendi
     public void onToolbarClick() {
         // recycler is null after unbind, so a late toolbar tap is ignored.
         if (recycler != null)
-            recycler.j(0);
+            recycler.smoothScrollToPosition(0);
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Pending calls are cancelled before unbind nulls the views their callbacks would touch.
         presenter.dispose();
         unbinder.unbind();
@@ -139,7 +139,7 @@ public class PendingRequestFragment extends BaseFragment implements RequestPendi
 
     @Override
     public void showMessage(String msg) {
-        ToastHelper.showToast(z(), msg, false);
+        ToastHelper.showToast(getActivity(), msg, false);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class PendingRequestFragment extends BaseFragment implements RequestPendi
     @Override
     public void showError(String msg) {
         // Always shows the fixed onError string; msg is not shown.
-        ToastHelper.showToast(z(), T().getString(R.string.onError), false);
+        ToastHelper.showToast(getActivity(), getResources().getString(R.string.onError), false);
     }
 
     @Override
@@ -160,9 +160,9 @@ public class PendingRequestFragment extends BaseFragment implements RequestPendi
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        ((App) Objects.requireNonNull(z()).getApplication()).getAppComponent().a(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((App) Objects.requireNonNull(getActivity()).getApplication()).getAppComponent().inject(this);
         // The presenter keeps repository as given, so it must already be set here.
         presenter = new PendingRequestPresenter(repository, this);
         adapter = new RequestPendingAdapter(requestManager, listener);

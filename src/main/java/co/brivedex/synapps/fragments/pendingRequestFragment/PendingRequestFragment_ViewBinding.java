@@ -29,12 +29,12 @@ public class PendingRequestFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The source layout has to hold each of these ids with the given view type.
-    target.swipeRefresh = Utils.c(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-    target.recycler = Utils.c(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-    target.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.title = Utils.c(source, R.id.title, "field 'title'", AppCompatTextView.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", AppCompatTextView.class);
     View view;
-    view = Utils.a(source, R.id.back, "method 'Back'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'Back'");
     backView = view;
     // The debouncing listener drops extra clicks that arrive before the first one is handled, so
     // quick repeated taps call Back once.
@@ -44,7 +44,7 @@ public class PendingRequestFragment_ViewBinding implements Unbinder {
         target.Back();
       }
     });
-    view = Utils.a(source, R.id.toolbar, "method 'onToolbarClick'");
+    view = Utils.findRequiredView(source, R.id.toolbar, "method 'onToolbarClick'");
     toolbarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -10,8 +10,8 @@ import co.brivedex.synapps.base.BaseObserver;
 import co.brivedex.synapps.models.BaseResponseModel;
 import co.brivedex.synapps.models.UserListResponse;
 
-import io.reactivex.disposables.a_2;
-import io.reactivex.disposables.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Runs the pending-request calls and reports to the view. Every subscription goes into one
@@ -21,13 +21,13 @@ class PendingRequestPresenter {
 
     private final PendingRequestView view;
     private final ApiService repository;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
 
     PendingRequestPresenter(ApiService repository, PendingRequestView view) {
         this.repository = repository;
         this.view = view;
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
 
     }
 
@@ -36,10 +36,10 @@ class PendingRequestPresenter {
         // Every outcome in the observer below calls hideLoading, so the spinner never stays on.
         view.showLoading();
 
-        repository.c()
-                .b(io.reactivex.e0.b_2.b())
-                .a(io.reactivex.y.b.a_2.a())
-                .b()
+        repository.getPendingRequests()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .serialize()
                 .subscribe(new BaseObserver<UserListResponse>() {
                     @Override
                     protected void onSuccess(UserListResponse response) {
@@ -47,8 +47,8 @@ class PendingRequestPresenter {
                         view.hideLoading();
                         // A flagged response shows its message instead of data; null data without
                         // the flag leaves the list unchanged.
-                        if (response.b())
-                            view.showMessage(response.a());
+                        if (response.isError())
+                            view.showMessage(response.getMessage());
                         else if (response.getData() != null)
                             view.showRequests(response.getData());
 
@@ -61,9 +61,9 @@ class PendingRequestPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // Added to the container so dispose cancels this call.
-                        disposables.b(d);
+                        disposables.add(d);
                     }
                 });
     }
@@ -74,10 +74,10 @@ class PendingRequestPresenter {
     void acceptRequest(int position, int requestId, AppCompatButton confirmButton, AppCompatButton deleteButton, ProgressBar progressBar) {
 
         showProgress(confirmButton, deleteButton, progressBar);
-        repository.q(requestId)
-                .b(io.reactivex.e0.b_2.b())
-                .a(io.reactivex.y.b.a_2.a())
-                .b()
+        repository.acceptFollowRequest(requestId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .serialize()
                 .subscribe(new BaseObserver<BaseResponseModel>() {
                     @Override
                     protected void onSuccess(BaseResponseModel response) {
@@ -85,8 +85,8 @@ class PendingRequestPresenter {
                         showButtons(confirmButton, deleteButton, progressBar);
                         // The row is removed only when the response is not flagged; position is
                         // the one passed in when the row was tapped.
-                        if (response.b())
-                            view.showMessage(response.a());
+                        if (response.isError())
+                            view.showMessage(response.getMessage());
                         else
                             view.removeRequest(position);
 
@@ -100,9 +100,9 @@ class PendingRequestPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
-                        disposables.b(d);
+                        disposables.add(d);
 
                     }
                 });
@@ -120,16 +120,16 @@ class PendingRequestPresenter {
      */
     void rejectRequest(int position, int requestId, AppCompatButton confirmButton, AppCompatButton deleteButton, ProgressBar progressBar) {
         showProgress(confirmButton, deleteButton, progressBar);
-        repository.l(requestId)
-                .b(io.reactivex.e0.b_2.b())
-                .a(io.reactivex.y.b.a_2.a())
-                .b()
+        repository.rejectFollowRequest(requestId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .serialize()
                 .subscribe(new BaseObserver<BaseResponseModel>() {
                     @Override
                     protected void onSuccess(BaseResponseModel response) {
                         showButtons(confirmButton, deleteButton, progressBar);
-                        if (response.b())
-                            view.showMessage(response.a());
+                        if (response.isError())
+                            view.showMessage(response.getMessage());
                         else
                             view.removeRequest(position);
 
@@ -142,8 +142,8 @@ class PendingRequestPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
-                        disposables.b(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
 
                     }
                 });

@@ -30,18 +30,18 @@ import co.brivedex.synapps.core.picker.Filter;
 import co.brivedex.synapps.core.utils.ScreenUtils;
 import co.brivedex.synapps.core.utils.SpaceItemDecoration;
 
-import com.bumptech.glide.j;
+import com.bumptech.glide.RequestManager;
 import com.fenchtose.nocropper.CropperView;
-import com.google.android.exoplayer2.f0;
-import com.google.android.exoplayer2.source.z;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.w;
+import com.google.android.exoplayer2.Player;
 import com.zxy.tiny.Tiny;
-import com.zxy.tiny.core.a_2;
+import com.zxy.tiny.core.BitmapCompressEngine;
 
 import im.ene.toro.exoplayer.Playable;
 
-import io.reactivex.a0.g;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 import java.util.Objects;
@@ -53,7 +53,7 @@ import java.util.Objects;
 public class PickerGalleryFragment extends Fragment implements PickerGalleryView, PickerGalleryAdapter.OnPickerItemClickListener, CoordinatorLinearLayout.ToolbarListener {
 
 
-    j requestManager;
+    RequestManager requestManager;
     ConstraintLayout layout;
     CoordinatorRecyclerView recycler;
     CoordinatorLinearLayout parent;
@@ -62,14 +62,14 @@ public class PickerGalleryFragment extends Fragment implements PickerGalleryView
     AppCompatImageView videoIcon;
     private Unbinder unbinder;
     private PickerGalleryPresenter presenter;
-    private c.g.a.b_2 permissions;
-    private im.ene.toro.exoplayer.d_2 mediaSourceFactory;
+    private com.tbruyelle.rxpermissions2.RxPermissions permissions;
+    private im.ene.toro.exoplayer.ExoCreator mediaSourceFactory;
 
     private Filter<Long> minSize;
     private Filter<Long> maxSize;
     private Filter<String> mimeType;
 
-    private f0 player;
+    private SimpleExoPlayer player;
     /**
      * Drives the tap-to-toggle on the preview, and the pause when the fragment is shown or paused.
      */
@@ -81,7 +81,7 @@ public class PickerGalleryFragment extends Fragment implements PickerGalleryView
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         @SuppressLint("InflateParams")
-        View view = View.inflate(G(), R.layout.fragment_picker_gallery, null);
+        View view = View.inflate(getContext(), R.layout.fragment_picker_gallery, null);
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
@@ -98,8 +98,8 @@ public class PickerGalleryFragment extends Fragment implements PickerGalleryView
 
         // Kept in the presenter's container so teardown also stops this request. A denial asks
         // again, so prompting repeats until both permissions are granted.
-        presenter.getDisposables().b(permissions.b(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .b((g<Boolean>) isEnable -> {
+        presenter.getDisposables().add(permissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                .subscribe((Consumer<Boolean>) isEnable -> {
                     if (isEnable) {
                         initPlayer();
 
@@ -113,8 +113,8 @@ public class PickerGalleryFragment extends Fragment implements PickerGalleryView
         // Must be set before the player is built; showVideo and q0 also use it.
         mediaSourceFactory = App.getInstance().getPlayerManager();
 
-        player = im.ene.toro.exoplayer.j.a(z())
-                .a(mediaSourceFactory);
+        player = im.ene.toro.exoplayer.ToroExo.with(getActivity())
+                .requestPlayer(mediaSourceFactory);
 
         // Heights are set before loading, so showAlbums fills views that are already sized.
         setupLayout();
@@ -140,7 +140,7 @@ public class PickerGalleryFragment extends Fragment implements PickerGalleryView
         // square.
         int screenWidth = ScreenUtils.getScreenWidth();
         int toolbarHeight = ScreenUtils.dpToPx(56.0F);
-        parent.a(screenWidth, toolbarHeight);
+        parent.setTopViewParam(screenWidth, toolbarHeight);
         layout.getLayoutParams().height = ScreenUtils.getScreenWidth();
         recycler.getLayoutParams().height = ScreenUtils.getScreenHeight() - toolbarHeight - ScreenUtils.dpToPx(68.0F);
         parent.getLayoutParams().height = screenWidth + ScreenUtils.getScreenHeight() - toolbarHeight - ScreenUtils.dpToPx(68.0F);
@@ -157,20 +157,20 @@ public class PickerGalleryFragment extends Fragment implements PickerGalleryView
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroy() {
+        super.onDestroy();
 
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The player is detached from the view and its listener removed before it goes back to the
         // manager with mediaSourceFactory.
         videoView.setPlayer(null);
-        player.b((w.b_2) playerListener);
-        im.ene.toro.exoplayer.j.a(z())
-                .a(mediaSourceFactory, player);
+        player.removeListener((Player.EventListener) playerListener);
+        im.ene.toro.exoplayer.ToroExo.with(getActivity())
+                .releasePlayer(mediaSourceFactory, player);
         // The presenter is disposed before unbind nulls the views its callbacks use.
         presenter.dispose();
         unbinder.unbind();
@@ -190,13 +190,13 @@ public class PickerGalleryFragment extends Fragment implements PickerGalleryView
 
         recycler.setHasFixedSize(true);
         // Four columns.
-        LinearLayoutManager linearLayoutManager = new GridLayoutManager(z(), 4);
-        linearLayoutManager.c(true);
+        LinearLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(), 4);
+        linearLayoutManager.setReverseLayout(true);
         recycler.setLayoutManager(linearLayoutManager);
-        recycler.a(new SpaceItemDecoration(Objects.requireNonNull(z()), R.dimen.One_dp));
+        recycler.addItemDecoration(new SpaceItemDecoration(Objects.requireNonNull(getActivity()), R.dimen.One_dp));
         recycler.setAdapter(adapter);
 
-        if (albums.get(0) != null && albums.get(0).getAlbumFiles() != null) {
+        if (albums.get(0) != null && albums.get(0).getAlbumFiles() != null && !albums.get(0).getAlbumFiles().isEmpty()) {
 
             // The first file of the first album becomes the initial preview and selection.
             AlbumFile file = albums.get(0).getAlbumFiles().get(0);
@@ -221,7 +221,7 @@ public class PickerGalleryFragment extends Fragment implements PickerGalleryView
         videoView.setVisibility(View.GONE);
         imageView.setVisibility(View.VISIBLE);
         hideVideoIcon();
-        parent.d();
+        parent.expand();
 
 
         imageView.setImageUrl(file.getPath());
@@ -236,15 +236,15 @@ public class PickerGalleryFragment extends Fragment implements PickerGalleryView
         imageView.setVisibility(View.GONE);
         videoView.setVisibility(View.VISIBLE);
         hideVideoIcon();
-        parent.d();
+        parent.expand();
 
         // The view is detached before the new source is loaded, then reattached.
         videoView.setPlayer(null);
-        z source =
-                mediaSourceFactory.a(Uri.parse(file.getPath()), null);
+        MediaSource source =
+                mediaSourceFactory.createMediaSource(Uri.parse(file.getPath()), null);
 
-        player.a((w.b_2) playerListener);
-        player.a(source);
+        player.addListener((Player.EventListener) playerListener);
+        player.prepare(source);
         videoView.setPlayer(player);
 
         playVideo();
@@ -259,7 +259,7 @@ public class PickerGalleryFragment extends Fragment implements PickerGalleryView
         videoPlaying = false;
         showVideoIcon();
 
-        player.b(false);
+        player.setPlayWhenReady(false);
 
     }
 
@@ -272,7 +272,7 @@ public class PickerGalleryFragment extends Fragment implements PickerGalleryView
         videoPlaying = true;
         hideVideoIcon();
 
-        player.b(true);
+        player.setPlayWhenReady(true);
 
     }
 
@@ -284,7 +284,7 @@ public class PickerGalleryFragment extends Fragment implements PickerGalleryView
     /**
      * Registered in showVideo and removed in q0.
      */
-    private final Playable.b_2 playerListener = new Playable.a_2() {
+    private final Playable.EventListener playerListener = new Playable.DefaultEventListener() {
 
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
@@ -309,14 +309,14 @@ public class PickerGalleryFragment extends Fragment implements PickerGalleryView
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        ((App) Objects.requireNonNull(z()).getApplication()).getAppComponent().a(this);
-        AlbumScanner scanner = new AlbumScanner(z(),
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((App) Objects.requireNonNull(getActivity()).getApplication()).getAppComponent().inject(this);
+        AlbumScanner scanner = new AlbumScanner(getActivity(),
                 maxSize, mimeType, minSize, false);
 
         presenter = new PickerGalleryPresenter(scanner, this);
-        permissions = new c.g.a.b_2(z());
+        permissions = new com.tbruyelle.rxpermissions2.RxPermissions(getActivity());
     }
 
     @Override
@@ -326,8 +326,8 @@ public class PickerGalleryFragment extends Fragment implements PickerGalleryView
     }
 
     @Override
-    public void i(boolean hidden) {
-        super.i(hidden);
+    public void setUserVisibleHint(boolean hidden) {
+        super.setUserVisibleHint(hidden);
         if (!hidden) {
             if (player != null) {
                 if (videoPlaying)
@@ -340,8 +340,8 @@ public class PickerGalleryFragment extends Fragment implements PickerGalleryView
      * A playing video is paused so playback stops with the fragment.
      */
     @Override
-    public void s0() {
-        super.s0();
+    public void onPause() {
+        super.onPause();
         if (videoPlaying)
             pauseVideo();
     }
@@ -361,21 +361,21 @@ public class PickerGalleryFragment extends Fragment implements PickerGalleryView
             // media type 2 marks a video
             if (selectedFile.getMediaType() == 2) {
 
-                ActivityLauncher.launchFilterVideo(z(), selectedFile.getPath());
+                ActivityLauncher.launchFilterVideo(getActivity(), selectedFile.getPath());
             } else {
 
-                Tiny.a_2 options = new Tiny.a_2();
+                Tiny.BitmapCompressOptions options = new Tiny.BitmapCompressOptions();
 
-                a_2 compressor = com.zxy.tiny.Tiny.getInstance()
-                        .source(imageView.getCroppedBitmap().a())
-                        .a();
-                compressor.a(options);
+                BitmapCompressEngine compressor = com.zxy.tiny.Tiny.getInstance()
+                        .source(imageView.getCroppedBitmap().getBitmap())
+                        .asBitmap();
+                compressor.withOptions(options);
                 // On failure nothing is stored and the screen stays as is.
-                compressor.a((isSuccess, outBitmap, t) -> {
+                compressor.compress((isSuccess, outBitmap, t) -> {
 
                     if (isSuccess) {
                         App.getInstance().setBitmap(outBitmap);
-                        ActivityLauncher.launchFilterImage(z());
+                        ActivityLauncher.launchFilterImage(getActivity());
                     }
 
 

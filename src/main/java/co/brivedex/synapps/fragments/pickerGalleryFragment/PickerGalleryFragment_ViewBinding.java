@@ -25,13 +25,13 @@ public class PickerGalleryFragment_ViewBinding implements Unbinder {
   public PickerGalleryFragment_ViewBinding(PickerGalleryFragment target, View source) {
     this.target = target;
 
-    target.layout = Utils.c(source, R.id.layout, "field 'layout'", ConstraintLayout.class);
-    target.recycler = Utils.c(source, R.id.recycler, "field 'recycler'", CoordinatorRecyclerView.class);
-    target.parent = Utils.c(source, R.id.parent, "field 'parent'", CoordinatorLinearLayout.class);
+    target.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", ConstraintLayout.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", CoordinatorRecyclerView.class);
+    target.parent = Utils.findRequiredViewAsType(source, R.id.parent, "field 'parent'", CoordinatorLinearLayout.class);
     // The preview image is the cropper view with id app_bar_image.
-    target.imageView = Utils.c(source, R.id.app_bar_image, "field 'imageView'", CropperView.class);
-    target.videoView = Utils.c(source, R.id.video, "field 'videoView'", PlayerView.class);
-    target.videoIcon = Utils.c(source, R.id.videoIcon, "field 'videoIcon'", AppCompatImageView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.app_bar_image, "field 'imageView'", CropperView.class);
+    target.videoView = Utils.findRequiredViewAsType(source, R.id.video, "field 'videoView'", PlayerView.class);
+    target.videoIcon = Utils.findRequiredViewAsType(source, R.id.videoIcon, "field 'videoIcon'", AppCompatImageView.class);
   }
 
   @Override

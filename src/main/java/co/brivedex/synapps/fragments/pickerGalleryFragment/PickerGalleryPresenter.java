@@ -3,10 +3,10 @@ package co.brivedex.synapps.fragments.pickerGalleryFragment;
 import co.brivedex.synapps.core.picker.AlbumFolder;
 import co.brivedex.synapps.core.picker.AlbumScanner;
 
-import io.reactivex.disposables.a_2;
-import io.reactivex.disposables.b_2;
-import io.reactivex.o;
-import io.reactivex.s;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 
@@ -17,29 +17,29 @@ import java.util.ArrayList;
 class PickerGalleryPresenter {
 
     private final PickerGalleryView view;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     private final AlbumScanner scanner;
 
 
     PickerGalleryPresenter(AlbumScanner scanner, PickerGalleryView view) {
         this.scanner = scanner;
         this.view = view;
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
 
     }
 
     void loadAlbums() {
 
         // the whole scan result is emitted as a single item
-        o.<ArrayList<AlbumFolder>>a(scanner.a())
-                .b(io.reactivex.e0.b_2.b())
-                .a(io.reactivex.y.b.a_2.a())
-                .b()
-                .subscribe(new s<ArrayList<AlbumFolder>>() {
+        Observable.<ArrayList<AlbumFolder>>fromCallable(scanner::getAllMedia)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .serialize()
+                .subscribe(new Observer<ArrayList<AlbumFolder>>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -69,7 +69,7 @@ class PickerGalleryPresenter {
     /**
      * Exposed so the fragment can add its permission subscription to the same container.
      */
-    public a_2 getDisposables() {
+    public CompositeDisposable getDisposables() {
         return disposables;
     }
 }

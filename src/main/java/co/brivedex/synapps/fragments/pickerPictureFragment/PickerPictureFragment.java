@@ -33,11 +33,11 @@ public class PickerPictureFragment extends Fragment {
     private Unbinder unbinder;
 
     public void pick() {
-        camera.a();
+        camera.capturePicture();
     }
 
     public void exChange() {
-        camera.k();
+        camera.toggleFacing();
         exChange.animate().rotationBy(360).setDuration(300).start();
     }
 
@@ -61,7 +61,7 @@ public class PickerPictureFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with a null parent, so the root layout params of fragment_picker_picture are
         // not resolved against the container.
-        View view = View.inflate(G(), R.layout.fragment_picker_picture, null);
+        View view = View.inflate(getContext(), R.layout.fragment_picker_picture, null);
         unbinder = ButterKnife.bind(this, view);
 
         return view;
@@ -71,7 +71,7 @@ public class PickerPictureFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        camera.a(new CameraListener() {
+        camera.addCameraListener(new CameraListener() {
             @Override
             public void onPictureTaken(byte[] picture) {
                 CameraUtils.decodeBitmap(picture, bitmap -> {
@@ -84,7 +84,7 @@ public class PickerPictureFragment extends Fragment {
                         // stays on the camera.
                         if (success) {
                             App.getInstance().setBitmap(bitmap1);
-                            ActivityLauncher.openCapturedPicture(z());
+                            ActivityLauncher.launchFilterImage(getActivity());
 
                         }
                     });
@@ -98,39 +98,39 @@ public class PickerPictureFragment extends Fragment {
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroy() {
+        super.onDestroy();
 
     }
 
 
     @Override
-    public void i(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         // camera is null before the binding and after unbind clears it, so this callback must
         // tolerate a missing view.
         if (camera != null) {
             if (isVisibleToUser) {
-                camera.h();
+                camera.start();
             } else {
-                camera.i();
+                camera.stop();
             }
         }
-        super.i(isVisibleToUser);
+        super.setUserVisibleHint(isVisibleToUser);
 
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onDestroyView() {
+        super.onDestroyView();
 
-        // camera.d() has to run before unbinder.unbind(), because unbind sets camera to null.
-        camera.d();
+        // camera.destroy() has to run before unbinder.unbind(), because unbind sets camera to null.
+        camera.destroy();
         unbinder.unbind();
 
     }

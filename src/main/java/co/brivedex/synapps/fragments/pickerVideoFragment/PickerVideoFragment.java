@@ -42,7 +42,7 @@ public class PickerVideoFragment extends Fragment {
 
 
     private void setCaptureListener() {
-        camera.a(new CameraListener() {
+        camera.addCameraListener(new CameraListener() {
             @Override
             public void onVideoTaken(File file) {
                 // The file can arrive when no timer was ever created, hence the null check.
@@ -53,15 +53,15 @@ public class PickerVideoFragment extends Fragment {
 
                 progressBar.setProgress(0);
 
-                ActivityLauncher.openCapturedVideo(z() , file.getPath());
+                ActivityLauncher.launchFilterVideo(getActivity() , file.getPath());
             }
         });
     }
 
     private void toggleRecording() {
-        // When camera.f() is true, the timer's onFinish is called directly, so a manual press and
-        // the 62-second expiry both end in camera.j(). The counter and bar are reset here as well.
-        if (camera.f()) {
+        // When camera.isCapturingVideo() is true, the timer's onFinish is called directly, so a manual press and
+        // the 62-second expiry both end in camera.stopCapturingVideo(). The counter and bar are reset here as well.
+        if (camera.isCapturingVideo()) {
             if(recordTimer!=null){
                 recordTimer.onFinish();
                 elapsedTicks=0;
@@ -71,9 +71,9 @@ public class PickerVideoFragment extends Fragment {
         }  else {
             elapsedTicks=0;
             progressBar.setProgress(0);
-            String file_name = T().getString(R.string.app_name);
-            String file_path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).toString()+file_name;
-            camera.a(new File(file_path));
+            String file_name = getResources().getString(R.string.app_name);
+            String file_path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).toString()+"/"+file_name+".mp4";
+            camera.startCapturingVideo(new File(file_path));
             // 62000 ms at 1000 ms intervals gives about 62 ticks. With integer maths, tick 1 shows
             // 1 %, tick 31 shows 50 % and tick 62 shows 100 %.
             recordTimer = new CountDownTimer(62000, 1000) {
@@ -92,7 +92,7 @@ public class PickerVideoFragment extends Fragment {
                     // when the video file arrives.
                     elapsedTicks++;
                     progressBar.setProgress(0);
-                    camera.j();
+                    camera.stopCapturingVideo();
 
                 }
             };
@@ -105,7 +105,7 @@ public class PickerVideoFragment extends Fragment {
     }
 
     public void exChange() {
-        camera.k();
+        camera.toggleFacing();
         exChange.animate().rotationBy(360).setDuration(300).start();
     }
 
@@ -123,7 +123,7 @@ public class PickerVideoFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = View.inflate(G(), R.layout.fragment_picker_video, null);
+        View view = View.inflate(getContext(), R.layout.fragment_picker_video, null);
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
@@ -135,38 +135,38 @@ public class PickerVideoFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void i(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         if (camera != null) {
             if (isVisibleToUser) {
-                camera.h();
+                camera.start();
             } else {
-                camera.i();
+                camera.stop();
             }
         }
-        super.i(isVisibleToUser);
+        super.setUserVisibleHint(isVisibleToUser);
 
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The timer is cancelled first because onTick writes to progressBar, which unbind sets to
         // null.
         if(recordTimer!=null){
             recordTimer.cancel();
         }
-        camera.d();
+        camera.destroy();
         unbinder.unbind();
 
     }

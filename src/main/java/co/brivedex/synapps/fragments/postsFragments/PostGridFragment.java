@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.parceler.Parcels;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
  * Shows posts in a three-column grid; when hosted by an activity the adapter gets no listener.
@@ -52,7 +52,7 @@ public class PostGridFragment extends BaseFragment implements PostsView, Marker 
     @Inject
     RequestManager glideManager;
     @Inject
-    r retrofit;
+    Retrofit retrofit;
 
     private Unbinder unbinder;
     private PostsGridAdapter adapter;
@@ -66,23 +66,23 @@ public class PostGridFragment extends BaseFragment implements PostsView, Marker 
     private void setupRecyclerView() {
         recyclerView.setHasFixedSize(true);
         // The grid always has three columns.
-        recyclerView.setLayoutManager(new GridLayoutManager(z(), 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         scrollListener = new EndlessScrollListener() {
             @Override
             public void onLoadMore(int page) {
-                postPresenter.loadPage(page);
+                postPresenter.requestPage(page);
             }
         };
-        recyclerView.a(scrollListener);
-        recyclerView.a(new SpaceItemDecoration(Objects.requireNonNull(z()), R.dimen.One_dp));
+        recyclerView.addOnScrollListener(scrollListener);
+        recyclerView.addItemDecoration(new SpaceItemDecoration(Objects.requireNonNull(getActivity()), R.dimen.One_dp));
         recyclerView.setAdapter(adapter);
         // Page 1 is the list given to newInstance. Loading starts at page 2, and the scroll
         // listener is set to 2 to stay in step. A null list leaves the grid empty, but page 2 is
         // still requested.
         if (posts != null)
-            adapter.setPosts(posts);
-        postPresenter.loadPage(2);
-        scrollListener.setCurrentPage(2);
+            adapter.replacePosts(posts);
+        postPresenter.requestPage(2);
+        scrollListener.setPage(2);
     }
 
     /**
@@ -95,7 +95,7 @@ public class PostGridFragment extends BaseFragment implements PostsView, Marker 
         bundle.putBoolean("IsActivity", isActivity);
         bundle.putParcelable("list", Parcels.wrap(list));
         bundle.putInt("userId", userId);
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -104,8 +104,8 @@ public class PostGridFragment extends BaseFragment implements PostsView, Marker 
      * receives null instead.
      */
     private void createAdapter(boolean IsActivity) {
-        adapter = IsActivity ? new PostsGridAdapter(z(), null, glideManager) :
-                new PostsGridAdapter(z(), listener, glideManager);
+        adapter = IsActivity ? new PostsGridAdapter(getActivity(), null, glideManager) :
+                new PostsGridAdapter(getActivity(), listener, glideManager);
     }
 
     @Override
@@ -122,27 +122,27 @@ public class PostGridFragment extends BaseFragment implements PostsView, Marker 
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        ((App) Objects.requireNonNull(z()).getApplication()).getAppComponent().inject(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((App) Objects.requireNonNull(getActivity()).getApplication()).getAppComponent().inject(this);
         // This EventBus call is paired with the one in q0, so the subscriber methods only run
         // between the two.
-        EventBus.c().b(this);
-        boolean IsActivity = E().getBoolean("IsActivity");
+        EventBus.getDefault().register(this);
+        boolean IsActivity = getArguments().getBoolean("IsActivity");
         // Reverses the Parcels.wrap done in newInstance.
-        posts = Parcels.unwrap(E().getParcelable("list"));
-        postPresenter = new PostsPresenter(presenter, this, E().getInt("userId"));
+        posts = Parcels.unwrap(getArguments().getParcelable("list"));
+        postPresenter = new PostsPresenter(presenter, this, getArguments().getInt("userId"));
         createAdapter(IsActivity);
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     public void scrollToTop(){
         if(recyclerView!=null)
-            recyclerView.i(0);
+            recyclerView.scrollToPosition(0);
     }
 
     /**
@@ -150,23 +150,23 @@ public class PostGridFragment extends BaseFragment implements PostsView, Marker 
      * and progressBar used by showPosts, showProgress and the handlers.
      */
     @Override
-    public void q0() {
-        super.q0();
-        postPresenter.detach();
-        EventBus.c().c(this);
+    public void onDestroyView() {
+        super.onDestroyView();
+        postPresenter.dispose();
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
     //events
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNewPostCreated(PostUpdatedEvent event) {
-        adapter.addPost(event.getPost());
-        recyclerView.j(0);
+        adapter.prependPost(event.getPost());
+        recyclerView.smoothScrollToPosition(0);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPostDelete(ReportEvent event) {
-        adapter.removePost(event.getReportId());
+        adapter.removePostById(event.getReportId());
     }
 
     @Override
@@ -181,7 +181,7 @@ public class PostGridFragment extends BaseFragment implements PostsView, Marker 
 
     @Override
     public void showMessage(String message) {
-        ToastHelper.showToast(z(), message, false);
+        ToastHelper.showToast(getActivity(), message, false);
     }
 
     @Override
@@ -189,6 +189,6 @@ public class PostGridFragment extends BaseFragment implements PostsView, Marker 
         adapter.addPosts(posts);
         // Marks the requested page as received on the scroll listener after the posts are
         // appended.
-        scrollListener.setLoaded(true);
+        scrollListener.setLoading(true);
     }
 }

@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.parceler.Parcels;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
  * Shows posts in a vertical list with video playback; when hosted by an activity the adapter gets no listener.
@@ -69,7 +69,7 @@ public class PostVerticalFragment extends BaseFragment implements PostActionList
     RequestManager glideManager;
     ProgressBar progressBar;
     @Inject
-    r retrofit;
+    Retrofit retrofit;
 
     private Unbinder unbinder;
     private PostAdapter adapter;
@@ -82,20 +82,20 @@ public class PostVerticalFragment extends BaseFragment implements PostActionList
      * registered as action listener, player selector and cache manager.
      */
     private void setupRecyclerView() {
-        adapter.setActionListener(this);
+        adapter.setListener(this);
         recyclerView.setHasFixedSize(true);
         recyclerView.setPlayerSelector(adapter);
         recyclerView.setCacheManager(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(z()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         recyclerView.setItemAnimator(new LikeItemAnimator());
         scrollListener = new EndlessScrollListener() {
             @Override
             public void onLoadMore(int page) {
-                postPresenter.loadPage(page);
+                postPresenter.requestPage(page);
             }
         };
-        recyclerView.a(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
         // Every player waits a fixed 500 ms before it starts.
         recyclerView.setPlayerDispatcher(player -> 500);
         // MainActivity.pagingDisabled is read each time a player is initialised, so a change only
@@ -107,12 +107,12 @@ public class PostVerticalFragment extends BaseFragment implements PostActionList
                     : new VolumeInfo(true, 0f);
             return new PlaybackInfo(-1, -9223372036854775807L, volumeInfo);
         });
-        ToroUtil.wrapParamBehavior(recyclerView, () -> recyclerView.h(0));
+        ToroUtil.wrapParamBehavior(recyclerView, () -> recyclerView.onScrollStateChanged(0));
         // Page 1 is the list given to newInstance. Loading continues from page 2, and the scroll
         // listener is kept in step.
         if (posts != null) adapter.setPosts(posts);
-        postPresenter.loadPage(2);
-        scrollListener.setCurrentPage(2);
+        postPresenter.requestPage(2);
+        scrollListener.setPage(2);
 
     }
 
@@ -122,17 +122,17 @@ public class PostVerticalFragment extends BaseFragment implements PostActionList
         bundle.putBoolean("IsActivity", IsActivity);
         bundle.putParcelable("list", Parcels.wrap(list));
         bundle.putInt("userId", userId);
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     /**
-     * The initial selector is PlayerSelector.a, the same one chosen later when the fragment is not
+     * The initial selector is PlayerSelector.DEFAULT, the same one chosen later when the fragment is not
      * visible. Hosting in an activity passes a null listener.
      */
     private void createAdapter(boolean IsActivity) {
-        adapter = IsActivity ? new PostAdapter(PlayerSelector.a, z(), null, glideManager) : new
-                PostAdapter(PlayerSelector.a, z(), listener, glideManager);
+        adapter = IsActivity ? new PostAdapter(PlayerSelector.DEFAULT, getActivity(), null, glideManager) : new
+                PostAdapter(PlayerSelector.DEFAULT, getActivity(), listener, glideManager);
     }
 
     @Override
@@ -149,23 +149,23 @@ public class PostVerticalFragment extends BaseFragment implements PostActionList
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        ((App) Objects.requireNonNull(z()).getApplication()).getAppComponent().inject(this);
-        EventBus.c().b(this);
-        boolean IsActivity = E().getBoolean("IsActivity");
-        posts = Parcels.unwrap(E().getParcelable("list"));
-        postPresenter = new PostsPresenter(presenter, this, E().getInt("userId"));
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((App) Objects.requireNonNull(getActivity()).getApplication()).getAppComponent().inject(this);
+        EventBus.getDefault().register(this);
+        boolean IsActivity = getArguments().getBoolean("IsActivity");
+        posts = Parcels.unwrap(getArguments().getParcelable("list"));
+        postPresenter = new PostsPresenter(presenter, this, getArguments().getInt("userId"));
         createAdapter(IsActivity);
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     public void scrollToTop() {
-        if (recyclerView != null) recyclerView.i(0);
+        if (recyclerView != null) recyclerView.scrollToPosition(0);
     }
 
     /**
@@ -173,10 +173,10 @@ public class PostVerticalFragment extends BaseFragment implements PostActionList
      * left unchanged.
      */
     @Override
-    public void a(boolean isVisibleToUser) {
-        super.a(isVisibleToUser);
+    public void setMenuVisibility(boolean isVisibleToUser) {
+        super.setMenuVisibility(isVisibleToUser);
         if (recyclerView == null) return;
-        recyclerView.setPlayerSelector(isVisibleToUser ? PlayerSelector.b : PlayerSelector.a);
+        recyclerView.setPlayerSelector(isVisibleToUser ? PlayerSelector.NONE : PlayerSelector.DEFAULT);
     }
 
     /**
@@ -184,10 +184,10 @@ public class PostVerticalFragment extends BaseFragment implements PostActionList
      * handlers use.
      */
     @Override
-    public void q0() {
-        super.q0();
-        postPresenter.detach();
-        EventBus.c().c(this);
+    public void onDestroyView() {
+        super.onDestroyView();
+        postPresenter.dispose();
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
@@ -227,7 +227,7 @@ public class PostVerticalFragment extends BaseFragment implements PostActionList
         // The new post is inserted at the head of the adapter before the list is scrolled to
         // position 0.
         adapter.addFirst(event.getPost());
-        recyclerView.j(0);
+        recyclerView.smoothScrollToPosition(0);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -245,27 +245,27 @@ public class PostVerticalFragment extends BaseFragment implements PostActionList
      */
     @Override
     public void onItemLiked(int position, int postId) {
-        postPresenter.likePost(postId);
+        postPresenter.sendFourthAction(postId);
     }
 
     @Override
     public void onCommentAdded(int position, int postId) {
-        postPresenter.addComment(postId);
+        postPresenter.sendSecondAction(postId);
     }
 
     @Override
     public void onItemUpdated(int position, int postId) {
-        postPresenter.updatePost(postId);
+        postPresenter.sendFifthAction(postId);
     }
 
     @Override
     public void onItemRemoved(int position, int postId) {
-        postPresenter.removePost(postId);
+        postPresenter.sendFirstAction(postId);
     }
 
     @Override
     public void onItemShared(int position, int postId) {
-        postPresenter.sharePost(postId);
+        postPresenter.sendThirdAction(postId);
     }
 
     @Override
@@ -280,14 +280,14 @@ public class PostVerticalFragment extends BaseFragment implements PostActionList
 
     @Override
     public void showMessage(String message) {
-        ToastHelper.showToast(z(), message, false);
+        ToastHelper.showToast(getActivity(), message, false);
     }
 
     @Override
     public void showPosts(List<PostModel> posts) {
 
-        adapter.addPosts(posts);
+        adapter.appendPosts(posts);
         // Tells the scroll listener the requested page has arrived, after the posts are appended.
-        scrollListener.setLoaded(true);
+        scrollListener.setLoading(true);
     }
 }

@@ -32,14 +32,14 @@ class PostsPresenter extends ActionDispatcher {
         this.type=type;
         this.disposables = new CompositeDisposable();
 
-        this.disposables.b(
-                this.pageRequests.b()
-                        .d()
-                        .a(page -> {
+        this.disposables.add(
+                this.pageRequests.toSerialized()
+                        .onBackpressureDrop()
+                        .concatMap(page -> {
                             view.showProgress();
                             return fetchPosts(page);
                         })
-                        .a(
+                        .subscribe(
                                 result -> {
                                     // An error response only shows its message. A success without
                                     // data or posts shows nothing.
@@ -56,12 +56,12 @@ class PostsPresenter extends ActionDispatcher {
      */
     private Flowable<PostsPageResponse> fetchPosts(int page) {
         return Flowable.create(emitter ->
-                        disposables.b(
+                        disposables.add(
                                 service.getUserPosts(type,page)
-                                        .b(Schedulers.b())
-                                        .a(AndroidSchedulers.mainThread())
-                                        .d()
-                                        .a(response -> {
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .onBackpressureDrop()
+                                        .subscribe(response -> {
                                             view.hideProgress();
                                             emitter.onNext(response);
                                             emitter.onComplete();

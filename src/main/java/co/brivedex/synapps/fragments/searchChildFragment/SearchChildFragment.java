@@ -58,13 +58,13 @@ public class SearchChildFragment extends BaseFragment implements
         SearchChildFragment fragment = new SearchChildFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("ID_KEY", id);
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = View.inflate(G(), R.layout.fragment_search_child, null);
+        View view = View.inflate(getContext(), R.layout.fragment_search_child, null);
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
@@ -98,7 +98,7 @@ public class SearchChildFragment extends BaseFragment implements
 
     @Override
     public void showMessage(String message) {
-        ToastHelper.showToast(z(), message, false);
+        ToastHelper.showToast(getActivity(), message, false);
     }
 
     @Override
@@ -111,29 +111,29 @@ public class SearchChildFragment extends BaseFragment implements
     @Override
     public void showError(String message) {
         // The incoming message is not shown; a fixed error string is used instead.
-        ToastHelper.showToast(z(), T().getString(R.string.onError), false);
+        ToastHelper.showToast(getActivity(), getResources().getString(R.string.onError), false);
     }
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        ((App) Objects.requireNonNull(z()).getApplication()).getAppComponent().inject(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((App) Objects.requireNonNull(getActivity()).getApplication()).getAppComponent().inject(this);
         // Must match the key used in newInstance.
-        int id = E().getInt("ID_KEY");
+        int id = getArguments().getInt("ID_KEY");
         presenter = new SearchChildPresenter(dataManager, this, id);
-        adapter = new PostsGridAdapter(z(), listener, requestManager);
+        adapter = new PostsGridAdapter(getActivity(), listener, requestManager);
     }
 
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The presenter is disposed before unbinding, so no later callback reaches the views that
         // unbind sets to null.
         presenter.dispose();
@@ -143,8 +143,8 @@ public class SearchChildFragment extends BaseFragment implements
     private void setupViews() {
         swipeRefresh.setOnRefreshListener(this);
         recyclerPosts.setHasFixedSize(true);
-        recyclerPosts.setLayoutManager(new GridLayoutManager(z(), 3));
-        recyclerPosts.a(new SpaceItemDecoration(Objects.requireNonNull(z()), R.dimen.One_dp));
+        recyclerPosts.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        recyclerPosts.addItemDecoration(new SpaceItemDecoration(Objects.requireNonNull(getActivity()), R.dimen.One_dp));
 
         recyclerPosts.setAdapter(adapter);
 

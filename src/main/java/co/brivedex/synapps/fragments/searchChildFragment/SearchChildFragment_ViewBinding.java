@@ -21,9 +21,9 @@ public class SearchChildFragment_ViewBinding implements Unbinder {
     public SearchChildFragment_ViewBinding(SearchChildFragment target, View source) {
         this.target = target;
 
-        target.swipeRefresh = Utils.c(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-        target.recyclerPosts = Utils.c(source, R.id.recyclerPosts, "field 'recyclerPosts'", RecyclerView.class);
-        target.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        target.recyclerPosts = Utils.findRequiredViewAsType(source, R.id.recyclerPosts, "field 'recyclerPosts'", RecyclerView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     }
 
     @Override

@@ -32,10 +32,10 @@ class SearchChildPresenter {
     void loadUsers() {
         view.showProgress();
 
-        dataManager.getSearchPosts(userId)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b()
+        dataManager.getUserWall(userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .serialize()
                 .subscribe(new BaseObserver<FeedResponse>() {
                     @Override
                     protected void onSuccess(FeedResponse model) {
@@ -59,7 +59,7 @@ class SearchChildPresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposable.b(d);
+                        disposable.add(d);
                     }
                 });
     }

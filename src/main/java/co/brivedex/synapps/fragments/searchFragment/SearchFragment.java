@@ -49,12 +49,12 @@ public class SearchFragment extends co.brivedex.synapps.base.BaseFragment implem
      * Called from the binding's toolbar click listener, so renaming it breaks that binding.
      */
     void SearchUsername() {
-        listener.openFragment(FragmentFactory.createSearchUsernameFragment());
+        listener.onFragmentAttached(FragmentFactory.searchUsername());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = View.inflate(G(), R.layout.fragment_search, null);
+        View view = View.inflate(getContext(), R.layout.fragment_search, null);
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
@@ -84,27 +84,27 @@ public class SearchFragment extends co.brivedex.synapps.base.BaseFragment implem
     @Override
     public void showError(String message) {
         // The incoming message is not shown; a fixed error string is used instead.
-        ToastHelper.showToast(z(), T().getString(R.string.onError), false);
+        ToastHelper.showToast(getActivity(), getResources().getString(R.string.onError), false);
     }
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        ((App) Objects.requireNonNull(z()).getApplication()).getAppComponent().inject(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((App) Objects.requireNonNull(getActivity()).getApplication()).getAppComponent().inject(this);
         presenter = new SearchFragmentPresenter(dataManager, this);
-        adapter = new WallPagerAdapter(F());
+        adapter = new WallPagerAdapter(getChildFragmentManager());
     }
 
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The presenter is disposed before unbinding, so no late callback touches views that
         // unbind sets to null.
         presenter.dispose();

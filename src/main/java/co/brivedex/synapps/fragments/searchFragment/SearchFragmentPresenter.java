@@ -26,18 +26,18 @@ class SearchFragmentPresenter {
     void loadData() {
         view.showProgress();
 
-        dataManager.getCategories()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b()
+        dataManager.getAnimals()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .serialize()
                 .subscribe(new BaseObserver<CategoryResponse>() {
                     @Override
                     protected void onSuccess(CategoryResponse response) {
                         view.hideProgress();
                         // A null response, data or category list leaves the tabs unchanged;
                         // progress is already hidden by then.
-                        if (response != null && response.getData() != null && response.getData().getCategories() != null)
-                            view.showResults(response.getData().getCategories());
+                        if (response != null && response.getData() != null && response.getData().getData() != null)
+                            view.showResults(response.getData().getData());
                     }
 
                     @Override
@@ -50,7 +50,7 @@ class SearchFragmentPresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposable.b(d);
+                        disposable.add(d);
                     }
                 });
     }

@@ -24,9 +24,9 @@ public class SearchFragment_ViewBinding implements Unbinder {
     public SearchFragment_ViewBinding(final SearchFragment target, View source) {
         this.target = target;
 
-        target.recyclerTypes = Utils.c(source, R.id.recyclerTypes, "field 'recyclerTypes'", RecyclerTabLayout.class);
-        target.viewPager = Utils.c(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-        target.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.recyclerTypes = Utils.findRequiredViewAsType(source, R.id.recyclerTypes, "field 'recyclerTypes'", RecyclerTabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
         View view;
         view = Utils.findRequiredView(source, R.id.toolbars, "method 'SearchUsername'");
         // Kept so unbind can detach the click listener, which otherwise keeps a reference to the

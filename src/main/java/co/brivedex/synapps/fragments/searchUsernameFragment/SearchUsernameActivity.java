@@ -21,11 +21,11 @@ import co.brivedex.synapps.toast.ToastHelper;
 import co.brivedex.synapps.core.utils.KeyboardUtils;
 import co.brivedex.synapps.models.UsernameModel;
 
-import com.bumptech.glide.j;
+import com.bumptech.glide.RequestManager;
 
 import java.util.List;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
  * Username search screen as an activity. It is the presenter's view and the adapter's click
@@ -36,8 +36,8 @@ public class SearchUsernameActivity extends BaseActivity implements SearchUserna
         SearchUsernameAdapter.UserClickListener {
 
     ApiService repository;
-    j glideRequests;
-    r retrofit;
+    RequestManager glideRequests;
+    Retrofit retrofit;
 
     private SearchUsernamePresenter presenter;
     private SearchUsernameAdapter adapter;
@@ -137,7 +137,7 @@ public class SearchUsernameActivity extends BaseActivity implements SearchUserna
 
 
     @Override
-    public boolean h(String query) {
+    public boolean onQueryTextSubmit(String query) {
         // Empty queries send no request. The query must not be null, because length() is called on
         // it.
         if (query.length() > 0)
@@ -146,7 +146,7 @@ public class SearchUsernameActivity extends BaseActivity implements SearchUserna
     }
 
     @Override
-    public boolean i(String newText) {
+    public boolean onQueryTextChange(String newText) {
         return false;
     }
 

@@ -24,9 +24,9 @@ public class SearchUsernameActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.searchView = Utils.c(source, R.id.searchView, "field 'searchView'", SearchView.class);
-    target.recycler = Utils.c(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-    target.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.searchView = Utils.findRequiredViewAsType(source, R.id.searchView, "field 'searchView'", SearchView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     // findRequiredView fails at bind time if the layout lacks R.id.back.
     view = Utils.findRequiredView(source, R.id.back, "method 'onBackPressed'");
     backView = view;

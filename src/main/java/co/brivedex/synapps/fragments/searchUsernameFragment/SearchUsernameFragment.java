@@ -24,12 +24,12 @@ import co.brivedex.synapps.toast.ToastHelper;
 import co.brivedex.synapps.core.utils.KeyboardUtils;
 import co.brivedex.synapps.models.UsernameModel;
 
-import com.bumptech.glide.j;
+import com.bumptech.glide.RequestManager;
 
 import java.util.List;
 import java.util.Objects;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
  * Fragment form of the same screen. A tapped user opens a profile fragment through listener rather
@@ -40,8 +40,8 @@ public class SearchUsernameFragment extends BaseFragment implements SearchUserna
         SearchUsernameAdapter.UserClickListener {
 
     ApiService repository;
-    j glideRequests;
-    r retrofit;
+    RequestManager glideRequests;
+    Retrofit retrofit;
 
     private Unbinder unbinder;
 
@@ -80,8 +80,8 @@ public class SearchUsernameFragment extends BaseFragment implements SearchUserna
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // requireNonNull fails at once if there is no host activity. Injection comes before the
         // presenter because the presenter takes repository.
         App app = (App) Objects.requireNonNull(getActivity()).getApplication();
@@ -137,14 +137,14 @@ public class SearchUsernameFragment extends BaseFragment implements SearchUserna
     @Override
     public void onUserClick(UsernameModel usernameModel) {
         // Only id and username are passed here; the activity also passes the profile photo.
-        listener.openFragment(FragmentFactory.createCustomerProfileFragment(
+        listener.onFragmentAttached(FragmentFactory.customerProfile(
                 usernameModel.getId(),
                 usernameModel.getUsername()));
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The keyboard is hidden and the presenter stopped before unbind, because unbind sets
         // searchView to null.
         KeyboardUtils.hideKeyboard(searchView);
@@ -154,7 +154,7 @@ public class SearchUsernameFragment extends BaseFragment implements SearchUserna
 
 
     @Override
-    public boolean h(String query) {
+    public boolean onQueryTextSubmit(String query) {
         // Empty queries send no request. The query must not be null.
         if (query.length() > 0)
             presenter.search(query);
@@ -162,14 +162,14 @@ public class SearchUsernameFragment extends BaseFragment implements SearchUserna
     }
 
     @Override
-    public boolean i(String newText) {
+    public boolean onQueryTextChange(String newText) {
         return false;
     }
 
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroy() {
+        super.onDestroy();
 
     }
 
@@ -181,11 +181,11 @@ public class SearchUsernameFragment extends BaseFragment implements SearchUserna
     void SearchLocation(){
         // Both map buttons open the same fragment with null; only the boolean differs, false here
         // and true in SearchBest.
-        listener.openFragment(FragmentFactory.createMapAroundFragment(null,false));
+        listener.onFragmentAttached(FragmentFactory.mapAround(null,false));
     }
 
     void SearchBest(){
-        listener.openFragment(FragmentFactory.createMapAroundFragment(null,true));
+        listener.onFragmentAttached(FragmentFactory.mapAround(null,true));
 
     }
 }

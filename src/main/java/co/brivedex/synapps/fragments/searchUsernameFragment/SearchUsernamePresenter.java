@@ -33,23 +33,23 @@ public class SearchUsernamePresenter {
     }
 
     private void init() {
-        disposables.b(
+        disposables.add(
                 queryProcessor
-                        .b()
-                        .d()
-                        .a(query -> {
+                        .toSerialized()
+                        .onBackpressureDrop()
+                        .concatMap(query -> {
                             // Progress is shown per query and hidden in searchUsers when that
                             // query's response arrives.
                             view.showProgress();
                             return searchUsers(query);
                         })
-                        .a(response -> {
+                        .subscribe(response -> {
                             // An error shows its message. A response with null users leaves the
                             // screen unchanged.
-                            if (response.hasError()) {
+                            if (response.isError()) {
                                 view.showError(response.getMessage());
-                            } else if (response.getUsers() != null) {
-                                view.showUsernames(response.getUsers());
+                            } else if (response.getData() != null) {
+                                view.showUsernames(response.getData());
                             }
                         })
         );
@@ -60,12 +60,12 @@ public class SearchUsernamePresenter {
         return Flowable.create(emitter -> {
             // The request's subscription goes into the same disposables, so stop() also cancels
             // requests still running.
-            disposables.b(repository
+            disposables.add(repository
                     .searchUserByUsername(query)
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .d()
-                    .a(response -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .onBackpressureDrop()
+                    .subscribe(response -> {
                         view.hideProgress();
                         emitter.onNext(response);
                         // Completes after one item, so each query's Flowable emits exactly one

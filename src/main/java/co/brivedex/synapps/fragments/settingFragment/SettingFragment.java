@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.parceler.Parcels;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
  * Settings screen. The privacy and business switches mirror the profile's is_private and
@@ -44,7 +44,7 @@ public class SettingFragment extends BaseFragment implements SettingView {
     SwitchCompat switchBusiness;
     String titleText;
     ApiService apiService;
-    r retrofit;
+    Retrofit retrofit;
     private Unbinder unbinder;
     private SettingPresenter settingPresenter;
     private EditProfileModel profile;
@@ -69,7 +69,7 @@ public class SettingFragment extends BaseFragment implements SettingView {
     }
 
     void changePassword() {
-        ActivityLauncher.launchChangePassword(z());
+        ActivityLauncher.launchChangePassword(getActivity());
 
     }
 
@@ -97,54 +97,54 @@ public class SettingFragment extends BaseFragment implements SettingView {
     }
 
     void blockedAccounts() {
-        listener.openFragment(FragmentFactory.createBlockedUsersFragment());
+        listener.onFragmentAttached(FragmentFactory.blockedUsers());
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_setting, container, false);
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        ((App) Objects.requireNonNull(z()).getApplication())
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((App) Objects.requireNonNull(getActivity()).getApplication())
                 .getAppComponent()
                 .inject(SettingFragment.this);
         // Registered here and unregistered in o0(), so profile events reach this screen only
         // between those two calls.
-        EventBus.c().b(this);
+        EventBus.getDefault().register(this);
 
         settingPresenter = new SettingPresenter(apiService, this);
         // Reads back the profile stored under "ProfileTag" by newInstance; the key must match on
         // both sides.
-        profile = Parcels.a(E().getParcelable("ProfileTag"));
+        profile = Parcels.unwrap(getArguments().getParcelable("ProfileTag"));
 
     }
 
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         populateViews();
     }
 
     void onBackPress() {
-        Objects.requireNonNull(z()).onBackPressed();
+        Objects.requireNonNull(getActivity()).onBackPressed();
     }
 
     void suggestions() {
-        listener.openFragment(FragmentFactory.createSuggestionsFragment());
+        listener.onFragmentAttached(FragmentFactory.suggestions());
 
     }
 
     @Override
     public void showProgress() {
         loadingDialog = LoadingDialogManager.getInstance();
-        loadingDialog.show(z(), false);
+        loadingDialog.show(getActivity(), false);
     }
 
     @Override
@@ -155,12 +155,12 @@ public class SettingFragment extends BaseFragment implements SettingView {
     @Override
     public void showError(String error) {
         // The passed error text is not shown; every failure shows the generic onError string.
-        ToastHelper.showToast(z(), T().getString(R.string.onError), false);
+        ToastHelper.showToast(getActivity(), getResources().getString(R.string.onError), false);
     }
 
     @Override
     public void showMessage(String message) {
-        ToastHelper.showToast(z(), message, false);
+        ToastHelper.showToast(getActivity(), message, false);
     }
 
     /**
@@ -187,33 +187,33 @@ public class SettingFragment extends BaseFragment implements SettingView {
     }
 
     private void showLogoutDialog() {
-        DialogFragment dialog = DialogFactory.createLogOutDialog();
-        dialog.a(Objects.requireNonNull(z()).O(), dialog.Z());
+        DialogFragment dialog = DialogFactory.confirmLogOut();
+        dialog.show(Objects.requireNonNull(getActivity()).getSupportFragmentManager(), dialog.getTag());
     }
 
     private void showDisableBusinessDialog() {
-        DialogFragment dialog = DialogFactory.createSwitchGeneralAccountDialog();
-        dialog.a(Objects.requireNonNull(z()).O(), dialog.Z());
+        DialogFragment dialog = DialogFactory.confirmSwitchGeneralAccount();
+        dialog.show(Objects.requireNonNull(getActivity()).getSupportFragmentManager(), dialog.getTag());
     }
 
     private void showAccountTypesDialog() {
-        DialogFragment dialog = DialogFactory.createSwitchToBusinessAccountDialog(profile.getAccount_types());
-        dialog.a(Objects.requireNonNull(z()).O(), dialog.Z());
+        DialogFragment dialog = DialogFactory.switchToBusinessAccount(profile.getAccount_types());
+        dialog.show(Objects.requireNonNull(getActivity()).getSupportFragmentManager(), dialog.getTag());
     }
 
 
     public static SettingFragment newInstance(EditProfileModel profile) {
         SettingFragment fragment = new SettingFragment();
         Bundle bundle = new Bundle();
-        bundle.putParcelable("ProfileTag", Parcels.a(profile));
-        fragment.m(bundle);
+        bundle.putParcelable("ProfileTag", Parcels.wrap(profile));
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void o0() {
-        super.o0();
-        EventBus.c().c(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -228,11 +228,11 @@ public class SettingFragment extends BaseFragment implements SettingView {
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The pending privacy request is disposed before unbinding, so no late result calls back
         // into this screen during teardown.
         settingPresenter.dispose();
-        unbinder.a();
+        unbinder.unbind();
     }
 }

@@ -32,66 +32,66 @@ public class SettingFragment_ViewBinding implements Unbinder {
   public SettingFragment_ViewBinding(SettingFragment target, View source) {
     this.target = target;
 
-    target.switchPrivate = Utils.c(source, R.id.switchPrivate, "field 'switchPrivate'", SwitchCompat.class);
-    target.title = Utils.c(source, R.id.title, "field 'title'", AppCompatTextView.class);
-    target.switchBusiness = Utils.c(source, R.id.switchBusiness, "field 'switchBusiness'", SwitchCompat.class);
+    target.switchPrivate = Utils.findRequiredViewAsType(source, R.id.switchPrivate, "field 'switchPrivate'", SwitchCompat.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", AppCompatTextView.class);
+    target.switchBusiness = Utils.findRequiredViewAsType(source, R.id.switchBusiness, "field 'switchBusiness'", SwitchCompat.class);
     View view;
-    view = Utils.a(source, R.id.changePassword, "method 'changePassword'");
+    view = Utils.findRequiredView(source, R.id.changePassword, "method 'changePassword'");
     changePasswordView = view;
     // The debouncing listener drops clicks that come in quick succession, so a double tap does not
     // open two screens or dialogs.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.changePassword();
       }
     });
     // The privacy request is triggered by the whole row, not by the switch.
-    view = Utils.a(source, R.id.switchPrivateLayout, "method 'onClickSwitchPrivate'");
+    view = Utils.findRequiredView(source, R.id.switchPrivateLayout, "method 'onClickSwitchPrivate'");
     switchPrivateLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickSwitchPrivate();
       }
     });
-    view = Utils.a(source, R.id.switchBusinessLayout, "method 'onClickSwitchBusiness'");
+    view = Utils.findRequiredView(source, R.id.switchBusinessLayout, "method 'onClickSwitchBusiness'");
     switchBusinessLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickSwitchBusiness();
       }
     });
-    view = Utils.a(source, R.id.blockedAccounts, "method 'blockedAccounts'");
+    view = Utils.findRequiredView(source, R.id.blockedAccounts, "method 'blockedAccounts'");
     blockedAccountsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.blockedAccounts();
       }
     });
-    view = Utils.a(source, R.id.suggestions, "method 'suggestions'");
+    view = Utils.findRequiredView(source, R.id.suggestions, "method 'suggestions'");
     suggestionsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.suggestions();
       }
     });
-    view = Utils.a(source, R.id.back, "method 'onBackPress'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onBackPress'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onBackPress();
       }
     });
-    view = Utils.a(source, R.id.logout, "method 'onLogout'");
+    view = Utils.findRequiredView(source, R.id.logout, "method 'onLogout'");
     logoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onLogout();
       }
     });
@@ -100,7 +100,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     SettingFragment target = this.target;
     // Unbinding twice throws. The target is cleared first, so any second call fails here.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -42,21 +42,21 @@ class SettingPresenter {
         view.showProgress();
 
         apiService.updatePrivacy(isPrivate)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .b()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .serialize()
                 .subscribe(new BaseObserver<EditProfileUpdateResponse>() {
                     @Override
                     protected void onSuccess(EditProfileUpdateResponse response) {
                         view.hideProgress();
                         // A server message replaces the profile update: no event is posted and the
                         // switches stay as they were.
-                        if (response.hasMessage()) {
+                        if (response.isError()) {
                             view.showMessage(response.getMessage());
                         } else {
                             // The updated profile is broadcast so open screens refresh their switches.
                             if (response.getData() != null)
-                                EventBus.c().a(new EditProfileEvent(response.getData()));
+                                EventBus.getDefault().post(new EditProfileEvent(response.getData()));
                         }
                     }
 
@@ -70,13 +70,13 @@ class SettingPresenter {
                     public void onSubscribe(Disposable d) {
                         // Tracking the subscription lets dispose() cancel a request that is still
                         // in flight.
-                        disposables.b(d);
+                        disposables.add(d);
                     }
                 });
     }
 
     private RequestBody toRequestBody(String value) {
         // Plain-text part; for example, is_private 1 becomes the body "1".
-        return RequestBody.a(MediaType.b("text/plain"), value);
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 }

@@ -25,7 +25,7 @@ import co.brivedex.synapps.events.ThemeEvent;
 import co.brivedex.synapps.models.UserSummary;
 import co.brivedex.synapps.toast.ToastHelper;
 
-import com.bumptech.glide.j;
+import com.bumptech.glide.RequestManager;
 
 import java.util.List;
 import java.util.Objects;
@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
  * Shows a user's followers as a standalone activity, using the same layout and presenter as
@@ -49,8 +49,8 @@ public class ShowFollowersActivity extends BaseActivity
     AppCompatTextView title;
 
     ApiService apiService;
-    r retrofit;
-    j requestManager;
+    Retrofit retrofit;
+    RequestManager requestManager;
 
     private ShowFollowersPresenter presenter;
     private ShowFollowFollowingsAdapter adapter;
@@ -99,27 +99,27 @@ public class ShowFollowersActivity extends BaseActivity
      */
     @Override
     public void onFollow(int position, int id, int newStatus, ProgressBar progressBar, AppCompatButton appCompatButton) {
-        presenter.handleFollowAction(id, newStatus, progressBar, appCompatButton);
+        presenter.load(id, newStatus, progressBar, appCompatButton);
     }
 
     @Override
     public void onUnfollow(int position, int id, int newStatus, ProgressBar progressBar, AppCompatButton appCompatButton) {
-        presenter.handleFollowAction(id, newStatus, progressBar, appCompatButton);
+        presenter.load(id, newStatus, progressBar, appCompatButton);
     }
 
     @Override
     public void onCancelRequest(int position, int id, int newStatus, ProgressBar progressBar, AppCompatButton appCompatButton) {
-        presenter.handleFollowAction(id, newStatus, progressBar, appCompatButton);
+        presenter.load(id, newStatus, progressBar, appCompatButton);
     }
 
     @Override
     public void onStopFollowing(int position, int id, int newStatus, ProgressBar progressBar, AppCompatButton appCompatButton) {
-        presenter.handleFollowAction(id, newStatus, progressBar, appCompatButton);
+        presenter.load(id, newStatus, progressBar, appCompatButton);
     }
 
     @Override
     public void onFollowBack(int position, int id, int newStatus, ProgressBar progressBar, AppCompatButton appCompatButton) {
-        presenter.handleFollowAction(id, newStatus, progressBar, appCompatButton);
+        presenter.load(id, newStatus, progressBar, appCompatButton);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class ShowFollowersActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ((App) getApplication()).getAppComponent().inject(this);
-        EventBus.c().b(this);
+        EventBus.getDefault().register(this);
 
         // Missing extras throw here; a missing "userID" key yields 0.
         int userId = Objects.requireNonNull(getIntent().getExtras()).getInt("userID");
@@ -148,7 +148,7 @@ public class ShowFollowersActivity extends BaseActivity
         // The layout must be set and bound before setupViews runs, because setupViews uses the
         // bound views.
         setContentView(R.layout.fragment_show_followings);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setupViews();
 
     }
@@ -190,13 +190,13 @@ public class ShowFollowersActivity extends BaseActivity
         // Disposing keeps pending requests from calling back into a destroyed activity. The bus
         // registration made in onCreate ends here.
         presenter.dispose();
-        EventBus.c().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onToolbarClick() {
         // Does nothing while recycler is unbound.
         if (recycler != null) {
-            recycler.j(0);
+            recycler.smoothScrollToPosition(0);
         }
     }
 }

@@ -24,25 +24,25 @@ public class ShowFollowersActivity_ViewBinding implements Unbinder {
   public ShowFollowersActivity_ViewBinding(final ShowFollowersActivity target, View source) {
     this.target = target;
 
-    target.recycler = Utils.c(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-    target.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.title = Utils.c(source, R.id.title, "field 'title'", AppCompatTextView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", AppCompatTextView.class);
     View view;
     // Tapping the toolbar calls onToolbarClick; the back view calls the activity's own
     // onBackPressed.
-    view = Utils.a(source, R.id.toolbar, "method 'onToolbarClick'");
+    view = Utils.findRequiredView(source, R.id.toolbar, "method 'onToolbarClick'");
     toolbarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onToolbarClick();
       }
     });
-    view = Utils.a(source, R.id.back, "method 'onBackPressed'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onBackPressed'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onBackPressed();
       }
     });
@@ -51,7 +51,7 @@ public class ShowFollowersActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     ShowFollowersActivity target = this.target;
     // A second unbind throws because the first one already cleared target.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

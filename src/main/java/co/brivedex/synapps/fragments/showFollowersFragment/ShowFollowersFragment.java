@@ -28,7 +28,7 @@ import co.brivedex.synapps.events.ThemeEvent;
 import co.brivedex.synapps.models.UserSummary;
 import co.brivedex.synapps.toast.ToastHelper;
 
-import com.bumptech.glide.j;
+import com.bumptech.glide.RequestManager;
 
 import java.util.List;
 import java.util.Objects;
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
  * Fragment form of the followers list, with the same layout and presenter as
@@ -52,8 +52,8 @@ public class ShowFollowersFragment extends BaseFragment implements ShowFollowers
     AppCompatTextView title;
     String titleText;
     ApiService apiService;
-    r retrofit;
-    j requestManager;
+    Retrofit retrofit;
+    RequestManager requestManager;
     private Unbinder unbinder;
     private ShowFollowersPresenter presenter;
     private ShowFollowFollowingsAdapter adapter;
@@ -68,7 +68,7 @@ public class ShowFollowersFragment extends BaseFragment implements ShowFollowers
     private void setupViews() {
         title.setText(titleText);
         recycler.setHasFixedSize(true);
-        recycler.setLayoutManager(new LinearLayoutManager(z()));
+        recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         recycler.setAdapter(adapter);
         // With no item animator, rows changed by the follow events redraw without animation.
         recycler.setItemAnimator(null);
@@ -77,19 +77,19 @@ public class ShowFollowersFragment extends BaseFragment implements ShowFollowers
     }
 
     public void Back() {
-        Objects.requireNonNull(z()).onBackPressed();
+        Objects.requireNonNull(getActivity()).onBackPressed();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_show_followings, container, false);
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setupViews();
     }
 
@@ -100,7 +100,7 @@ public class ShowFollowersFragment extends BaseFragment implements ShowFollowers
         ShowFollowersFragment fragment = new ShowFollowersFragment();
         Bundle args = new Bundle();
         args.putInt("userID", userId);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -116,12 +116,12 @@ public class ShowFollowersFragment extends BaseFragment implements ShowFollowers
 
     @Override
     public void showError(String error) {
-        ToastHelper.showToast(z(), T().getString(R.string.onError), false);
+        ToastHelper.showToast(getActivity(), getResources().getString(R.string.onError), false);
     }
 
     @Override
     public void showMessage(String message) {
-        ToastHelper.showToast(z(), message, false);
+        ToastHelper.showToast(getActivity(), message, false);
     }
 
     @Override
@@ -135,48 +135,48 @@ public class ShowFollowersFragment extends BaseFragment implements ShowFollowers
      */
     @Override
     public void onFollow(int position, int id, int newStatus, ProgressBar progressBar, AppCompatButton appCompatButton) {
-        presenter.handleFollowAction(id, newStatus, progressBar, appCompatButton);
+        presenter.load(id, newStatus, progressBar, appCompatButton);
     }
 
     @Override
     public void onUnfollow(int position, int id, int newStatus, ProgressBar progressBar, AppCompatButton appCompatButton) {
-        presenter.handleFollowAction(id, newStatus, progressBar, appCompatButton);
+        presenter.load(id, newStatus, progressBar, appCompatButton);
     }
 
     @Override
     public void onCancelRequest(int position, int id, int newStatus, ProgressBar progressBar, AppCompatButton appCompatButton) {
-        presenter.handleFollowAction(id, newStatus, progressBar, appCompatButton);
+        presenter.load(id, newStatus, progressBar, appCompatButton);
     }
 
     @Override
     public void onStopFollowing(int position, int id, int newStatus, ProgressBar progressBar, AppCompatButton appCompatButton) {
-        presenter.handleFollowAction(id, newStatus, progressBar, appCompatButton);
+        presenter.load(id, newStatus, progressBar, appCompatButton);
     }
 
     @Override
     public void onFollowBack(int position, int id, int newStatus, ProgressBar progressBar, AppCompatButton appCompatButton) {
-        presenter.handleFollowAction(id, newStatus, progressBar, appCompatButton);
+        presenter.load(id, newStatus, progressBar, appCompatButton);
     }
 
     @Override
     public void onProfileClick(int position, int id, String username) {
         // Opens the profile inside the fragment host, where ShowFollowersActivity launches an
         // activity instead.
-        listener.openFragment(FragmentFactory.createCustomerProfileFragment(id, username));
+        listener.onFragmentAttached(FragmentFactory.customerProfile(id, username));
 
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        ((App) Objects.requireNonNull(z()).getApplication())
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((App) Objects.requireNonNull(getActivity()).getApplication())
                 .getAppComponent()
                 .inject(ShowFollowersFragment.this);
         // Registered here and unregistered in q0(), so bus events update the adapter only within
         // that span.
-        EventBus.c().b(this);
+        EventBus.getDefault().register(this);
 
-        int userId = E().getInt("userID");
+        int userId = getArguments().getInt("userID");
 
         presenter = new ShowFollowersPresenter(apiService, this, userId);
         // The adapter is built here, before the view exists; setupViews later attaches it to the
@@ -221,24 +221,24 @@ public class ShowFollowersFragment extends BaseFragment implements ShowFollowers
 
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     public void onToolbarClick() {
         // Does nothing once unbinding has cleared recycler.
         if (recycler != null) {
-            recycler.j(0);
+            recycler.smoothScrollToPosition(0);
         }
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Pending requests are disposed before unbinding because their callbacks use progressBar,
         // which unbinding clears.
         presenter.dispose();
-        EventBus.c().c(this);
-        unbinder.a();
+        EventBus.getDefault().unregister(this);
+        unbinder.unbind();
     }
 }

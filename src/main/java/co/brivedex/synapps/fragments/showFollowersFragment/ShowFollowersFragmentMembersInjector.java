@@ -8,11 +8,29 @@ import dagger.MembersInjector;
 
 import retrofit2.Retrofit;
 
+import javax.inject.Provider;
+
 /**
  * Field setters for ShowFollowersFragment. The RequestManager setter here is named
  * injectRequestManager but writes the same requestManager field as the activity's injectGlide.
  */
 public final class ShowFollowersFragmentMembersInjector implements MembersInjector<ShowFollowersFragment> {
+    private final Provider<ApiService> apiServiceProvider;
+    private final Provider<Retrofit> retrofitProvider;
+    private final Provider<RequestManager> requestManagerProvider;
+
+    public ShowFollowersFragmentMembersInjector(Provider<ApiService> apiServiceProvider, Provider<Retrofit> retrofitProvider, Provider<RequestManager> requestManagerProvider) {
+        this.apiServiceProvider = apiServiceProvider;
+        this.retrofitProvider = retrofitProvider;
+        this.requestManagerProvider = requestManagerProvider;
+    }
+
+    @Override
+    public void injectMembers(ShowFollowersFragment instance) {
+        injectApiService(instance, apiServiceProvider.get());
+        injectRetrofit(instance, retrofitProvider.get());
+        injectRequestManager(instance, requestManagerProvider.get());
+    }
 
     public static void injectApiService(ShowFollowersFragment instance, ApiService apiService) {
         instance.apiService = apiService;

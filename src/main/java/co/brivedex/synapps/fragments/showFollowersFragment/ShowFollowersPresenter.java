@@ -29,9 +29,9 @@ class ShowFollowersPresenter extends RequestController {
         // outcome ends with the indicator gone.
         view.showProgress();
         service.getFollowers(userId)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .serialize()
                 .subscribe(new BaseObserver<UserListResponse>() {
 
                     @Override
@@ -56,7 +56,7 @@ class ShowFollowersPresenter extends RequestController {
                     public void onSubscribe(Disposable disposable) {
                         // The disposable is registered at subscribe time, before any result can
                         // arrive.
-                        disposables.b(disposable);
+                        disposables.add(disposable);
                     }
                 });
 

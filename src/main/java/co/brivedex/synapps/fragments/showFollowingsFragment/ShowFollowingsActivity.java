@@ -63,7 +63,7 @@ public class ShowFollowingsActivity extends BaseActivity implements FollowingsVi
         super.onCreate(savedInstanceState);
 
         ((App) getApplication()).getAppComponent().inject(this);
-        EventBus.c().b(this);
+        EventBus.getDefault().register(this);
         // The launching intent must carry extras, or this throws NullPointerException. If the
         // extras lack an int "userID", Bundle.getInt returns 0 and the list for user 0 is
         // requested.
@@ -97,7 +97,7 @@ public class ShowFollowingsActivity extends BaseActivity implements FollowingsVi
     protected void onDestroy() {
         super.onDestroy();
         presenter.dispose();
-        EventBus.c().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     // Item states: 0 = not followed, 1 = requested, 2 = followed
@@ -195,7 +195,7 @@ public class ShowFollowingsActivity extends BaseActivity implements FollowingsVi
     // Tapping the toolbar goes back to the first item of the list
     public void onToolbarClick() {
         if (recycler != null) {
-            recycler.j(0);
+            recycler.smoothScrollToPosition(0);
         }
     }
 }

@@ -24,16 +24,16 @@ public class ShowFollowingsActivity_ViewBinding implements Unbinder {
     public ShowFollowingsActivity_ViewBinding(ShowFollowingsActivity target, View source) {
         this.target = target;
 
-        target.recycler = butterknife.internal.Utils.c(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-        target.progressBar = butterknife.internal.Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-        target.title = butterknife.internal.Utils.c(source, R.id.title, "field 'title'", AppCompatTextView.class);
+        target.recycler = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+        target.progressBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.title = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", AppCompatTextView.class);
         // R.id.toolbar and R.id.back are both required. findRequiredView fails immediately if the
         // layout lacks either one.
         View toolbarView = butterknife.internal.Utils.findRequiredView(source, R.id.toolbar, "method 'onToolbarClick'");
         this.toolbarView = toolbarView;
         toolbarView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onToolbarClick();
             }
         });
@@ -42,7 +42,7 @@ public class ShowFollowingsActivity_ViewBinding implements Unbinder {
         this.backView = backView;
         backView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onBackPressed();
             }
         });

@@ -62,13 +62,13 @@ public class ShowFollowingsFragment extends BaseFragment implements FollowingsVi
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        ((App) Objects.requireNonNull(z()).getApplication()).getAppComponent().inject(this);
-        EventBus.c().b(this);
+        ((App) Objects.requireNonNull(getActivity()).getApplication()).getAppComponent().inject(this);
+        EventBus.getDefault().register(this);
         // The user id is read from the arguments under "userID", the key newInstance writes.
-        int userId = E().getInt("userID");
+        int userId = getArguments().getInt("userID");
         presenter = new ShowFollowingsPresenter(apiService, this, userId);
         adapter = new ShowFollowFollowingsAdapter(glide);
         adapter.setListener(this);
@@ -93,7 +93,7 @@ public class ShowFollowingsFragment extends BaseFragment implements FollowingsVi
     private void setupViews() {
         title.setText(titleText);
         recycler.setHasFixedSize(true);
-        recycler.setLayoutManager(new LinearLayoutManager(z()));
+        recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         recycler.setAdapter(adapter);
         recycler.setItemAnimator(null);
 
@@ -103,17 +103,17 @@ public class ShowFollowingsFragment extends BaseFragment implements FollowingsVi
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.dispose();
-        EventBus.c().c(this);
+        EventBus.getDefault().unregister(this);
         // unbinder.unbind() throws if called twice, so this path must run only once per binding.
         unbinder.unbind();
     }
 
     public void Back() {
         // requireNonNull turns a null result from z() into an immediate NullPointerException.
-        Objects.requireNonNull(z()).onBackPressed();
+        Objects.requireNonNull(getActivity()).onBackPressed();
     }
 
     // Item states: 0 = not followed, 1 = requested, 2 = followed
@@ -154,7 +154,7 @@ public class ShowFollowingsFragment extends BaseFragment implements FollowingsVi
         Bundle bundle = new Bundle();
         bundle.putInt("userID", userId);
 
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
@@ -176,12 +176,12 @@ public class ShowFollowingsFragment extends BaseFragment implements FollowingsVi
 
     @Override
     public void showError(String message) {
-        ToastHelper.showToast(z(), T().getString(R.string.onError), false);
+        ToastHelper.showToast(getActivity(), getResources().getString(R.string.onError), false);
     }
 
     @Override
     public void showMessage(String message) {
-        ToastHelper.showToast(z(), message, false);
+        ToastHelper.showToast(getActivity(), message, false);
     }
 
     @Override
@@ -212,18 +212,18 @@ public class ShowFollowingsFragment extends BaseFragment implements FollowingsVi
     @Override
     public void onProfileClick(int position, int customerId, String userName) {
         // The profile opens inside the host through listener, not as a separate activity.
-        listener.openFragment(FragmentFactory.createCustomerProfileFragment(customerId, userName));
+        listener.onFragmentAttached(FragmentFactory.customerProfile(customerId, userName));
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     // Tapping the toolbar goes back to the first item of the list
     public void onToolbarClick() {
         if (recycler != null) {
-            recycler.j(0);
+            recycler.smoothScrollToPosition(0);
         }
     }
 

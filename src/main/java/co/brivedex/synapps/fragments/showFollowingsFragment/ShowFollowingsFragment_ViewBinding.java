@@ -24,16 +24,16 @@ public class ShowFollowingsFragment_ViewBinding implements Unbinder {
     public ShowFollowingsFragment_ViewBinding(ShowFollowingsFragment target, View source) {
         this.target = target;
 
-        target.recycler = butterknife.internal.Utils.c(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-        target.progressBar = butterknife.internal.Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-        target.title = butterknife.internal.Utils.c(source, R.id.title, "field 'title'", AppCompatTextView.class);
+        target.recycler = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+        target.progressBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.title = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", AppCompatTextView.class);
         // The layout must contain R.id.back and R.id.toolbar, because findRequiredView fails fast
         // when either is missing.
         View backView = butterknife.internal.Utils.findRequiredView(source, R.id.back, "method 'Back'");
         this.backView = backView;
         backView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.Back();
             }
         });
@@ -41,7 +41,7 @@ public class ShowFollowingsFragment_ViewBinding implements Unbinder {
         this.toolbarView = toolbarView;
         toolbarView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onToolbarClick();
             }
         });

@@ -24,7 +24,7 @@ import co.brivedex.synapps.toast.ToastHelper;
 import java.util.Objects;
 import java.util.regex.Pattern;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
  * Email step of sign-up. The address is checked here, and only a matching one is handed to the
@@ -39,18 +39,18 @@ public class SignUpEmailFragment extends Fragment implements SignUpEmailView {
     AppCompatEditText EmailSignUp;
     ProgressBar progressBar;
     AppCompatButton SubmitEmailSignUp;
-    r retrofit;
+    Retrofit retrofit;
     ApiService authService;
 
     private void validateAndSubmit() {
         // Empty input shows EmptyEmail and sends nothing. A non-empty address that fails the
         // pattern shows EmailNotValid.
         if (Objects.requireNonNull(EmailSignUp.getText()).length() == 0) {
-            ToastHelper.showToast(G(), getResources().getString(R.string.EmptyEmail), false);
+            ToastHelper.showToast(getContext(), getResources().getString(R.string.EmptyEmail), false);
         } else if (isValidEmail(EmailSignUp.getText().toString())) {
             presenter.sendEmail(EmailSignUp.getText().toString());
         } else {
-            ToastHelper.showToast(G(), getResources().getString(R.string.EmailNotValid), false);
+            ToastHelper.showToast(getContext(), getResources().getString(R.string.EmailNotValid), false);
         }
     }
 
@@ -87,7 +87,7 @@ public class SignUpEmailFragment extends Fragment implements SignUpEmailView {
 
     @Override
     public void showMessage(String message) {
-        ToastHelper.showToast(z(), message, false);
+        ToastHelper.showToast(getActivity(), message, false);
 
     }
 
@@ -103,15 +103,15 @@ public class SignUpEmailFragment extends Fragment implements SignUpEmailView {
     @Override
     public void showError(String error) {
         // The passed error text is not shown; the user always sees R.string.onError.
-        ToastHelper.showToast(z(), getResources().getString(R.string.onError), false);
+        ToastHelper.showToast(getActivity(), getResources().getString(R.string.onError), false);
 
     }
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        ((App) Objects.requireNonNull(z()).getApplication()).getAppComponent().inject(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((App) Objects.requireNonNull(getActivity()).getApplication()).getAppComponent().inject(this);
         presenter = new SignUpEmailPresenter(authService, this);
     }
 
@@ -119,7 +119,7 @@ public class SignUpEmailFragment extends Fragment implements SignUpEmailView {
     public void onSuccess(String email) {
         // The email is stored first, so it is in SessionStore when the verify screen starts.
         SessionStore.setEmail(email);
-        ActivityLauncher.launchVerifyEmail(z(), true);
+        ActivityLauncher.launchVerifyEmail(getActivity(), true);
     }
 
 
@@ -132,15 +132,15 @@ public class SignUpEmailFragment extends Fragment implements SignUpEmailView {
 
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroy() {
+        super.onDestroy();
 
 
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Dispose before unbind. Otherwise a pending response could call back into view fields
         // that unbind has just set to null.
         presenter.dispose();

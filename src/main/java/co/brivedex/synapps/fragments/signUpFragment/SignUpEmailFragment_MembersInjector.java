@@ -2,15 +2,30 @@ package co.brivedex.synapps.fragments.signUpFragment;
 
 import co.brivedex.synapps.api.ApiService;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
+
+import javax.inject.Provider;
 
 /**
  * Writes package-private fields directly, so retrofit and authService must stay non-private and
  * non-final.
  */
-public final class SignUpEmailFragment_MembersInjector implements d.b_2<SignUpEmailFragment> {
+public final class SignUpEmailFragment_MembersInjector implements dagger.MembersInjector<SignUpEmailFragment> {
+  private final Provider<Retrofit> retrofitProvider;
+  private final Provider<ApiService> authServiceProvider;
 
-  public static void injectRetrofit(SignUpEmailFragment instance, r retrofit) {
+  public SignUpEmailFragment_MembersInjector(Provider<Retrofit> retrofitProvider, Provider<ApiService> authServiceProvider) {
+    this.retrofitProvider = retrofitProvider;
+    this.authServiceProvider = authServiceProvider;
+  }
+
+  @Override
+  public void injectMembers(SignUpEmailFragment instance) {
+    injectRetrofit(instance, retrofitProvider.get());
+    injectAuthService(instance, authServiceProvider.get());
+  }
+
+  public static void injectRetrofit(SignUpEmailFragment instance, Retrofit retrofit) {
     instance.retrofit = retrofit;
   }
 

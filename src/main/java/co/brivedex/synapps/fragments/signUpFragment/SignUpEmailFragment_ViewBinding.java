@@ -24,12 +24,12 @@ public class SignUpEmailFragment_ViewBinding implements Unbinder {
     public SignUpEmailFragment_ViewBinding(final SignUpEmailFragment target, View source) {
         this.target = target;
 
-        target.EmailSignUp = Utils.c(source, R.id.EmailSignUp, "field 'EmailSignUp'", AppCompatEditText.class);
-        target.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.EmailSignUp = Utils.findRequiredViewAsType(source, R.id.EmailSignUp, "field 'EmailSignUp'", AppCompatEditText.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
         View view;
         // The button view is kept in a field so unbind() can remove its click listener later.
-        view = Utils.a(source, R.id.SubmitEmailSignUp, "field 'SubmitEmailSignUp' and method 'Submit'");
-        target.SubmitEmailSignUp = Utils.a(view, R.id.SubmitEmailSignUp, "field 'SubmitEmailSignUp'", AppCompatButton.class);
+        view = Utils.findRequiredView(source, R.id.SubmitEmailSignUp, "field 'SubmitEmailSignUp' and method 'Submit'");
+        target.SubmitEmailSignUp = Utils.castView(view, R.id.SubmitEmailSignUp, "field 'SubmitEmailSignUp'", AppCompatButton.class);
         viewSubmitEmailSignUp = view;
         // The listener is debounced, so a quick double tap does not call Submit twice.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -11,14 +11,14 @@ import io.reactivex.disposables.Disposable;
  * and dispose() releases it.
  */
 public class SignUpEmailPresenter {
-    private io.reactivex.disposables.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private final ApiService apiService;
     private final SignUpEmailView view;
 
     SignUpEmailPresenter(ApiService apiService, SignUpEmailView view) {
         this.apiService = apiService;
         this.view = view;
-        disposables = new io.reactivex.disposables.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
 
@@ -30,7 +30,7 @@ public class SignUpEmailPresenter {
     void sendEmail(String email) {
         // Loading is shown before the request and hidden on both the success and failure paths.
         view.showLoading();
-        apiService.registerWithEmail(email).b(io.reactivex.e0.b_2.b()).a(io.reactivex.y.b.a_2.a()).b()
+        apiService.registerWithEmail(email).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).serialize()
                 .subscribe(new BaseObserver<EmptyResponse>() {
                     @Override
                     protected void onSuccess(EmptyResponse result) {
@@ -54,7 +54,7 @@ public class SignUpEmailPresenter {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Tracked so that dispose() can cancel a request still in flight.
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                 });

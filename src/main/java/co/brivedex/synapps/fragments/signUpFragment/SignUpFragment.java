@@ -68,7 +68,7 @@ public class SignUpFragment extends Fragment {
 
     void NextFragment() {
         // Throws if z() returns null.
-        Objects.requireNonNull(z()).onBackPressed();
+        Objects.requireNonNull(getActivity()).onBackPressed();
     }
 
     @Override
@@ -84,7 +84,7 @@ public class SignUpFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         // Created here so it already exists when onViewCreated hands it to the pager.
-        pagerAdapter = new SignUpPagerAdapter(F());
+        pagerAdapter = new SignUpPagerAdapter(getChildFragmentManager());
     }
 
     @Override
@@ -95,23 +95,23 @@ public class SignUpFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
 
     }
 
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroy() {
+        super.onDestroy();
 
 
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         unbinder.unbind();
     }

@@ -28,8 +28,8 @@ public class SignUpFragment_ViewBinding implements Unbinder {
         View view;
         // Kept in viewNextFragment so unbind() can still clear the listener after the target
         // fields are nulled.
-        view = Utils.a(source, R.id.nextFragment, "field 'nextFragment' and method 'NextFragment'");
-        target.nextFragment = Utils.a(view, R.id.nextFragment, "field 'nextFragment'", AppCompatTextView.class);
+        view = Utils.findRequiredView(source, R.id.nextFragment, "field 'nextFragment' and method 'NextFragment'");
+        target.nextFragment = Utils.castView(view, R.id.nextFragment, "field 'nextFragment'", AppCompatTextView.class);
         viewNextFragment = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -37,8 +37,8 @@ public class SignUpFragment_ViewBinding implements Unbinder {
                 target.NextFragment();
             }
         });
-        target.tabLayout = Utils.c(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = Utils.c(source, R.id.viewPager, "field 'viewPager'", wrapContentViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", wrapContentViewPager.class);
     }
 
     @Override

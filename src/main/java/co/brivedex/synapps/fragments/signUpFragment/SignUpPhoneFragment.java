@@ -23,7 +23,7 @@ import co.brivedex.synapps.toast.ToastHelper;
 
 import java.util.Objects;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
  * Phone step of sign-up. The number is checked here, and only one that passes is handed to the
@@ -37,7 +37,7 @@ public class SignUpPhoneFragment extends Fragment implements SignUpPhoneView {
     AppCompatEditText PhoneSignUp;
     ProgressBar progressBar;
     AppCompatButton SubmitPhoneSignUp;
-    r retrofit;
+    Retrofit retrofit;
     ApiService authService;
 
 
@@ -61,10 +61,10 @@ public class SignUpPhoneFragment extends Fragment implements SignUpPhoneView {
         // only 10 or 11 characters reach the prefix checks. "09123456789" and "9123456789" pass;
         // "0812345678" fails. Characters after the prefix are not examined.
         if (Objects.requireNonNull(PhoneSignUp.getText()).length() == 0) {
-            ToastHelper.showToast(z(), getResources().getString(R.string.EmptyPhone), false);
+            ToastHelper.showToast(getActivity(), getResources().getString(R.string.EmptyPhone), false);
             return false;
         } else if (PhoneSignUp.getText().length() > 11 || PhoneSignUp.getText().length() < 10) {
-            ToastHelper.showToast(z(), getResources().getString(R.string.PhoneNotValid), false);
+            ToastHelper.showToast(getActivity(), getResources().getString(R.string.PhoneNotValid), false);
             return false;
 
         } else if (PhoneSignUp.getText().toString().startsWith("09")) {
@@ -74,7 +74,7 @@ public class SignUpPhoneFragment extends Fragment implements SignUpPhoneView {
             return true;
 
         } else
-            ToastHelper.showToast(z(), getResources().getString(R.string.PhoneNotValid), false);
+            ToastHelper.showToast(getActivity(), getResources().getString(R.string.PhoneNotValid), false);
         return false;
 
     }
@@ -99,7 +99,7 @@ public class SignUpPhoneFragment extends Fragment implements SignUpPhoneView {
 
     @Override
     public void showMessage(String message) {
-        ToastHelper.showToast(z(), message, false);
+        ToastHelper.showToast(getActivity(), message, false);
     }
 
     @Override
@@ -115,13 +115,13 @@ public class SignUpPhoneFragment extends Fragment implements SignUpPhoneView {
     @Override
     public void showError(String error) {
         // The passed error text is not shown; the user always sees R.string.onError.
-        ToastHelper.showToast(z(), getResources().getString(R.string.onError), false);
+        ToastHelper.showToast(getActivity(), getResources().getString(R.string.onError), false);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        ((App) Objects.requireNonNull(z()).getApplication()).getAppComponent().inject(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((App) Objects.requireNonNull(getActivity()).getApplication()).getAppComponent().inject(this);
         presenter = new SignUpPhonePresenter(authService, this);
     }
 
@@ -129,7 +129,7 @@ public class SignUpPhoneFragment extends Fragment implements SignUpPhoneView {
     public void onSuccess(String phone) {
         // The number is stored first, so it is in SessionStore when the verify screen starts.
         SessionStore.setPhone(phone);
-        ActivityLauncher.launchVerifyPhone(z(), true);
+        ActivityLauncher.launchVerifyPhone(getActivity(), true);
     }
 
     @Override
@@ -140,13 +140,13 @@ public class SignUpPhoneFragment extends Fragment implements SignUpPhoneView {
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Dispose before unbind, so a late response cannot reach view fields that unbind sets to
         // null.
         presenter.dispose();

@@ -24,12 +24,12 @@ public class SignUpPhoneFragment_ViewBinding implements Unbinder {
     public SignUpPhoneFragment_ViewBinding(final SignUpPhoneFragment target, View source) {
         this.target = target;
 
-        target.PhoneSignUp = Utils.c(source, R.id.PhoneSignUp, "field 'PhoneSignUp'", AppCompatEditText.class);
-        target.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.PhoneSignUp = Utils.findRequiredViewAsType(source, R.id.PhoneSignUp, "field 'PhoneSignUp'", AppCompatEditText.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
         View view;
         // The button view is kept in a field so unbind() can remove its click listener later.
-        view = Utils.a(source, R.id.SubmitPhoneSignUp, "field 'SubmitPhoneSignUp' and method 'Submit'");
-        target.SubmitPhoneSignUp = Utils.a(view, R.id.SubmitPhoneSignUp, "field 'SubmitPhoneSignUp'", AppCompatButton.class);
+        view = Utils.findRequiredView(source, R.id.SubmitPhoneSignUp, "field 'SubmitPhoneSignUp' and method 'Submit'");
+        target.SubmitPhoneSignUp = Utils.castView(view, R.id.SubmitPhoneSignUp, "field 'SubmitPhoneSignUp'", AppCompatButton.class);
         viewSubmitPhoneSignUp = view;
         // The listener is debounced, so a quick double tap does not call Submit twice.
         view.setOnClickListener(new DebouncingOnClickListener() {

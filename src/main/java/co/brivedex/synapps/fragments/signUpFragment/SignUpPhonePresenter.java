@@ -11,14 +11,14 @@ import io.reactivex.disposables.Disposable;
  * fragment, and dispose() releases it.
  */
 public class SignUpPhonePresenter {
-    private io.reactivex.disposables.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private final ApiService apiService;
     private final SignUpPhoneView view;
 
     SignUpPhonePresenter(ApiService apiService, SignUpPhoneView view) {
         this.apiService = apiService;
         this.view = view;
-        disposables = new io.reactivex.disposables.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
 
@@ -30,7 +30,7 @@ public class SignUpPhonePresenter {
     void sendPhone(String phone) {
         // Loading is shown before the request and hidden on both the success and failure paths.
         view.showLoading();
-        apiService.registerWithMobile(phone).b(io.reactivex.e0.b_2.b()).a(io.reactivex.y.b.a_2.a()).b()
+        apiService.registerWithMobile(phone).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).serialize()
                 .subscribe(new BaseObserver<EmptyResponse>() {
                     @Override
                     protected void onSuccess(EmptyResponse result) {
@@ -53,7 +53,7 @@ public class SignUpPhonePresenter {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Tracked so that dispose() can cancel a request still in flight.
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                 });

@@ -31,8 +31,8 @@ import co.brivedex.synapps.toast.ToastHelper;
 
 import com.bumptech.glide.RequestManager;
 
-import im.ene.toro.d_2;
-import im.ene.toro.f.b_2;
+import im.ene.toro.ToroUtil;
+import im.ene.toro.media.VolumeInfo;
 import im.ene.toro.widget.Container;
 
 import java.util.Objects;
@@ -83,11 +83,11 @@ public class SinglePostActivity extends BaseActivity implements SinglePostView, 
         // MainActivity.pagingDisabled is read each time a player is initialized, not once here, so
         // a change only affects players created afterwards.
         recyclerView.setPlayerInitializer(item -> {
-            b_2 pc = MainActivity.pagingDisabled ? new b_2(false, 1f) : new b_2(true, 0f);
-            return new im.ene.toro.f.a_2(-1, -9223372036854775807L, pc);
+            VolumeInfo pc = MainActivity.pagingDisabled ? new VolumeInfo(false, 1f) : new VolumeInfo(true, 0f);
+            return new im.ene.toro.media.PlaybackInfo(-1, -9223372036854775807L, pc);
         });
 
-        d_2.a(recyclerView, () -> recyclerView.h(0));
+        ToroUtil.wrapParamBehavior(recyclerView, () -> recyclerView.onScrollStateChanged(0));
 
         // Started only after the adapter is attached, because showPost writes into it.
         presenter.loadPost();
@@ -165,13 +165,13 @@ public class SinglePostActivity extends BaseActivity implements SinglePostView, 
 
         ((App) getApplication()).getAppComponent().inject(this);
 
-        EventBus.c().b(this);
+        EventBus.getDefault().register(this);
         // postService must already be injected above, because the presenter is built from it.
         // Missing extras throw here, and a missing "postId" key yields 0.
         int postId = Objects.requireNonNull(this.getIntent().getExtras()).getInt("postId");
         presenter = new SinglePostPresenter(postService, this, postId);
 
-        adapter = new PostAdapter(im.ene.toro.c_2.a, this, null, glide);
+        adapter = new PostAdapter(im.ene.toro.PlayerSelector.DEFAULT, this, null, glide);
         adapter.setListener(this);
         // The layout and binding must come before setupViews, which dereferences the bound fields
         // and titleText.
@@ -186,7 +186,7 @@ public class SinglePostActivity extends BaseActivity implements SinglePostView, 
         // Ends the pending load so a late response does not reach the views of a destroyed
         // activity.
         presenter.dispose();
-        EventBus.c().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -204,7 +204,7 @@ public class SinglePostActivity extends BaseActivity implements SinglePostView, 
         super.onPause();
         // The paused and resumed states use different selectors. The null check skips the swap
         // while recyclerView is unbound.
-        if (recyclerView != null) recyclerView.setPlayerSelector(im.ene.toro.c_2.b);
+        if (recyclerView != null) recyclerView.setPlayerSelector(im.ene.toro.PlayerSelector.NONE);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -220,14 +220,14 @@ public class SinglePostActivity extends BaseActivity implements SinglePostView, 
     @Override
     protected void onResume() {
         super.onResume();
-        if (recyclerView != null) recyclerView.setPlayerSelector(im.ene.toro.c_2.a);
+        if (recyclerView != null) recyclerView.setPlayerSelector(im.ene.toro.PlayerSelector.DEFAULT);
     }
 
     /**
      * Wired to the toolbar click by the view binding.
      */
     public void onToolbarClick() {
-        if (recyclerView != null) recyclerView.j(0);
+        if (recyclerView != null) recyclerView.smoothScrollToPosition(0);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -8,11 +8,30 @@ import dagger.MembersInjector;
 
 import retrofit2.Retrofit;
 
+import javax.inject.Provider;
+
 /**
  * Writes the package-private fields directly, so postService, glide and retrofit must not become
  * private. Runs from inject(this) in onCreate.
  */
 public final class SinglePostActivityMembersInjector implements MembersInjector<SinglePostActivity> {
+    private final Provider<ApiService> postServiceProvider;
+    private final Provider<RequestManager> glideProvider;
+    private final Provider<Retrofit> retrofitProvider;
+
+    public SinglePostActivityMembersInjector(Provider<ApiService> postServiceProvider, Provider<RequestManager> glideProvider, Provider<Retrofit> retrofitProvider) {
+        this.postServiceProvider = postServiceProvider;
+        this.glideProvider = glideProvider;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    @Override
+    public void injectMembers(SinglePostActivity instance) {
+        injectPostService(instance, postServiceProvider.get());
+        injectGlide(instance, glideProvider.get());
+        injectRetrofit(instance, retrofitProvider.get());
+    }
+
     public static void injectPostService(final SinglePostActivity instance, final ApiService postService) {
         instance.postService = postService;
     }

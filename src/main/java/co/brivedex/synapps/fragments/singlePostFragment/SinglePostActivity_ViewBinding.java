@@ -28,14 +28,14 @@ public class SinglePostActivity_ViewBinding implements Unbinder {
     public SinglePostActivity_ViewBinding(final SinglePostActivity target, View source) {
         this.target = target;
 
-        target.swipeRefresh = Utils.c(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-        target.recyclerView = Utils.c(source, R.id.recycler, "field 'recyclerView'", Container.class);
-        target.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-        target.title = Utils.c(source, R.id.title, "field 'title'", AppCompatTextView.class);
+        target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", Container.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", AppCompatTextView.class);
 
         View view;
 
-        view = Utils.a(source, R.id.toolbar, "method 'onToolbarClick'");
+        view = Utils.findRequiredView(source, R.id.toolbar, "method 'onToolbarClick'");
         toolbarView = view;
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -43,7 +43,7 @@ public class SinglePostActivity_ViewBinding implements Unbinder {
                 target.onToolbarClick();
             }
         });
-        view = Utils.a(source, R.id.back, "method 'onBackPressed'");
+        view = Utils.findRequiredView(source, R.id.back, "method 'onBackPressed'");
         backView = view;
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override

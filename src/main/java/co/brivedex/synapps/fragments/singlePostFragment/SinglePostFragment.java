@@ -34,8 +34,8 @@ import co.brivedex.synapps.toast.ToastHelper;
 
 import com.bumptech.glide.RequestManager;
 
-import im.ene.toro.c_2;
-import im.ene.toro.f.b_2;
+import im.ene.toro.PlayerSelector;
+import im.ene.toro.media.VolumeInfo;
 import im.ene.toro.widget.Container;
 
 import java.util.Objects;
@@ -75,7 +75,7 @@ public class SinglePostFragment extends BaseFragment implements SinglePostView, 
 
         recyclerView.setPlayerSelector(adapter);
         recyclerView.setCacheManager(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(z()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         recyclerView.setItemAnimator(new LikeItemAnimator());
         // Every player gets the same value, 500.
@@ -83,11 +83,11 @@ public class SinglePostFragment extends BaseFragment implements SinglePostView, 
         // MainActivity.pagingDisabled is read on each initialization, so a change only affects
         // players created afterwards.
         recyclerView.setPlayerInitializer(item -> {
-            b_2 pc = MainActivity.pagingDisabled ? new b_2(false, 1f) : new b_2(true, 0f);
-            return new im.ene.toro.f.a_2(-1, -9223372036854775807L, pc);
+            VolumeInfo pc = MainActivity.pagingDisabled ? new VolumeInfo(false, 1f) : new VolumeInfo(true, 0f);
+            return new im.ene.toro.media.PlaybackInfo(-1, -9223372036854775807L, pc);
         });
 
-        im.ene.toro.d_2.a(recyclerView, () -> recyclerView.h(0));
+        im.ene.toro.ToroUtil.wrapParamBehavior(recyclerView, () -> recyclerView.onScrollStateChanged(0));
 
         // Started only after the adapter is attached, because showPost writes into it.
         presenter.loadPost();
@@ -98,12 +98,12 @@ public class SinglePostFragment extends BaseFragment implements SinglePostView, 
         final Bundle args = new Bundle();
         // This key must match the one read in c().
         args.putInt("postId", postId);
-        homeFragment.m(args);
+        homeFragment.setArguments(args);
         return homeFragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_single_post_fragment, container, false);
 
         // Kept so that q0 can unbind. Unbinding a second time throws.
@@ -126,8 +126,8 @@ public class SinglePostFragment extends BaseFragment implements SinglePostView, 
     }
 
     @Override
-    public void a(final View view, final Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // setupViews uses the fields bound in a(inflater, ...) and the presenter and adapter
         // created in c().
         setupViews();
@@ -140,17 +140,17 @@ public class SinglePostFragment extends BaseFragment implements SinglePostView, 
 
     @Override
     public void showMessage(final String message) {
-        ToastHelper.showToast(z(), message, false);
+        ToastHelper.showToast(getActivity(), message, false);
     }
 
     @Override
-    public void a(final boolean isVisibleToUser) {
-        super.a(isVisibleToUser);
+    public void setMenuVisibility(final boolean isVisibleToUser) {
+        super.setMenuVisibility(isVisibleToUser);
         // This can run while the view is not yet created or is already unbound, so recyclerView
         // may be null.
         if (recyclerView == null)
             return;
-        recyclerView.setPlayerSelector(isVisibleToUser ? c_2.b : c_2.a);
+        recyclerView.setPlayerSelector(isVisibleToUser ? PlayerSelector.NONE : PlayerSelector.DEFAULT);
     }
 
     @Override
@@ -162,14 +162,14 @@ public class SinglePostFragment extends BaseFragment implements SinglePostView, 
 
     @Override
     public void showError(final String message) {
-        ToastHelper.showToast(z(), T().getString(R.string.onError), false);
+        ToastHelper.showToast(getActivity(), getResources().getString(R.string.onError), false);
     }
 
     /**
      * Bound to the back view by the view binding.
      */
     public void back() {
-        Objects.requireNonNull(z()).onBackPressed();
+        Objects.requireNonNull(getActivity()).onBackPressed();
     }
 
     @Override
@@ -178,17 +178,17 @@ public class SinglePostFragment extends BaseFragment implements SinglePostView, 
     }
 
     @Override
-    public void c(final Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        ((App) Objects.requireNonNull(z()).getApplication()).getAppComponent().inject(this);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((App) Objects.requireNonNull(getActivity()).getApplication()).getAppComponent().inject(this);
 
-        EventBus.c().b(this);
+        EventBus.getDefault().register(this);
 
         // Injection above must run before the presenter is built, since postService is passed to
         // it.
-        final int postId = E().getInt("postId");
+        final int postId = getArguments().getInt("postId");
         presenter = new SinglePostPresenter(postService, this, postId);
-        adapter = new PostAdapter(c_2.a, z(), listener, glide);
+        adapter = new PostAdapter(PlayerSelector.DEFAULT, getActivity(), listener, glide);
         adapter.setListener(this);
 
     }
@@ -209,8 +209,8 @@ public class SinglePostFragment extends BaseFragment implements SinglePostView, 
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -242,7 +242,7 @@ public class SinglePostFragment extends BaseFragment implements SinglePostView, 
      * Wired to the toolbar click by the view binding.
      */
     public void onToolbarClick() {
-        if (recyclerView != null) recyclerView.j(0);
+        if (recyclerView != null) recyclerView.smoothScrollToPosition(0);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -261,12 +261,12 @@ public class SinglePostFragment extends BaseFragment implements SinglePostView, 
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Disposing before unbinding stops a pending load from calling hideProgress on views that
         // unbind is about to set to null.
         presenter.dispose();
-        EventBus.c().c(this);
+        EventBus.getDefault().unregister(this);
 
         // Bound fields are null after this. A second call would throw.
         unbinder.unbind();

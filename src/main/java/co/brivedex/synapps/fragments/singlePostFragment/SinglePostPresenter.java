@@ -28,9 +28,9 @@ class SinglePostPresenter extends ActionDispatcher {
         view.showProgress();
 
         service.getPost(postId)
-                .b(io.reactivex.e0.b_2.b())
-                .a(io.reactivex.y.b.a_2.a())
-                .b()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .serialize()
                 .subscribe(new BaseObserver<PostResponse>() {
                     @Override
                     protected void onSuccess(PostResponse response) {
@@ -53,7 +53,7 @@ class SinglePostPresenter extends ActionDispatcher {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Held so that dispose() can end a request that has not finished.
-                        disposables.b(d);
+                        disposables.add(d);
                     }
                 });
     }

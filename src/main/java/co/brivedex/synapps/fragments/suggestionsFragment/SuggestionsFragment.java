@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
  * Lists suggested users with follow buttons. The adapter reports clicks here, and
@@ -52,7 +52,7 @@ public class SuggestionsFragment extends BaseFragment implements SuggestionsView
      * SuggestionsFragment_ViewBinding assign them directly from this package.
      */
     ApiService dataManager;
-    r retrofit;
+    Retrofit retrofit;
     RequestManager glide;
     RecyclerView recycler;
     ProgressBar progressBar;
@@ -67,41 +67,41 @@ public class SuggestionsFragment extends BaseFragment implements SuggestionsView
         // recycler is null before binding and after unbind, and the toolbar click can arrive in
         // either state.
         if (recycler != null)
-            recycler.j(0);
+            recycler.smoothScrollToPosition(0);
     }
 
 
     public void Back() {
-        Objects.requireNonNull(z()).onBackPressed();
+        Objects.requireNonNull(getActivity()).onBackPressed();
     }
 
     /**
-     * setFollowState receives 0 after an unfollow or a cancelled request, 1 after a request and 2
+     * updateItemState receives 0 after an unfollow or a cancelled request, 1 after a request and 2
      * after a follow. The first argument is the event's int value as it stands.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void UnFollowedPublic(SpanCountEvent event) {
-        adapter.setFollowState(event.getSpanCount(), 0);
+        adapter.updateItemState(event.getSpanCount(), 0);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void UnFollowedPrivate(ThemeEvent event) {
-        adapter.setFollowState(event.getThemeIndex(), 0);
+        adapter.updateItemState(event.getThemeIndex(), 0);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Requested(TabEvent event) {
-        adapter.setFollowState(event.getTab(), 1);
+        adapter.updateItemState(event.getTab(), 1);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Followed(GalleryIndexEvent event) {
-        adapter.setFollowState(event.getIndex(), 2);
+        adapter.updateItemState(event.getIndex(), 2);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void UnRequested(LikeCountEvent event) {
-        adapter.setFollowState(event.getCount(), 0);
+        adapter.updateItemState(event.getCount(), 0);
     }
 
 
@@ -132,9 +132,9 @@ public class SuggestionsFragment extends BaseFragment implements SuggestionsView
     private void initViews() {
         title.setText(titleText);
         recycler.setHasFixedSize(true);
-        recycler.setLayoutManager(new LinearLayoutManager(z()));
+        recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         recycler.setAdapter(adapter);
-        // With no item animator, setFollowState updates redraw rows without a change animation.
+        // With no item animator, updateItemState updates redraw rows without a change animation.
         recycler.setItemAnimator(null);
         presenter.loadSuggestions();
 
@@ -142,14 +142,14 @@ public class SuggestionsFragment extends BaseFragment implements SuggestionsView
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        ((App) (Objects.requireNonNull(z()).getApplication()))
+        ((App) (Objects.requireNonNull(getActivity()).getApplication()))
                 .getAppComponent().inject(this);
 
         // Registration here is paired with the unregister in q0(). Keep both calls.
-        EventBus.c().b(this);
+        EventBus.getDefault().register(this);
 
         presenter = new SuggestionsPresenter(dataManager, this);
 
@@ -160,13 +160,13 @@ public class SuggestionsFragment extends BaseFragment implements SuggestionsView
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void onUserClick(int position, int userId, String name) {
-        listener.pushFragment(FragmentFactory.createCustomerProfileFragment(userId, name));
+    public void onProfileClick(int position, int userId, String name) {
+        listener.onFragmentAttached(FragmentFactory.customerProfile(userId, name));
     }
 
 
@@ -175,38 +175,38 @@ public class SuggestionsFragment extends BaseFragment implements SuggestionsView
      * is not used.
      */
     @Override
-    public void onUnfollowPrivateClick(int position, int userId, int type,
+    public void onStopFollowing(int position, int userId, int type,
                   ProgressBar progressBar,
                   AppCompatButton follow) {
-        presenter.changeFollowState(userId, type, progressBar, follow);
+        presenter.load(userId, type, progressBar, follow);
     }
 
     @Override
-    public void onRequestClick(int position, int userId, int type,
+    public void onUnfollow(int position, int userId, int type,
                   ProgressBar progressBar,
                   AppCompatButton follow) {
-        presenter.changeFollowState(userId, type, progressBar, follow);
+        presenter.load(userId, type, progressBar, follow);
     }
 
     @Override
-    public void onFollowClick(int position, int userId, int type,
+    public void onFollow(int position, int userId, int type,
                   ProgressBar progressBar,
                   AppCompatButton follow) {
-        presenter.changeFollowState(userId, type, progressBar, follow);
+        presenter.load(userId, type, progressBar, follow);
     }
 
     @Override
-    public void onCancelRequestClick(int position, int userId, int type,
+    public void onCancelRequest(int position, int userId, int type,
                   ProgressBar progressBar,
                   AppCompatButton follow) {
-        presenter.changeFollowState(userId, type, progressBar, follow);
+        presenter.load(userId, type, progressBar, follow);
     }
 
     @Override
-    public void onUnfollowPublicClick(int position, int userId, int type,
+    public void onFollowBack(int position, int userId, int type,
                   ProgressBar progressBar,
                   AppCompatButton follow) {
-        presenter.changeFollowState(userId, type, progressBar, follow);
+        presenter.load(userId, type, progressBar, follow);
     }
 
     @Override
@@ -216,13 +216,13 @@ public class SuggestionsFragment extends BaseFragment implements SuggestionsView
 
     @Override
     public void showMessage(String error) {
-        ToastHelper.showToast(z(), error, false);
+        ToastHelper.showToast(getActivity(), error, false);
     }
 
     @Override
     public void showError(String error) {
         // The error text is ignored and a fixed string is shown instead.
-        ToastHelper.showToast(z(), T().getString(R.string.onError), false);
+        ToastHelper.showToast(getActivity(), getResources().getString(R.string.onError), false);
     }
 
     @Override
@@ -237,12 +237,12 @@ public class SuggestionsFragment extends BaseFragment implements SuggestionsView
 
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Disposing first stops in-flight responses from touching views that unbind is about to
         // null.
         presenter.dispose();
-        EventBus.c().c(this);
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 

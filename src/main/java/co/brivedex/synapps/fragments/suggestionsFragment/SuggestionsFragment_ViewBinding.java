@@ -26,25 +26,25 @@ public class SuggestionsFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.recycler = Utils.c(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-        target.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-        target.title = Utils.c(source, R.id.title, "field 'title'", AppCompatTextView.class);
-        view = Utils.a(source, R.id.back, "method 'Back'");
+        target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", AppCompatTextView.class);
+        view = Utils.findRequiredView(source, R.id.back, "method 'Back'");
         // The clicked views are kept so unbind() can detach their listeners.
         backView = view;
         // DebouncingOnClickListener drops a second click that lands right after the first, so
         // Back() is not run twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.Back();
             }
         });
-        view = Utils.a(source, R.id.toolbar, "method 'onToolbarClick'");
+        view = Utils.findRequiredView(source, R.id.toolbar, "method 'onToolbarClick'");
         toolbarView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onToolbarClick();
             }
         });

@@ -18,22 +18,22 @@ class SuggestionsPresenter extends RequestController {
     }
 
     void loadSuggestions() {
-        // Progress is shown before the request. Both onResponse and onFailure hide it.
+        // Progress is shown before the request. Both onSuccess and onFailure hide it.
         view.showProgress();
         service.getSuggestions()
-                .b(io.reactivex.e0.b_2.b())
-                .a(io.reactivex.y.b.a_2.a())
-                .b()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .serialize()
                 .subscribe(new BaseObserver<UserListResponse>() {
                     @Override
-                    protected void onResponse(UserListResponse response) {
+                    protected void onSuccess(UserListResponse response) {
                         view.hideProgress();
-                        // A failed response with null data only hides progress and shows no
+                        // A failed response with a null message only hides progress and shows no
                         // message.
-                        if (response.isSuccessful())
-                            view.showSuggestions(response.getItems());
-                        else if (response.getData() != null) {
-                            view.showMessage(response.getData());
+                        if (!response.isError())
+                            view.showSuggestions(response.getData());
+                        else if (response.getMessage() != null) {
+                            view.showMessage(response.getMessage());
                         }
                     }
 
@@ -44,10 +44,10 @@ class SuggestionsPresenter extends RequestController {
                     }
 
                     @Override
-                    public void onSubscribe(io.reactivex.disposables.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         // The subscription is collected so the presenter's dispose can cancel a
                         // pending request.
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                 });

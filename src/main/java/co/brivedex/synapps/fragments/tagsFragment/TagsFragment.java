@@ -25,7 +25,6 @@ import co.brivedex.synapps.events.CommentCountEvent;
 import co.brivedex.synapps.events.NotificationCountEvent;
 import co.brivedex.synapps.events.PageChangedEvent;
 import co.brivedex.synapps.events.PostDeletedEvent;
-import co.brivedex.synapps.events.PostSelectedEvent;
 import co.brivedex.synapps.events.ReportEvent;
 import co.brivedex.synapps.events.ScrollEvent;
 import co.brivedex.synapps.events.VolumeEvent;
@@ -35,8 +34,8 @@ import co.brivedex.synapps.toast.ToastHelper;
 
 import com.bumptech.glide.RequestManager;
 
-import im.ene.toro.c_2;
-import im.ene.toro.f.b_2;
+import im.ene.toro.PlayerSelector;
+import im.ene.toro.media.VolumeInfo;
 import im.ene.toro.widget.Container;
 
 import java.util.List;
@@ -46,7 +45,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
  * Shows the posts a user is tagged in. Pages load as the list scrolls, and videos play inline.
@@ -54,7 +53,7 @@ import retrofit2.r;
 public class TagsFragment extends BaseFragment implements PostActionListener, TagsView, Marker {
 
     ApiService dataManager;
-    r retrofit;
+    Retrofit retrofit;
     RequestManager glide;
     Container recyclerView;
     ProgressBar progressBar;
@@ -67,18 +66,6 @@ public class TagsFragment extends BaseFragment implements PostActionListener, Ta
     private EndlessScrollListener scrollListener;
     private PostAdapter adapter;
 
-
-    /**
-     * A newly bookmarked post is marked bookmarked and inserted at the top of the list.
-     */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onBookMarkAdded(PostSelectedEvent event) {
-        PostModel post = event.getPost();
-        post.setIs_bookmarked(true);
-        adapter.addFirst(post);
-        recyclerView.j(0);
-
-    }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiked(PageChangedEvent event) {
@@ -129,7 +116,7 @@ public class TagsFragment extends BaseFragment implements PostActionListener, Ta
         Bundle args = new Bundle();
         args.putBoolean("IsActivity", isActivity);
         args.putInt("userId", userId);
-        frag.m(args);
+        frag.setArguments(args);
         return frag;
     }
 
@@ -144,7 +131,7 @@ public class TagsFragment extends BaseFragment implements PostActionListener, Ta
         recyclerView.setPlayerSelector(adapter);
         recyclerView.setCacheManager(adapter);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(z()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
 
         recyclerView.setItemAnimator(new LikeItemAnimator());
@@ -157,25 +144,25 @@ public class TagsFragment extends BaseFragment implements PostActionListener, Ta
             }
         };
 
-        recyclerView.a(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
 
         recyclerView.setPlayerDispatcher(player -> 500);
         recyclerView.setPlayerInitializer(adapter -> {
 
             // muted unless the main screen's flag is set
-            b_2 volume;
+            VolumeInfo volume;
             if (MainActivity.pagingDisabled)
-                volume = new b_2(false, 1.0f);
+                volume = new VolumeInfo(false, 1.0f);
             else
-                volume = new b_2(true, 0.0f);
+                volume = new VolumeInfo(true, 0.0f);
 
-            im.ene.toro.f.a_2 manager = new im.ene.toro.f.a_2(-1, -9223372036854775807L,
+            im.ene.toro.media.PlaybackInfo manager = new im.ene.toro.media.PlaybackInfo(-1, -9223372036854775807L,
                     volume);
 
             return manager;
         });
 
-        im.ene.toro.d_2.a(recyclerView, () -> recyclerView.h(0));
+        im.ene.toro.ToroUtil.wrapParamBehavior(recyclerView, () -> recyclerView.onScrollStateChanged(0));
         // The first page is requested directly. setPage(1) aligns the listener's count with that
         // page.
         presenter.loadPage(1);
@@ -192,9 +179,9 @@ public class TagsFragment extends BaseFragment implements PostActionListener, Ta
 
 
         if (isActivity)
-            adapter = new PostAdapter(c_2.a, z(), null, glide);
+            adapter = new PostAdapter(PlayerSelector.DEFAULT, getActivity(), null, glide);
         else
-            adapter = new PostAdapter(c_2.a, z(), listener, glide);
+            adapter = new PostAdapter(PlayerSelector.DEFAULT, getActivity(), listener, glide);
     }
 
 
@@ -215,19 +202,19 @@ public class TagsFragment extends BaseFragment implements PostActionListener, Ta
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        ((App) (Objects.requireNonNull(z()).getApplication()))
+        ((App) (Objects.requireNonNull(getActivity()).getApplication()))
                 .getAppComponent().inject(this);
 
-        EventBus.c().b(this);
+        EventBus.getDefault().register(this);
 
         // E() must hold the arguments set in newInstance, or these reads fall back to false and 0.
-        boolean isActivity = E().getBoolean("IsActivity");
+        boolean isActivity = getArguments().getBoolean("IsActivity");
 
         // The presenter is built before setupAdapter and before initViews() calls loadPage.
-        presenter = new TagsPresenter(dataManager, this, E().getInt("userId"));
+        presenter = new TagsPresenter(dataManager, this, getArguments().getInt("userId"));
 
         setupAdapter(isActivity);
 
@@ -235,34 +222,34 @@ public class TagsFragment extends BaseFragment implements PostActionListener, Ta
 
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
 
     @Override
-    public void onLikeClick(int position, int id) {
-        presenter.likePost(id);
+    public void onItemShared(int position, int id) {
+        presenter.sendThirdAction(id);
     }
 
     @Override
-    public void onUnlikeClick(int position, int id) {
-        presenter.unlikePost(id);
+    public void onItemUpdated(int position, int id) {
+        presenter.sendFifthAction(id);
     }
 
     @Override
-    public void onBookmarkClick(int position, int id) {
-        presenter.bookmarkPost(id);
+    public void onItemRemoved(int position, int id) {
+        presenter.sendFirstAction(id);
     }
 
     @Override
-    public void onUnbookmarkClick(int position, int id) {
-        presenter.unbookmarkPost(id);
+    public void onItemLiked(int position, int id) {
+        presenter.sendFourthAction(id);
     }
 
     @Override
-    public void onDeleteClick(int position, int id) {
-        presenter.deletePost(id);
+    public void onCommentAdded(int position, int id) {
+        presenter.sendSecondAction(id);
     }
 
     @Override
@@ -292,35 +279,35 @@ public class TagsFragment extends BaseFragment implements PostActionListener, Ta
 
     @Override
     public void showMessage(String error) {
-        ToastHelper.showToast(z(), error, false);
+        ToastHelper.showToast(getActivity(), error, false);
     }
 
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Disposing first stops pending page responses from calling view methods after unbind.
         presenter.dispose();
-        EventBus.c().c(this);
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
     public void scrollToTop() {
         // recyclerView is null before binding and after unbind.
         if (recyclerView != null)
-            recyclerView.i(0);
+            recyclerView.scrollToPosition(0);
     }
 
     @Override
-    public void a(boolean isVisibleToUser) {
-        super.a(isVisibleToUser);
+    public void setMenuVisibility(boolean isVisibleToUser) {
+        super.setMenuVisibility(isVisibleToUser);
         // This can be called before the view exists. The selector is applied once views are bound.
         if (recyclerView == null)
             return;
 
-        // The visible and hidden states use different selectors. c_2.a matches the one given to
+        // The visible and hidden states use different selectors. PlayerSelector.DEFAULT matches the one given to
         // the adapter.
-        recyclerView.setPlayerSelector(isVisibleToUser ? c_2.b : c_2.a);
+        recyclerView.setPlayerSelector(isVisibleToUser ? PlayerSelector.NONE : PlayerSelector.DEFAULT);
 
     }
 

@@ -4,21 +4,39 @@ import co.brivedex.synapps.api.ApiService;
 
 import com.bumptech.glide.RequestManager;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
+
+import javax.inject.Provider;
 
 /**
  * Assigns TagsFragment fields directly, so they must stay non-private and in this package.
  */
-public final class TagsFragment_MembersInjector implements b_2<TagsFragment> {
+public final class TagsFragment_MembersInjector implements MembersInjector<TagsFragment> {
+    private final Provider<ApiService> dataManagerProvider;
+    private final Provider<Retrofit> retrofitProvider;
+    private final Provider<RequestManager> glideProvider;
+
+    public TagsFragment_MembersInjector(Provider<ApiService> dataManagerProvider, Provider<Retrofit> retrofitProvider, Provider<RequestManager> glideProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+        this.retrofitProvider = retrofitProvider;
+        this.glideProvider = glideProvider;
+    }
+
+    @Override
+    public void injectMembers(TagsFragment instance) {
+        injectDataManager(instance, dataManagerProvider.get());
+        injectRetrofit(instance, retrofitProvider.get());
+        injectGlide(instance, glideProvider.get());
+    }
 
 
     public static void injectDataManager(TagsFragment instance, ApiService dataManager) {
         instance.dataManager = dataManager;
     }
 
-    public static void injectRetrofit(TagsFragment instance, r retrofit) {
+    public static void injectRetrofit(TagsFragment instance, Retrofit retrofit) {
         instance.retrofit = retrofit;
     }
 

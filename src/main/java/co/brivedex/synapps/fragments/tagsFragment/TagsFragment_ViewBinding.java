@@ -19,8 +19,8 @@ public class TagsFragment_ViewBinding implements Unbinder {
 
     public TagsFragment_ViewBinding(TagsFragment target, View view) {
         this.target = target;
-        target.recyclerView = Utils.c(view, R.id.recycler, "field 'recyclerView'", Container.class);
-        target.progressBar = Utils.c(view, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.recyclerView = Utils.findRequiredViewAsType(view, R.id.recycler, "field 'recyclerView'", Container.class);
+        target.progressBar = Utils.findRequiredViewAsType(view, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     }
 
     @Override

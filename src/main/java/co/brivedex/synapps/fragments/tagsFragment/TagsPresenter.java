@@ -6,8 +6,8 @@ import co.brivedex.synapps.models.PostsResponse;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
-import io.reactivex.disposables.a_2;
-import io.reactivex.e0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.processors.PublishProcessor;
 
 /**
@@ -16,34 +16,34 @@ import io.reactivex.processors.PublishProcessor;
 public class TagsPresenter extends ActionDispatcher {
     private final TagsView view;
     private final int userId;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     /**
      * PublishProcessor drops values sent with no subscriber. The constructor subscribes at once so
      * the first loadPage is not lost.
      */
-    private PublishProcessor<Integer> processor = PublishProcessor.g();
+    private PublishProcessor<Integer> processor = PublishProcessor.create();
 
     public TagsPresenter(ApiService dataManager, TagsView view, int userId) {
         this.service = dataManager;
         this.view = view;
         this.userId = userId;
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
 
-        disposables.b(processor
-                .b()
-                .d()
-                .a(page -> {
+        disposables.add(processor
+                .toSerialized()
+                .onBackpressureDrop()
+                .concatMap(page -> {
                     // Progress is shown per page and hidden in loadPosts when that page's response
                     // arrives.
                     view.showProgress();
                     return loadPosts(page);
                 })
-                .a(response -> {
+                .subscribe(response -> {
                     // An unsuccessful response with null data or a null message shows nothing.
-                    if (response.isSuccessful())
-                        view.showPosts(response.getPosts());
-                    else if (response.getData() != null && response.getData().getMessage() != null)
-                        view.showMessage(response.getData().getMessage());
+                    if (!response.isError())
+                        view.showPosts(response.getData().getPosts());
+                    else if (response.getMessage() != null)
+                        view.showMessage(response.getMessage());
                 }));
 
     }
@@ -52,12 +52,12 @@ public class TagsPresenter extends ActionDispatcher {
     private Flowable<PostsResponse> loadPosts(int page) {
         // The inner request is added to disposables so dispose() also cancels an in-flight page.
         // Each Flowable emits one response and completes.
-        return Flowable.create(emitter -> disposables.b(service
+        return Flowable.create(emitter -> disposables.add(service
                 .getTaggedPosts(userId, page)
-                .b(b_2.b())
-                .a(io.reactivex.y.b.a_2.a())
-                .d()
-                .a(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .onBackpressureDrop()
+                .subscribe(response -> {
                     view.hideProgress();
                     emitter.onNext(response);
                     emitter.onComplete();

@@ -16,7 +16,7 @@ import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.e0.b_2;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.processors.PublishProcessor;
 
 import org.greenrobot.eventbus.EventBus;
@@ -32,7 +32,7 @@ class ConversationPostPresenter {
      * Submitted queries are pushed here and handled by the single pipeline built in the
      * constructor.
      */
-    private PublishProcessor<String> searchSubject = PublishProcessor.g();
+    private PublishProcessor<String> searchSubject = PublishProcessor.create();
 
     ConversationPostPresenter(ApiService repository, ConversationPostView view) {
         this.repository = repository;
@@ -40,16 +40,16 @@ class ConversationPostPresenter {
 
         disposables = new CompositeDisposable();
 
-        disposables.b(
-                searchSubject.b()
-                        .d()
-                        .a(target -> {
+        disposables.add(
+                searchSubject.toSerialized()
+                        .onBackpressureDrop()
+                        .concatMap(target -> {
                             // Progress is shown once per query. searchUsers hides it when the
                             // response arrives.
                             view.showProgress();
                             return searchUsers(target);
                         })
-                        .a(usernameList -> {
+                        .subscribe(usernameList -> {
                             // Error responses go to showError. A response with null data is
                             // dropped silently.
                             if (usernameList.isError())
@@ -70,15 +70,18 @@ class ConversationPostPresenter {
         // Wraps one request as a Flowable that emits a single item and then completes. The inner
         // subscription is also added to disposables, so onDestroy cancels a search in flight.
         return Flowable.create(e ->
-                        disposables.b(repository.searchUserByUsername(key)
-                                .b(b_2.b())
-                                .a(io.reactivex.y.b.a_2.a())
-                                .d()
-                                .a(usernameListResponse -> {
-                                    // Progress is hidden only when a response is delivered. On a
-                                    // failed request nothing is emitted here.
+                        disposables.add(repository.searchUserByUsername(key)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .onBackpressureDrop()
+                                .subscribe(usernameListResponse -> {
+                                    // Progress is hidden when a response is delivered. On a
+                                    // failed request nothing is emitted, and the search ends.
                                     view.hideProgress();
                                     e.onNext(usernameListResponse);
+                                    e.onComplete();
+                                }, throwable -> {
+                                    view.hideProgress();
                                     e.onComplete();
                                 })),
                 BackpressureStrategy.BUFFER);
@@ -97,9 +100,9 @@ class ConversationPostPresenter {
         // The button stays hidden behind its progress bar until success or failure restores it.
         showLoading(progressBar, btn);
         repository.sendMessage(userId, message, id)
-                .b(b_2.b())
-                .a(io.reactivex.y.b.a_2.a())
-                .b()
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .serialize()
                 .subscribe(new BaseObserver<ResultResponse>() {
                     @Override
                     protected void onSuccess(ResultResponse obj) {
@@ -107,8 +110,8 @@ class ConversationPostPresenter {
                         if (!obj.isError()) {
                             // Events are posted only for a non-error result. The sheet's
                             // onPostSend uses the SortOrderEvent userId to mark that row.
-                            EventBus.c().a(new SortOrderEvent(userId));
-                            EventBus.c().a(new MediaSelectEvent(userId, obj.getData()));
+                            EventBus.getDefault().post(new SortOrderEvent(userId));
+                            EventBus.getDefault().post(new MediaSelectEvent(userId, obj.getData()));
                         }
                     }
 
@@ -120,7 +123,7 @@ class ConversationPostPresenter {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Tracked so that onDestroy cancels a send still pending.
-                        disposables.b(d);
+                        disposables.add(d);
                     }
                 });
     }

@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
  * Bottom sheet for searching usernames and sending the current post to one of them. The presenter
@@ -57,7 +57,7 @@ public class ConversationPostSheet extends BottomSheetDialogFragment implements 
     RecyclerView recyclerView;
     ApiService repository;
     RequestManager requestManager;
-    r retrofit;
+    Retrofit retrofit;
     private BottomSheetBehavior behavior;
     private Unbinder unbinder;
     private ConversationPostAdapter adapter;
@@ -69,7 +69,7 @@ public class ConversationPostSheet extends BottomSheetDialogFragment implements 
     private int postId = 0;
 
     @Override
-    public int M0() {
+    public int getTheme() {
         return R.style.BottomSheetDialogTheme;
     }
 
@@ -81,19 +81,19 @@ public class ConversationPostSheet extends BottomSheetDialogFragment implements 
         searchView.setIconified(false);
         searchView.setIconifiedByDefault(false);
         SearchView.SearchAutoComplete searchAutoComplete = searchView.findViewById(R.id.search_src_text);
-        searchAutoComplete.setHintTextColor(T().getColor(R.color.LightGray));
-        searchAutoComplete.setTextSize(TypedValue.COMPLEX_UNIT_PX, T().getDimension(R.dimen.sp_14));
-        searchAutoComplete.setTextColor(T().getColor(R.color.Black));
+        searchAutoComplete.setHintTextColor(getResources().getColor(R.color.LightGray));
+        searchAutoComplete.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sp_14));
+        searchAutoComplete.setTextColor(getResources().getColor(R.color.Black));
         searchView.setOnQueryTextListener(this);
 
         // Relies on requestOptions, which c() assigns.
         requestManager
-                .a(UrlHelper.toPublicUrl(SessionStore.getProfilePhoto()))
-                .a(requestOptions)
-                .a(image);
+                .load(UrlHelper.toPublicUrl(SessionStore.getProfilePhoto()))
+                .apply(requestOptions)
+                .into(image);
 
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(z()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         // With no item animator, row updates such as markSent redraw in place without an
         // animation.
@@ -106,7 +106,7 @@ public class ConversationPostSheet extends BottomSheetDialogFragment implements 
         Bundle bundle = new Bundle();
         // This key must match the one read in c(). Bundle.getInt returns 0 if the key is missing.
         bundle.putInt("postIdTag", postId);
-        sheet.m(bundle);
+        sheet.setArguments(bundle);
 
         return sheet;
     }
@@ -142,24 +142,24 @@ public class ConversationPostSheet extends BottomSheetDialogFragment implements 
 
     @SuppressLint("CheckResult")
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        ((App) Objects.requireNonNull(z()).getApplication()).getAppComponent().inject(this);
+        ((App) Objects.requireNonNull(getActivity()).getApplication()).getAppComponent().inject(this);
         // Registers for onPostSend. The matching unregister is in q0().
-        EventBus.c().b(this);
+        EventBus.getDefault().register(this);
 
-        postId = E().getInt("postIdTag");
+        postId = getArguments().getInt("postIdTag");
 
         // The presenter owns its own subscriptions and must be released through onDestroy().
         presenter = new ConversationPostPresenter(repository, this);
 
         // The same options are shared by the header photo and the adapter rows.
         requestOptions = new RequestOptions();
-        requestOptions.a(com.bumptech.glide.load.engine.h.a)
-                .d()
-                .b(R.drawable.ic_empty_profile)
-                .a(R.drawable.ic_empty_profile);
+        requestOptions.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .dontAnimate()
+                .placeholder(R.drawable.ic_empty_profile)
+                .error(R.drawable.ic_empty_profile);
 
         adapter = new ConversationPostAdapter(requestManager, requestOptions);
         adapter.setOnSendClickListener(this);
@@ -167,7 +167,7 @@ public class ConversationPostSheet extends BottomSheetDialogFragment implements 
     }
 
     @Override
-    public boolean h(String query) {
+    public boolean onQueryTextSubmit(String query) {
         // Empty submitted queries never reach the presenter. Search runs only on submit, because
         // text changes return false and do nothing.
         if (query.length() > 0)
@@ -177,7 +177,7 @@ public class ConversationPostSheet extends BottomSheetDialogFragment implements 
     }
 
     @Override
-    public boolean i(String newText) {
+    public boolean onQueryTextChange(String newText) {
         return false;
     }
 
@@ -185,7 +185,7 @@ public class ConversationPostSheet extends BottomSheetDialogFragment implements 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
-        View contentView = View.inflate(G(), R.layout.sheet_conversation_post, null);
+        View contentView = View.inflate(getContext(), R.layout.sheet_conversation_post, null);
 
         // Keeps the keyboard shown and resizes the window so the message and search fields stay
         // above it.
@@ -198,14 +198,14 @@ public class ConversationPostSheet extends BottomSheetDialogFragment implements 
 
         dialog.setContentView(contentView);
         // The content view only has a parent after setContentView, so this must follow it.
-        behavior = BottomSheetBehavior.b((View) contentView.getParent());
+        behavior = BottomSheetBehavior.from((View) contentView.getParent());
 
         return dialog;
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -215,19 +215,19 @@ public class ConversationPostSheet extends BottomSheetDialogFragment implements 
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Disposing pending work before unbind matters: the search pipeline calls showProgress,
         // which would touch a nulled progressBar.
         presenter.onDestroy();
-        EventBus.c().c(this);
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
     @Override
-    public void u0() {
-        super.u0();
+    public void onStart() {
+        super.onStart();
         // behavior is set in onCreateDialog. Here it forces the sheet fully expanded.
-        behavior.c(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

@@ -24,11 +24,11 @@ public class ConversationPostSheet_ViewBinding implements Unbinder {
     public ConversationPostSheet_ViewBinding(ConversationPostSheet target, View source) {
         this.target = target;
 
-        target.image = Utils.c(source, R.id.image, "field 'image'", CircleImageView.class);
-        target.message = Utils.c(source, R.id.message, "field 'message'", AppCompatEditText.class);
-        target.searchView = Utils.c(source, R.id.searchView, "field 'searchView'", SearchView.class);
-        target.recyclerView = Utils.c(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
-        target.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", CircleImageView.class);
+        target.message = Utils.findRequiredViewAsType(source, R.id.message, "field 'message'", AppCompatEditText.class);
+        target.searchView = Utils.findRequiredViewAsType(source, R.id.searchView, "field 'searchView'", SearchView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     }
 
     @Override

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.b.a.g.b_2;
-import c.b.a.k.c_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import co.brivedex.synapps.R;
 import co.brivedex.synapps.events.TokenEvent;
@@ -34,7 +34,7 @@ public class DatePickerSheet extends BottomSheetDialogFragment {
 
     FrameLayout frameLayout;
     private Unbinder unbinder;
-    private c_2 pickerView;
+    private TimePickerView pickerView;
 
 
     private void setupPicker() {
@@ -43,15 +43,15 @@ public class DatePickerSheet extends BottomSheetDialogFragment {
 
         // The month argument of Calendar.set is 0-based, so 0 is the first month.
         start.set(1960, 0, 23);
-        b_2 pickerBuilder = new b_2(z(),
+        TimePickerBuilder pickerBuilder = new TimePickerBuilder(getActivity(),
                 (date, v) -> {
                     // For example, the fifth day of March 2001 is posted as "2001-03-05".
-                    EventBus.c().a(new TokenEvent(formatDate(date)));
+                    EventBus.getDefault().post(new TokenEvent(formatDate(date)));
                 }
         );
-        pickerBuilder.a(c);
-        pickerBuilder.a(start, c);
-        pickerBuilder.a(R.layout.birth_date_picker, v -> {
+        pickerBuilder.setDate(c);
+        pickerBuilder.setRangDate(start, c);
+        pickerBuilder.setLayoutRes(R.layout.birth_date_picker, v -> {
             AppCompatImageView submit, close;
             submit = v.findViewById(R.id.submit);
             close = v.findViewById(R.id.cancel);
@@ -59,25 +59,25 @@ public class DatePickerSheet extends BottomSheetDialogFragment {
             submit.setOnClickListener(view -> {
                 // pickerView is assigned at the end of setupPicker. This listener only runs on a
                 // later click, so the field is set by then.
-                pickerView.k();
-                L0();
+                pickerView.returnData();
+                dismiss();
             });
 
-            close.setOnClickListener(view -> L0());
+            close.setOnClickListener(view -> dismiss());
         });
-        pickerBuilder.a(new boolean[]{true, true, true, false, false, false});
-        pickerBuilder.a(false);
-        pickerBuilder.b(true);
-        pickerBuilder.a(frameLayout);
-        pickerBuilder.a(0);
-        pickerBuilder.c(false);
-        pickerBuilder.a(-40, 0, 40, 0, 0, 0);
-        pickerBuilder.b(T().getColor(R.color.colorPrimaryDark));
+        pickerBuilder.setType(new boolean[]{true, true, true, false, false, false});
+        pickerBuilder.isCenterLabel(false);
+        pickerBuilder.isCyclic(true);
+        pickerBuilder.setDecorView(frameLayout);
+        pickerBuilder.setBackgroundId(0);
+        pickerBuilder.setOutSideCancelable(false);
+        pickerBuilder.setTextXOffset(-40, 0, 40, 0, 0, 0);
+        pickerBuilder.setTextColorCenter(getResources().getColor(R.color.colorPrimaryDark));
 
 
-        pickerView = pickerBuilder.a();
-        pickerView.a(false);
-        pickerView.c(false);
+        pickerView = pickerBuilder.build();
+        pickerView.setKeyBackCancelable(false);
+        pickerView.show(false);
     }
 
 
@@ -90,14 +90,14 @@ public class DatePickerSheet extends BottomSheetDialogFragment {
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
-        View contentView = View.inflate(G(), R.layout.sheet_date_picker, null);
+        View contentView = View.inflate(getContext(), R.layout.sheet_date_picker, null);
 
         // Binding must happen before setupPicker, which passes frameLayout to the builder.
         unbinder = ButterKnife.bind(this, contentView);
@@ -105,15 +105,15 @@ public class DatePickerSheet extends BottomSheetDialogFragment {
         setupPicker();
 
         dialog.setContentView(contentView);
-        BottomSheetBehavior behavior = BottomSheetBehavior.b((View) contentView.getParent());
-        behavior.b(false);
-        behavior.a(new BottomSheetBehavior.BottomSheetCallback() {
+        BottomSheetBehavior behavior = BottomSheetBehavior.from((View) contentView.getParent());
+        behavior.setHideable(false);
+        behavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
                 // Any drag is at once overridden with STATE_COLLAPSED, so dragging never leaves
                 // the sheet in another state.
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                    behavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+                    behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
             }
 
@@ -126,15 +126,15 @@ public class DatePickerSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // pickerView is built in onCreateDialog. It is released before the bound views are.
-        pickerView.b();
+        pickerView.dismiss();
         unbinder.unbind();
     }
 }

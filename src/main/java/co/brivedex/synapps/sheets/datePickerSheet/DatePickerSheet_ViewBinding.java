@@ -16,7 +16,7 @@ public class DatePickerSheet_ViewBinding implements Unbinder {
 
         // R.id.fragment must exist in sheet_date_picker, because the picker is given this
         // container.
-        target.frameLayout = Utils.c(source, R.id.fragment, "field 'frameLayout'", FrameLayout.class);
+        target.frameLayout = Utils.findRequiredViewAsType(source, R.id.fragment, "field 'frameLayout'", FrameLayout.class);
     }
 
     @Override

@@ -14,8 +14,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.b.a.g.a_2;
-import c.b.a.k.b_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import co.brivedex.synapps.R;
 import co.brivedex.synapps.events.PetTypeEvent;
@@ -39,7 +39,7 @@ public class PetTypeSheet extends BottomSheetDialogFragment {
     FrameLayout frameLayout;
     private Unbinder unbinder;
     private List<PetTypeModel> petTypes;
-    private b_2 picker;
+    private OptionsPickerView picker;
 
     /**
      * The list goes into the arguments under the key "list". c reads it back under the same key,
@@ -48,45 +48,45 @@ public class PetTypeSheet extends BottomSheetDialogFragment {
     public static PetTypeSheet newInstance(List<PetTypeModel> petTypeModel) {
         PetTypeSheet frag = new PetTypeSheet();
         Bundle args = new Bundle();
-        args.putParcelable("list", Parcels.a(petTypeModel));
-        frag.m(args);
+        args.putParcelable("list", Parcels.wrap(petTypeModel));
+        frag.setArguments(args);
         return frag;
     }
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // petTypes must be filled before the picker callback can run, because the callback indexes
         // into it by position.
-        petTypes = (List<PetTypeModel>) Parcels.a(E().getParcelable("list"));
+        petTypes = (List<PetTypeModel>) Parcels.unwrap(getArguments().getParcelable("list"));
 
     }
 
     @NonNull
     @Override
-    public Dialog n(@Nullable Bundle savedInstanceState) {
-        BottomSheetDialog dialog = (BottomSheetDialog) super.n(savedInstanceState);
-        @SuppressLint("InflateParams") View view = View.inflate(G(), R.layout.sheet_date_picker, null);
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
+        @SuppressLint("InflateParams") View view = View.inflate(getContext(), R.layout.sheet_date_picker, null);
         // Binding has to come before setupPicker, which passes frameLayout to the builder. Without
         // it, frameLayout is still null there.
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
         setupPicker();
         dialog.setContentView(view);
         // The inflated view only has a parent after setContentView, so the behavior lookup must
         // come after it.
-        BottomSheetBehavior<View> behavior = BottomSheetBehavior.b((View) view.getParent());
-        behavior.b(false);
-        behavior.a(new BottomSheetBehavior.BottomSheetCallback() {
+        BottomSheetBehavior<View> behavior = BottomSheetBehavior.from((View) view.getParent());
+        behavior.setHideable(false);
+        behavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void a(@NonNull View view, int newState) {
+            public void onStateChanged(@NonNull View view, int newState) {
                 // Dragging snaps the sheet back to collapsed
                 if (newState == BottomSheetBehavior.STATE_DRAGGING)
-                    behavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+                    behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
 
             @Override
-            public void a(@NonNull View bottomSheet, float slideOffset) {
+            public void onSlide(@NonNull View bottomSheet, float slideOffset) {
             }
         });
         return dialog;
@@ -96,43 +96,43 @@ public class PetTypeSheet extends BottomSheetDialogFragment {
 
         // position indexes petTypes directly, so the picker must be fed this same list in this
         // order. Title, position and id all come from the one entry.
-        a_2 builder = new a_2(z(), (position, id, value, item) -> {
-            EventBus.c().a(new PetTypeEvent(petTypes.get(position).getTitle(), position, petTypes.get(position).getId()));
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(getActivity(), (position, id, value, item) -> {
+            EventBus.getDefault().post(new PetTypeEvent(petTypes.get(position).getTitle(), position, petTypes.get(position).getId()));
         });
-        builder.a(R.layout.other_profile_picker, view -> {
+        builder.setLayoutRes(R.layout.other_profile_picker, view -> {
             AppCompatImageView finish = view.findViewById(R.id.submit);
             finish.setOnClickListener(view1 -> {
                 // picker is assigned near the end of this method. The lambda reads it only at
                 // click time, when it is already set.
-                picker.k();
-                L0();
+                picker.returnData();
+                dismiss();
             });
             AppCompatImageView cancel = view.findViewById(R.id.cancel);
             cancel.setOnClickListener(view1 -> {
-                L0();
+                dismiss();
             });
         });
-        builder.a(frameLayout);
-        builder.a(false);
-        picker = builder.a();
-        picker.a(petTypes);
-        picker.a(false);
-        picker.c(false);
+        builder.setDecorView(frameLayout);
+        builder.setOutSideCancelable(false);
+        picker = builder.build();
+        picker.setPicker(petTypes);
+        picker.setKeyBackCancelable(false);
+        picker.show(false);
     }
 
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // picker is only set in setupPicker, so this relies on n having run before q0.
-        picker.b();
-        unbinder.a();
+        picker.dismiss();
+        unbinder.unbind();
     }
 
 

@@ -21,11 +21,11 @@ public class PetTypeSheet_ViewBinding implements Unbinder {
     public PetTypeSheet_ViewBinding(PetTypeSheet target, View source) {
         this.target = target;
 
-        target.frameLayout = Utils.c(source, R.id.fragment, "field 'frameLayout'", FrameLayout.class);
+        target.frameLayout = Utils.findRequiredViewAsType(source, R.id.fragment, "field 'frameLayout'", FrameLayout.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         PetTypeSheet target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

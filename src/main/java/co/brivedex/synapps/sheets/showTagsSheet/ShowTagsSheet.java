@@ -50,38 +50,38 @@ public class ShowTagsSheet extends BottomSheetDialogFragment implements ShowTags
         ShowTagsSheet frag = new ShowTagsSheet();
         Bundle args = new Bundle();
         // The key "peoples" must match the key read back in c.
-        args.putParcelable("peoples", Parcels.a(peoples));
-        frag.m(args);
+        args.putParcelable("peoples", Parcels.wrap(peoples));
+        frag.setArguments(args);
         return frag;
     }
 
 
     @Override
-    public int M0() {
+    public int getTheme() {
         return R.style.BottomSheetDialogTheme;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        ((App) Objects.requireNonNull(z()).getApplication()).getAppComponent().inject(this);
-        peoples = (List<PeoplesModel>) Parcels.a(E().getParcelable("peoples"));
+        ((App) Objects.requireNonNull(getActivity()).getApplication()).getAppComponent().inject(this);
+        peoples = (List<PeoplesModel>) Parcels.unwrap(getArguments().getParcelable("peoples"));
 
     }
 
     @SuppressLint("SetTextI18n")
     @NonNull
     @Override
-    public Dialog n(@Nullable Bundle savedInstanceState) {
-        BottomSheetDialog dialog = (BottomSheetDialog) super.n(savedInstanceState);
-        @SuppressLint("InflateParams") View view = View.inflate(G(), R.layout.sheet_show_tags, null);
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
+        @SuppressLint("InflateParams") View view = View.inflate(getContext(), R.layout.sheet_show_tags, null);
         // recyclerView is null until this binding, so it must come before the setup calls below.
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // This holds only if changes to the items never change the list's own size.
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(z()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         ShowTagsAdapter adapter = new
                 ShowTagsAdapter(requestManager);
         adapter.setOnPeopleClickListener(this);
@@ -93,24 +93,24 @@ public class ShowTagsSheet extends BottomSheetDialogFragment implements ShowTags
         dialog.setContentView(view);
         // behavior is kept for u0. It can only be looked up after setContentView gives the view a
         // parent.
-        behavior = BottomSheetBehavior.b((View) view.getParent());
+        behavior = BottomSheetBehavior.from((View) view.getParent());
         return dialog;
     }
 
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
 
     @Override
-    public void u0() {
-        super.u0();
+    public void onStart() {
+        super.onStart();
 
         // Expands the sheet fully every time u0 runs. This relies on n having already set
         // behavior.
-        behavior.c(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     @OnClick(R.id.inThis)
@@ -118,22 +118,22 @@ public class ShowTagsSheet extends BottomSheetDialogFragment implements ShowTags
 
         // recyclerView is null after q0 unbinds, hence the check.
         if (recyclerView != null) {
-            recyclerView.j(0);
+            recyclerView.smoothScrollToPosition(0);
 
         }
 
     }
 
     @Override
-    public void q0() {
-        super.q0();
-        unbinder.a();
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override
     public void onPeopleClick(PeoplesModel people) {
 
-        ActivityLauncher.launchSingleChat(z(), people.getId(), people.getUsername());
+        ActivityLauncher.launchSingleChat(getActivity(), people.getId(), people.getUsername(), people.getProfile_photo());
 
     }
 }

@@ -24,21 +24,21 @@ public class ShowTagsSheet_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.recyclerView = Utils.c(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
-        view = Utils.a(source, R.id.inThis, "method 'onToolbarClick'");
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.inThis, "method 'onToolbarClick'");
         inThisView = view;
         // ButterKnife's debouncing listener drops rapid repeat clicks, so the header handler
         // cannot fire twice in quick succession.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onToolbarClick();
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         ShowTagsSheet target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -14,8 +14,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.b.a.g.a_2;
-import c.b.a.k.b_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import co.brivedex.synapps.R;
 import co.brivedex.synapps.events.SearchQueryEvent;
@@ -37,31 +37,31 @@ public class SterilizedSheet extends BottomSheetDialogFragment {
     @BindView(R.id.fragment)
     FrameLayout frameLayout;
     private Unbinder unbinder;
-    private b_2 picker;
+    private OptionsPickerView picker;
 
 
     @NonNull
     @Override
-    public Dialog n(@Nullable Bundle savedInstanceState) {
-        BottomSheetDialog dialog = (BottomSheetDialog) super.n(savedInstanceState);
-        @SuppressLint("InflateParams") View view = View.inflate(G(), R.layout.sheet_date_picker, null);
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
+        @SuppressLint("InflateParams") View view = View.inflate(getContext(), R.layout.sheet_date_picker, null);
         // Binding must come before setupPicker, which passes frameLayout to the builder.
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
         setupPicker();
         dialog.setContentView(view);
         // The view only has a parent after setContentView, so this lookup must follow it.
-        BottomSheetBehavior<View> behavior = BottomSheetBehavior.b((View) view.getParent());
-        behavior.b(false);
-        behavior.a(new BottomSheetBehavior.BottomSheetCallback() {
+        BottomSheetBehavior<View> behavior = BottomSheetBehavior.from((View) view.getParent());
+        behavior.setHideable(false);
+        behavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void a(@NonNull View view, int newState) {
+            public void onStateChanged(@NonNull View view, int newState) {
                 // Dragging snaps the sheet back to collapsed
                 if (newState == BottomSheetBehavior.STATE_DRAGGING)
-                    behavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+                    behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
 
             @Override
-            public void a(@NonNull View bottomSheet, float slideOffset) {
+            public void onSlide(@NonNull View bottomSheet, float slideOffset) {
             }
         });
         return dialog;
@@ -71,49 +71,49 @@ public class SterilizedSheet extends BottomSheetDialogFragment {
         // Yes comes first and No second. The picker position indexes this list, so the order
         // decides which label is posted.
         List<String> strings = new ArrayList<>();
-        strings.add(T().getString(R.string.Yes));
-        strings.add(T().getString(R.string.No));
+        strings.add(getResources().getString(R.string.Yes));
+        strings.add(getResources().getString(R.string.No));
 
-        a_2 builder = new a_2(z(), (position, id, value, item) -> {
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(getActivity(), (position, id, value, item) -> {
 
             // The event carries the localized label text, not the index. Readers must compare
             // against the same string resources.
-            EventBus.c().a(new SearchQueryEvent(strings.get(position)));
+            EventBus.getDefault().post(new SearchQueryEvent(strings.get(position)));
         });
-        builder.a(R.layout.other_profile_picker, view -> {
+        builder.setLayoutRes(R.layout.other_profile_picker, view -> {
             AppCompatImageView finish = view.findViewById(R.id.submit);
             finish.setOnClickListener(view1 -> {
                 // picker is assigned later in setupPicker, and this lambda reads it only when
                 // clicked.
-                picker.k();
-                L0();
+                picker.returnData();
+                dismiss();
             });
             AppCompatImageView cancel = view.findViewById(R.id.cancel);
             cancel.setOnClickListener(view1 -> {
-                L0();
+                dismiss();
             });
         });
-        builder.a(frameLayout);
-        builder.a(false);
-        picker = builder.a();
-        picker.a(strings);
-        picker.a(false);
-        picker.c(false);
+        builder.setDecorView(frameLayout);
+        builder.setOutSideCancelable(false);
+        picker = builder.build();
+        picker.setPicker(strings);
+        picker.setKeyBackCancelable(false);
+        picker.show(false);
     }
 
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // picker is only set in setupPicker, so this relies on n having run before q0.
-        picker.b();
-        unbinder.a();
+        picker.dismiss();
+        unbinder.unbind();
     }
 
 

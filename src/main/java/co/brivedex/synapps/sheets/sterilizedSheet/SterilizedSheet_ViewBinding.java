@@ -20,11 +20,11 @@ public class SterilizedSheet_ViewBinding implements Unbinder {
     public SterilizedSheet_ViewBinding(SterilizedSheet target, View source) {
         this.target = target;
 
-        target.frameLayout = Utils.c(source, R.id.fragment, "field 'frameLayout'", FrameLayout.class);
+        target.frameLayout = Utils.findRequiredViewAsType(source, R.id.fragment, "field 'frameLayout'", FrameLayout.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         SterilizedSheet target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -1,0 +1,242 @@
+package co.brivedex.synapps.core.glideModule;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.HttpException;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.module.AppGlideModule;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
+
+/**
+ * Glide loads network images through OkHttp here, and every response body counts the bytes read,
+ * so a listener registered for a URL hears the download's progress (on the main thread).
+ */
+@GlideModule
+public class ProgressAppGlideModule extends AppGlideModule {
+
+    /**
+     * Progress of one download. getGranularity is the smallest change, in percent, that is
+     * reported.
+     */
+    public interface ProgressListener {
+        void onProgress(long bytesRead, long totalBytes);
+
+        float getGranularity();
+    }
+
+    private static final Map<String, ProgressListener> LISTENERS = new HashMap<>();
+    private static final Map<String, Long> PROGRESSES = new HashMap<>();
+    private static final Handler HANDLER = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addNetworkInterceptor(chain -> {
+                    Request request = chain.request();
+                    Response response = chain.proceed(request);
+                    return response.newBuilder()
+                            .body(new ProgressResponseBody(request.url().toString(), response.body()))
+                            .build();
+                })
+                .build();
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpLoaderFactory(client));
+    }
+
+    /**
+     * The listener hears the download of this URL until it completes; a new listener for the same
+     * URL replaces the old one.
+     */
+    public static void addListener(String url, ProgressListener listener) {
+        synchronized (LISTENERS) {
+            LISTENERS.put(url, listener);
+            PROGRESSES.remove(url);
+        }
+    }
+
+    /**
+     * A download of unknown length reports nothing. The listener is dropped once the download is
+     * complete.
+     */
+    private static void update(String url, long bytesRead, long totalBytes, boolean finished) {
+        final ProgressListener listener;
+        synchronized (LISTENERS) {
+            listener = LISTENERS.get(url);
+            if (listener == null)
+                return;
+            if (finished || bytesRead >= totalBytes) {
+                LISTENERS.remove(url);
+                PROGRESSES.remove(url);
+            }
+            if (totalBytes <= 0)
+                return;
+            if (!finished && bytesRead < totalBytes) {
+                float percent = 100f * bytesRead / totalBytes;
+                long step = (long) (percent / Math.max(listener.getGranularity(), 0.01f));
+                Long last = PROGRESSES.get(url);
+                if (last != null && last == step)
+                    return;
+                PROGRESSES.put(url, step);
+            }
+        }
+        final long read = Math.min(bytesRead, totalBytes);
+        HANDLER.post(() -> listener.onProgress(read, totalBytes));
+    }
+
+    private static class ProgressResponseBody extends ResponseBody {
+        private final String url;
+        private final ResponseBody body;
+        private BufferedSource source;
+
+        ProgressResponseBody(String url, ResponseBody body) {
+            this.url = url;
+            this.body = body;
+        }
+
+        @Override
+        public MediaType contentType() {
+            return body.contentType();
+        }
+
+        @Override
+        public long contentLength() {
+            return body.contentLength();
+        }
+
+        @Override
+        public BufferedSource source() {
+            if (source == null)
+                source = Okio.buffer(count(body.source()));
+            return source;
+        }
+
+        private Source count(Source delegate) {
+            return new ForwardingSource(delegate) {
+                long totalRead = 0L;
+
+                @Override
+                public long read(Buffer sink, long byteCount) throws IOException {
+                    long read = super.read(sink, byteCount);
+                    long length = body.contentLength();
+                    if (read != -1)
+                        totalRead += read;
+                    update(url, read == -1 && length > 0 ? length : totalRead, length, read == -1);
+                    return read;
+                }
+            };
+        }
+    }
+
+    private static class OkHttpLoaderFactory implements ModelLoaderFactory<GlideUrl, InputStream> {
+        private final OkHttpClient client;
+
+        OkHttpLoaderFactory(OkHttpClient client) {
+            this.client = client;
+        }
+
+        @NonNull
+        @Override
+        public ModelLoader<GlideUrl, InputStream> build(@NonNull MultiModelLoaderFactory multiFactory) {
+            return new ModelLoader<GlideUrl, InputStream>() {
+                @Override
+                public LoadData<InputStream> buildLoadData(@NonNull GlideUrl model, int width, int height, @NonNull Options options) {
+                    return new LoadData<>(model, new OkHttpFetcher(client, model));
+                }
+
+                @Override
+                public boolean handles(@NonNull GlideUrl model) {
+                    return true;
+                }
+            };
+        }
+
+        @Override
+        public void teardown() {
+        }
+    }
+
+    private static class OkHttpFetcher implements DataFetcher<InputStream> {
+        private final OkHttpClient client;
+        private final GlideUrl url;
+        private volatile Call call;
+        private ResponseBody body;
+
+        OkHttpFetcher(OkHttpClient client, GlideUrl url) {
+            this.client = client;
+            this.url = url;
+        }
+
+        @Override
+        public void loadData(@NonNull Priority priority, @NonNull DataCallback<? super InputStream> callback) {
+            Request.Builder builder = new Request.Builder().url(url.toStringUrl());
+            for (Map.Entry<String, String> header : url.getHeaders().entrySet())
+                builder.addHeader(header.getKey(), header.getValue());
+            call = client.newCall(builder.build());
+            try {
+                Response response = call.execute();
+                body = response.body();
+                if (!response.isSuccessful() || body == null) {
+                    callback.onLoadFailed(new HttpException(response.message(), response.code()));
+                    return;
+                }
+                callback.onDataReady(body.byteStream());
+            } catch (IOException e) {
+                callback.onLoadFailed(e);
+            }
+        }
+
+        @Override
+        public void cleanup() {
+            if (body != null)
+                body.close();
+        }
+
+        @Override
+        public void cancel() {
+            Call current = call;
+            if (current != null)
+                current.cancel();
+        }
+
+        @NonNull
+        @Override
+        public Class<InputStream> getDataClass() {
+            return InputStream.class;
+        }
+
+        @NonNull
+        @Override
+        public DataSource getDataSource() {
+            return DataSource.REMOTE;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package co.brivedex.synapps.core.picker;
+
+import java.util.ArrayList;
+
+/**
+ * A named group of media files: one per device folder, plus the folder of all files.
+ */
+public class AlbumFolder {
+
+    private final ArrayList<AlbumFile> albumFiles = new ArrayList<>();
+
+    public ArrayList<AlbumFile> getAlbumFiles() {
+        return albumFiles;
+    }
+
+    public void addAlbumFile(AlbumFile albumFile) {
+        albumFiles.add(albumFile);
+    }
+}

@@ -1,0 +1,140 @@
+package co.brivedex.synapps.core.picker;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.provider.MediaStore;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Lists the device's images and videos through MediaStore, grouped by folder. The first folder
+ * returned holds every file, newest first; the device folders follow.
+ */
+public class AlbumScanner {
+
+    private static final String[] IMAGES = {
+            MediaStore.Images.Media.DATA,
+            MediaStore.Images.Media.BUCKET_DISPLAY_NAME,
+            MediaStore.Images.Media.MIME_TYPE,
+            MediaStore.Images.Media.DATE_ADDED,
+            MediaStore.Images.Media.SIZE
+    };
+
+    private static final String[] VIDEOS = {
+            MediaStore.Video.Media.DATA,
+            MediaStore.Video.Media.BUCKET_DISPLAY_NAME,
+            MediaStore.Video.Media.MIME_TYPE,
+            MediaStore.Video.Media.DATE_ADDED,
+            MediaStore.Video.Media.SIZE,
+            MediaStore.Video.Media.DURATION
+    };
+
+    private final Context context;
+    private final Filter<Long> sizeFilter;
+    private final Filter<String> mimeFilter;
+    private final Filter<Long> durationFilter;
+    private final boolean filterVisibility;
+
+    /**
+     * A null filter lets every file through. A filtered file is left out unless filterVisibility
+     * is set, in which case it is still listed.
+     */
+    public AlbumScanner(Context context, Filter<Long> sizeFilter, Filter<String> mimeFilter,
+                        Filter<Long> durationFilter, boolean filterVisibility) {
+        this.context = context;
+        this.sizeFilter = sizeFilter;
+        this.mimeFilter = mimeFilter;
+        this.durationFilter = durationFilter;
+        this.filterVisibility = filterVisibility;
+    }
+
+    /**
+     * Blocking; run it off the main thread.
+     */
+    public ArrayList<AlbumFolder> getAllMedia() {
+        AlbumFolder allFolder = new AlbumFolder();
+        Map<String, AlbumFolder> folders = new LinkedHashMap<>();
+
+        ArrayList<AlbumFile> files = new ArrayList<>();
+        scanImages(files);
+        scanVideos(files);
+        Collections.sort(files, (a, b) -> Long.compare(b.getAddDate(), a.getAddDate()));
+
+        for (AlbumFile file : files) {
+            allFolder.addAlbumFile(file);
+            String bucket = file.getBucketName() == null ? "" : file.getBucketName();
+            AlbumFolder folder = folders.get(bucket);
+            if (folder == null) {
+                folder = new AlbumFolder();
+                folders.put(bucket, folder);
+            }
+            folder.addAlbumFile(file);
+        }
+
+        ArrayList<AlbumFolder> result = new ArrayList<>();
+        result.add(allFolder);
+        result.addAll(folders.values());
+        return result;
+    }
+
+    private void scanImages(ArrayList<AlbumFile> out) {
+        ContentResolver resolver = context.getContentResolver();
+        Cursor cursor = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, IMAGES,
+                null, null, MediaStore.Images.Media.DATE_ADDED + " DESC");
+        if (cursor == null)
+            return;
+        try {
+            while (cursor.moveToNext()) {
+                AlbumFile file = new AlbumFile();
+                file.setMediaType(AlbumFile.TYPE_IMAGE);
+                file.setPath(cursor.getString(0));
+                file.setBucketName(cursor.getString(1));
+                file.setMimeType(cursor.getString(2));
+                file.setAddDate(cursor.getLong(3));
+                file.setSize(cursor.getLong(4));
+                add(out, file);
+            }
+        } finally {
+            cursor.close();
+        }
+    }
+
+    private void scanVideos(ArrayList<AlbumFile> out) {
+        ContentResolver resolver = context.getContentResolver();
+        Cursor cursor = resolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, VIDEOS,
+                null, null, MediaStore.Video.Media.DATE_ADDED + " DESC");
+        if (cursor == null)
+            return;
+        try {
+            while (cursor.moveToNext()) {
+                AlbumFile file = new AlbumFile();
+                file.setMediaType(AlbumFile.TYPE_VIDEO);
+                file.setPath(cursor.getString(0));
+                file.setBucketName(cursor.getString(1));
+                file.setMimeType(cursor.getString(2));
+                file.setAddDate(cursor.getLong(3));
+                file.setSize(cursor.getLong(4));
+                file.setDuration(cursor.getLong(5));
+                add(out, file);
+            }
+        } finally {
+            cursor.close();
+        }
+    }
+
+    private void add(ArrayList<AlbumFile> out, AlbumFile file) {
+        if (file.getPath() == null)
+            return;
+        boolean filtered = (sizeFilter != null && sizeFilter.filter(file.getSize()))
+                || (mimeFilter != null && mimeFilter.filter(file.getMimeType()))
+                || (file.getMediaType() == AlbumFile.TYPE_VIDEO && durationFilter != null
+                && durationFilter.filter(file.getDuration()));
+        if (filtered && !filterVisibility)
+            return;
+        out.add(file);
+    }
+}

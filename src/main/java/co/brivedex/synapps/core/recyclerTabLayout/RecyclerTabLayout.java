@@ -1,0 +1,99 @@
+package co.brivedex.synapps.core.recyclerTabLayout;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * Horizontal strip of tabs, one row of its adapter per page of a ViewPager. The tab of the
+ * current page is underlined and scrolled into view whenever the page changes.
+ */
+public class RecyclerTabLayout extends RecyclerView {
+
+    private final Paint indicatorPaint = new Paint();
+    private final int indicatorHeight;
+    private PagerRecyclerAdapter<?> adapter;
+
+    public RecyclerTabLayout(@NonNull Context context) {
+        this(context, null);
+    }
+
+    public RecyclerTabLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        indicatorHeight = Math.round(2 * context.getResources().getDisplayMetrics().density);
+        indicatorPaint.setColor(Color.BLACK);
+    }
+
+    public void setUpWithAdapter(PagerRecyclerAdapter<?> adapter) {
+        this.adapter = adapter;
+        setAdapter(adapter);
+        ViewPager viewPager = adapter.getViewPager();
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                selectTab(position);
+            }
+        });
+        selectTab(viewPager.getCurrentItem());
+    }
+
+    private void selectTab(int position) {
+        int previous = adapter.getCurrentIndicatorPosition();
+        adapter.setCurrentIndicatorPosition(position);
+        if (previous != position && previous >= 0 && previous < adapter.getItemCount())
+            adapter.notifyItemChanged(previous);
+        if (position >= 0 && position < adapter.getItemCount()) {
+            adapter.notifyItemChanged(position);
+            smoothScrollToPosition(position);
+        }
+        invalidate();
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        // Drawn after the tabs, so no tab background covers the line.
+        super.draw(canvas);
+        if (adapter == null)
+            return;
+        View tab = getLayoutManager() == null ? null
+                : getLayoutManager().findViewByPosition(adapter.getCurrentIndicatorPosition());
+        if (tab == null)
+            return;
+        canvas.drawRect(tab.getLeft(), getHeight() - indicatorHeight, tab.getRight(), getHeight(), indicatorPaint);
+    }
+
+    /**
+     * Adapter of the tab rows; it knows the pager so a row can switch to its page.
+     */
+    public static abstract class PagerRecyclerAdapter<T extends ViewHolder> extends RecyclerView.Adapter<T> {
+
+        private final ViewPager viewPager;
+        private int currentIndicatorPosition;
+
+        public PagerRecyclerAdapter(ViewPager viewPager) {
+            this.viewPager = viewPager;
+        }
+
+        public ViewPager getViewPager() {
+            return viewPager;
+        }
+
+        public int getCurrentIndicatorPosition() {
+            return currentIndicatorPosition;
+        }
+
+        public void setCurrentIndicatorPosition(int position) {
+            this.currentIndicatorPosition = position;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+// Stand-in for Android-PickerView's OptionsPickerView (com.contrarywind:Android-PickerView 4.x,
+// not served by any registry): one wheel of options (the items' text); returnData hands the
+// selected position to the OnOptionsSelectListener.
+package com.bigkoo.pickerview.view;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.contrarywind.view.WheelView;
+import java.util.ArrayList;
+import java.util.List;
+
+public class OptionsPickerView<T> extends BasePickerView {
+
+  private final OnOptionsSelectListener selectListener;
+  private final WheelView options1;
+  private final WheelView options2;
+  private final WheelView options3;
+
+  public OptionsPickerView(Context context, ViewGroup decorView, int layoutRes,
+      CustomListener customListener, OnOptionsSelectListener selectListener,
+      boolean outSideCancelable, int backgroundColor) {
+    super(context, decorView, layoutRes, customListener, outSideCancelable, backgroundColor);
+    this.selectListener = selectListener;
+    options1 = findViewByName("options1");
+    options2 = findViewByName("options2");
+    options3 = findViewByName("options3");
+  }
+
+  /** One level of options, shown by each item's text (toString). */
+  public void setPicker(List<T> optionsItems) {
+    List<String> labels = new ArrayList<>();
+    if (optionsItems != null) {
+      for (T item : optionsItems) labels.add(String.valueOf(item));
+    }
+    options1.setItems(labels);
+    options1.setCurrentItem(0);
+    if (options2 != null) options2.setVisibility(View.GONE);
+    if (options3 != null) options3.setVisibility(View.GONE);
+  }
+
+  /** Reports the current selection to the listener. */
+  public void returnData() {
+    if (selectListener == null) return;
+    int o2 = options2 != null && options2.getVisibility() == View.VISIBLE ? options2.getCurrentItem() : 0;
+    int o3 = options3 != null && options3.getVisibility() == View.VISIBLE ? options3.getCurrentItem() : 0;
+    selectListener.onOptionsSelect(options1.getCurrentItem(), o2, o3, contentView);
+  }
+}

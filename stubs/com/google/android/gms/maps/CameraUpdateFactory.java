@@ -1,0 +1,31 @@
+// Stand-in for Google Maps' CameraUpdateFactory (com.google.android.gms:play-services-maps, not on
+// the class path here): makes CameraUpdates.
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+
+public final class CameraUpdateFactory {
+
+  private CameraUpdateFactory() {
+  }
+
+  public static CameraUpdate newLatLngZoom(final LatLng latLng, final float zoom) {
+    return new CameraUpdate(current ->
+        new CameraPosition(latLng, zoom, current.tilt, current.bearing));
+  }
+
+  public static CameraUpdate newLatLng(final LatLng latLng) {
+    return new CameraUpdate(current ->
+        new CameraPosition(latLng, current.zoom, current.tilt, current.bearing));
+  }
+
+  public static CameraUpdate newCameraPosition(final CameraPosition cameraPosition) {
+    return new CameraUpdate(current -> cameraPosition);
+  }
+
+  public static CameraUpdate zoomTo(final float zoom) {
+    return new CameraUpdate(current ->
+        new CameraPosition(current.target, zoom, current.tilt, current.bearing));
+  }
+}

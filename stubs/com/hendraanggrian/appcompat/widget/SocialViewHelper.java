@@ -1,0 +1,90 @@
+// Part of the socialview stand-in (com.hendraanggrian.appcompat:socialview 0.2x, not served by any
+// registry): keeps the #hashtag spans of a TextView in step with its text and sends their clicks
+// to the OnClickListener.
+package com.hendraanggrian.appcompat.widget;
+
+import android.text.Editable;
+import android.text.Spannable;
+import android.text.TextPaint;
+import android.text.TextWatcher;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+final class SocialViewHelper implements TextWatcher {
+
+  private static final Pattern HASHTAG = Pattern.compile("#([\\p{L}\\p{N}_]+)");
+
+  private final TextView view;
+  private final SocialView socialView;
+  private SocialView.OnClickListener hashtagListener;
+
+  SocialViewHelper(TextView view, SocialView socialView, boolean clickableByTouch) {
+    this.view = view;
+    this.socialView = socialView;
+    if (clickableByTouch) view.setMovementMethod(LinkMovementMethod.getInstance());
+    view.addTextChangedListener(this);
+    CharSequence text = view.getText();
+    if (text instanceof Spannable) applySpans((Spannable) text);
+    else if (text != null && text.length() > 0) view.setText(text);
+  }
+
+  void setOnHashtagClickListener(SocialView.OnClickListener listener) {
+    hashtagListener = listener;
+  }
+
+  List<String> getHashtags() {
+    List<String> tags = new ArrayList<>();
+    CharSequence text = view.getText();
+    if (text == null) return tags;
+    Matcher m = HASHTAG.matcher(text);
+    while (m.find()) tags.add(m.group(1));
+    return tags;
+  }
+
+  @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+  }
+
+  @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
+  }
+
+  @Override public void afterTextChanged(Editable s) {
+    applySpans(s);
+  }
+
+  private void applySpans(Spannable text) {
+    for (HashtagSpan span : text.getSpans(0, text.length(), HashtagSpan.class)) {
+      text.removeSpan(span);
+    }
+    Matcher m = HASHTAG.matcher(text);
+    while (m.find()) {
+      text.setSpan(new HashtagSpan(m.group(1)), m.start(), m.end(),
+          Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+    }
+  }
+
+  private final class HashtagSpan extends ClickableSpan {
+
+    private final String tag;
+
+    HashtagSpan(String tag) {
+      this.tag = tag;
+    }
+
+    @Override public void onClick(@NonNull View widget) {
+      if (hashtagListener != null) hashtagListener.onClick(socialView, tag);
+    }
+
+    @Override public void updateDrawState(@NonNull TextPaint ds) {
+      ds.setColor(view.getLinkTextColors() != null
+          ? view.getLinkTextColors().getDefaultColor() : ds.linkColor);
+      ds.setUnderlineText(false);
+    }
+  }
+}

@@ -1,0 +1,35 @@
+// Stand-in for toro's VolumeInfo (im.ene.toro:toro 3.x, not served by any registry):
+// whether a player is muted and its volume (0..1).
+package im.ene.toro.media;
+
+public final class VolumeInfo {
+
+  private boolean mute;
+  private float volume;
+
+  public VolumeInfo(boolean mute, float volume) {
+    this.mute = mute;
+    this.volume = volume;
+  }
+
+  public VolumeInfo(VolumeInfo other) {
+    this(other.mute, other.volume);
+  }
+
+  public boolean isMute() {
+    return mute;
+  }
+
+  public float getVolume() {
+    return volume;
+  }
+
+  public void setTo(boolean mute, float volume) {
+    this.mute = mute;
+    this.volume = volume;
+  }
+
+  @Override public String toString() {
+    return "VolumeInfo{mute=" + mute + ", volume=" + volume + "}";
+  }
+}
