@@ -66,10 +66,6 @@ public class WheelView extends View {
     return items.size();
   }
 
-  @Nullable public String getItem(int index) {
-    return index >= 0 && index < items.size() ? items.get(index) : null;
-  }
-
   public void setCurrentItem(int index) {
     if (items.isEmpty()) {
       currentItem = 0;

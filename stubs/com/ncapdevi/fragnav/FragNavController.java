@@ -227,17 +227,9 @@ public class FragNavController {
     return fragmentManager.findFragmentByTag(stack.get(stack.size() - 1));
   }
 
-  public int getCurrentStackIndex() {
-    return currentTab;
-  }
-
   /** True when the current tab shows its root fragment. */
   public boolean isRootFragment() {
     return currentTab == NO_TAB || stacks.get(currentTab).size() <= 1;
-  }
-
-  public boolean isStateSaved() {
-    return fragmentManager.isStateSaved();
   }
 
   private Fragment showTop(FragmentTransaction ft) {

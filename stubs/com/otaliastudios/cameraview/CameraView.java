@@ -82,10 +82,6 @@ public class CameraView extends FrameLayout {
     if (listener != null) listeners.add(listener);
   }
 
-  public void removeCameraListener(CameraListener listener) {
-    listeners.remove(listener);
-  }
-
   /** Takes a "picture": a JPEG of a plain bitmap of the view's size (640x640 when unlaid). */
   public void capturePicture() {
     int w = getWidth() > 0 ? getWidth() : 640;

@@ -55,9 +55,4 @@ public final class ToroUtil {
     if (reference == null) throw new NullPointerException();
     return reference;
   }
-
-  public static <T> T checkNotNull(T reference, String message) {
-    if (reference == null) throw new NullPointerException(message);
-    return reference;
-  }
 }

@@ -80,15 +80,6 @@ public class EasyImage {
     activity.startActivityForResult(intent, REQ_PICK_PICTURE_FROM_GALLERY);
   }
 
-  /** Starts the document picker (ACTION_GET_CONTENT) for an image. */
-  public static void openDocuments(Activity activity, int type) {
-    Configuration.prefs(activity).edit().putInt(KEY_TYPE, type).apply();
-    Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-    intent.setType("image/*");
-    intent.addCategory(Intent.CATEGORY_OPENABLE);
-    activity.startActivityForResult(intent, REQ_PICK_PICTURE_FROM_DOCUMENTS);
-  }
-
   /** Handles the result of a request made here; other request codes are left alone. */
   public static void handleActivityResult(int requestCode, int resultCode, Intent data,
       Activity activity, Callbacks callbacks) {

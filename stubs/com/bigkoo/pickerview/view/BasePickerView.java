@@ -61,10 +61,6 @@ public abstract class BasePickerView {
     keyBackCancelable = isCancelable;
   }
 
-  public void show() {
-    show(true);
-  }
-
   /** Adds the picker to its decor view (no animation here either way). */
   public void show(boolean withAnim) {
     if (showing || decorView == null) return;
@@ -81,9 +77,5 @@ public abstract class BasePickerView {
     if (!showing) return;
     showing = false;
     if (decorView != null) decorView.removeView(rootView);
-  }
-
-  public ViewGroup getDialogContainerLayout() {
-    return rootView;
   }
 }

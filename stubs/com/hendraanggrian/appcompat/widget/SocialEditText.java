@@ -4,10 +4,8 @@ package com.hendraanggrian.appcompat.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
-import java.util.List;
 
 public class SocialEditText extends AppCompatEditText implements SocialView {
 
@@ -18,7 +16,7 @@ public class SocialEditText extends AppCompatEditText implements SocialView {
   }
 
   public SocialEditText(Context context, @Nullable AttributeSet attrs) {
-    this(context, attrs, android.R.attr.editTextStyle);
+    this(context, attrs, androidx.appcompat.R.attr.editTextStyle);
   }
 
   public SocialEditText(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
@@ -28,9 +26,5 @@ public class SocialEditText extends AppCompatEditText implements SocialView {
 
   @Override public void setOnHashtagClickListener(@Nullable SocialView.OnClickListener listener) {
     helper.setOnHashtagClickListener(listener);
-  }
-
-  @NonNull @Override public List<String> getHashtags() {
-    return helper.getHashtags();
   }
 }

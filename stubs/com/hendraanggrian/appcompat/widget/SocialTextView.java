@@ -4,10 +4,8 @@ package com.hendraanggrian.appcompat.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import java.util.List;
 
 public class SocialTextView extends AppCompatTextView implements SocialView {
 
@@ -28,9 +26,5 @@ public class SocialTextView extends AppCompatTextView implements SocialView {
 
   @Override public void setOnHashtagClickListener(@Nullable SocialView.OnClickListener listener) {
     helper.setOnHashtagClickListener(listener);
-  }
-
-  @NonNull @Override public List<String> getHashtags() {
-    return helper.getHashtags();
   }
 }

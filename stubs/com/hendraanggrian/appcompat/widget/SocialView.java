@@ -4,7 +4,6 @@ package com.hendraanggrian.appcompat.widget;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import java.util.List;
 
 public interface SocialView {
 
@@ -14,7 +13,4 @@ public interface SocialView {
   }
 
   void setOnHashtagClickListener(@Nullable OnClickListener listener);
-
-  /** The hashtags in the current text, without '#', in order. */
-  @NonNull List<String> getHashtags();
 }

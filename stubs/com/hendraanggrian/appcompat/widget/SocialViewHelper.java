@@ -12,8 +12,6 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -23,29 +21,26 @@ final class SocialViewHelper implements TextWatcher {
 
   private final TextView view;
   private final SocialView socialView;
+  private final boolean clickableByTouch;
   private SocialView.OnClickListener hashtagListener;
 
   SocialViewHelper(TextView view, SocialView socialView, boolean clickableByTouch) {
     this.view = view;
     this.socialView = socialView;
-    if (clickableByTouch) view.setMovementMethod(LinkMovementMethod.getInstance());
+    this.clickableByTouch = clickableByTouch;
     view.addTextChangedListener(this);
     CharSequence text = view.getText();
     if (text instanceof Spannable) applySpans((Spannable) text);
     else if (text != null && text.length() > 0) view.setText(text);
   }
 
+  /** A TextView takes touches on its hashtags (LinkMovementMethod) once it has a listener. */
   void setOnHashtagClickListener(SocialView.OnClickListener listener) {
     hashtagListener = listener;
-  }
-
-  List<String> getHashtags() {
-    List<String> tags = new ArrayList<>();
-    CharSequence text = view.getText();
-    if (text == null) return tags;
-    Matcher m = HASHTAG.matcher(text);
-    while (m.find()) tags.add(m.group(1));
-    return tags;
+    if (clickableByTouch && listener != null
+        && !(view.getMovementMethod() instanceof LinkMovementMethod)) {
+      view.setMovementMethod(LinkMovementMethod.getInstance());
+    }
   }
 
   @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -15,14 +15,6 @@ public final class Config {
     this.cache = cache;
   }
 
-  public MediaSourceBuilder getMediaSourceBuilder() {
-    return mediaSourceBuilder;
-  }
-
-  @Nullable public Cache getCache() {
-    return cache;
-  }
-
   public static final class Builder {
 
     private MediaSourceBuilder mediaSourceBuilder = MediaSourceBuilder.DEFAULT;

@@ -27,7 +27,6 @@ public class ExoPlayerViewHelper {
   private final ExoCreator creator;
   private final List<ToroPlayer.EventListener> listeners = new ArrayList<>();
 
-  private Container container;
   private SimpleExoPlayer exoPlayer;
   private PlaybackInfo playbackInfo = new PlaybackInfo();
   private VolumeInfo volumeInfo = new VolumeInfo(false, 1.f);
@@ -73,7 +72,6 @@ public class ExoPlayerViewHelper {
 
   /** Prepares the media at the given playback info (position and volume); does not start it. */
   public void initialize(@NonNull Container container, @Nullable PlaybackInfo playbackInfo) {
-    this.container = container;
     if (playbackInfo != null) {
       this.playbackInfo = new PlaybackInfo(playbackInfo);
       this.volumeInfo = new VolumeInfo(playbackInfo.getVolumeInfo());
@@ -97,17 +95,9 @@ public class ExoPlayerViewHelper {
     if (!listeners.contains(listener)) listeners.add(listener);
   }
 
-  public void removePlayerEventListener(ToroPlayer.EventListener listener) {
-    listeners.remove(listener);
-  }
-
   public void setVolumeInfo(@NonNull VolumeInfo volumeInfo) {
     this.volumeInfo = new VolumeInfo(volumeInfo);
     applyVolume();
-  }
-
-  @NonNull public VolumeInfo getVolumeInfo() {
-    return volumeInfo;
   }
 
   private void applyVolume() {
@@ -151,6 +141,5 @@ public class ExoPlayerViewHelper {
     exoPlayer.removeListener(stateListener);
     ToroExo.with(view.getContext()).releasePlayer(creator, exoPlayer);
     exoPlayer = null;
-    container = null;
   }
 }

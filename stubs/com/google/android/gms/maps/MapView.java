@@ -73,16 +73,10 @@ public class MapView extends FrameLayout {
     }
   }
 
-  public void onStart() {
-  }
-
   public void onResume() {
   }
 
   public void onPause() {
-  }
-
-  public void onStop() {
   }
 
   public void onDestroy() {

@@ -15,9 +15,9 @@ import javax.inject.Provider;
  * ShowLikerActivity.
  */
 public final class ShowLikerActivity_MembersInjector implements MembersInjector<ShowLikerActivity> {
-    private final Provider<ApiService> repositoryProvider;
-    private final Provider<RequestManager> glideManagerProvider;
-    private final Provider<Retrofit> retrofitProvider;
+    private Provider<ApiService> repositoryProvider;
+    private Provider<RequestManager> glideManagerProvider;
+    private Provider<Retrofit> retrofitProvider;
 
     public ShowLikerActivity_MembersInjector(Provider<ApiService> repositoryProvider, Provider<RequestManager> glideManagerProvider, Provider<Retrofit> retrofitProvider) {
         this.repositoryProvider = repositoryProvider;

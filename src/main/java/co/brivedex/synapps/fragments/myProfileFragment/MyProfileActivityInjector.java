@@ -13,9 +13,9 @@ import javax.inject.Provider;
  * be private.
  */
 public final class MyProfileActivityInjector implements dagger.MembersInjector<MyProfileActivity> {
-    private final Provider<Retrofit> retrofitProvider;
-    private final Provider<RequestManager> glideProvider;
-    private final Provider<ApiService> profileRepositoryProvider;
+    private Provider<Retrofit> retrofitProvider;
+    private Provider<RequestManager> glideProvider;
+    private Provider<ApiService> profileRepositoryProvider;
 
     public MyProfileActivityInjector(Provider<Retrofit> retrofitProvider, Provider<RequestManager> glideProvider, Provider<ApiService> profileRepositoryProvider) {
         this.retrofitProvider = retrofitProvider;

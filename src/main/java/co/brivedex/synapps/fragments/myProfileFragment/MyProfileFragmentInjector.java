@@ -13,9 +13,9 @@ import javax.inject.Provider;
  * requestManager and profileService are not private.
  */
 public final class MyProfileFragmentInjector implements dagger.MembersInjector<MyProfileFragment> {
-    private final Provider<Retrofit> retrofitProvider;
-    private final Provider<RequestManager> requestManagerProvider;
-    private final Provider<ApiService> profileServiceProvider;
+    private Provider<Retrofit> retrofitProvider;
+    private Provider<RequestManager> requestManagerProvider;
+    private Provider<ApiService> profileServiceProvider;
 
     public MyProfileFragmentInjector(Provider<Retrofit> retrofitProvider, Provider<RequestManager> requestManagerProvider, Provider<ApiService> profileServiceProvider) {
         this.retrofitProvider = retrofitProvider;
