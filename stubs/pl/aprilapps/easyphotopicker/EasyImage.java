@@ -51,7 +51,7 @@ public class EasyImage {
     return new Configuration(context);
   }
 
-  public static String authority(Context context) {
+  private static String authority(Context context) {
     return context.getPackageName() + ".easyphotopicker.fileprovider";
   }
 
