@@ -31,7 +31,7 @@ public class ActionDispatcher {
         service.bookmarkPost(requestId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .retry()
+                .serialize()
                 .subscribe(new BaseObserver<BaseResponseModel>() {
                     // The response body is not read. The event sent at the top of the method is
                     // the only signal this class produces.
@@ -61,7 +61,7 @@ public class ActionDispatcher {
         service.likePost(requestId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .retry()
+                .serialize()
                 .subscribe(new BaseObserver<BaseResponseModel>() {
                     @Override
                     protected void onSuccess(BaseResponseModel model) {
@@ -88,7 +88,7 @@ public class ActionDispatcher {
         service.likePost(requestId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .retry()
+                .serialize()
                 .subscribe(new BaseObserver<BaseResponseModel>() {
                     @Override
                     protected void onSuccess(BaseResponseModel model) {
@@ -115,7 +115,7 @@ public class ActionDispatcher {
         service.unbookmarkPost(requestId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .retry()
+                .serialize()
                 .subscribe(new BaseObserver<BaseResponseModel>() {
                     @Override
                     protected void onSuccess(BaseResponseModel model) {
@@ -142,7 +142,7 @@ public class ActionDispatcher {
         service.unlikePost(requestId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .retry()
+                .serialize()
                 .subscribe(new BaseObserver<BaseResponseModel>() {
                     @Override
                     protected void onSuccess(BaseResponseModel model) {

@@ -50,7 +50,7 @@ public class RequestController {
         service.followUser(userId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .retry()
+                .serialize()
                 .subscribe(new BaseObserver<StatsResponse>() {
                     @Override
                     protected void onSuccess(StatsResponse model) {
@@ -98,7 +98,7 @@ public class RequestController {
         service.unfollowUser(userId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .retry()
+                .serialize()
                 .subscribe(new BaseObserver<StatsResponse>() {
                     @Override
                     protected void onSuccess(StatsResponse model) {

@@ -32,7 +32,7 @@ class BlockedUsersPresenter {
         dataManager.getBlockedUsers()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retry()
+                .serialize()
                 .subscribe(new BaseObserver<UserListResponse>() {
                     @Override
                     protected void onSuccess(final UserListResponse response) {

@@ -40,7 +40,7 @@ class CommentsPresenter {
         service.getPostComments(postId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retry()
+                .serialize()
                 .subscribe(new BaseObserver<CommentListResponseModel>() {
                     @Override
                     protected void onSuccess(CommentListResponseModel model) {
@@ -81,7 +81,7 @@ class CommentsPresenter {
         service.addComment(postId, comment, 0)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retry()
+                .serialize()
                 .subscribe(new BaseObserver<ObjectResponse>() {
                     @Override
                     protected void onSuccess(ObjectResponse model) {
@@ -118,7 +118,7 @@ class CommentsPresenter {
         service.likeComment(postId, commentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retry()
+                .serialize()
                 .subscribe(new BaseObserver<BaseResponseModel>() {
                     @Override
                     protected void onSuccess(BaseResponseModel model) {
@@ -141,7 +141,7 @@ class CommentsPresenter {
         service.unlikeComment(postId, commentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retry()
+                .serialize()
                 .subscribe(new BaseObserver<BaseResponseModel>() {
                     @Override
                     protected void onSuccess(BaseResponseModel model) {

@@ -55,7 +55,7 @@ public class CustomerProfilePresenter extends ActionDispatcher {
         service.getUserProfile(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retry()
+                .serialize()
                 .subscribe(new BaseObserver<ProfileResponse>() {
                     @Override
                     protected void onSuccess(ProfileResponse profileResponse) {
@@ -202,7 +202,7 @@ public class CustomerProfilePresenter extends ActionDispatcher {
         service.followUser(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retry()
+                .serialize()
                 .subscribe(new BaseObserver<StatsResponse>() {
                     @Override
                     protected void onSuccess(StatsResponse statsResponse) {
@@ -253,7 +253,7 @@ public class CustomerProfilePresenter extends ActionDispatcher {
         service.unfollowUser(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retry()
+                .serialize()
                 .subscribe(new BaseObserver<StatsResponse>() {
                     @Override
                     protected void onSuccess(StatsResponse statsResponse) {

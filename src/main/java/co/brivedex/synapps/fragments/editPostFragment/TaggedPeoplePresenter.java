@@ -88,7 +88,7 @@ class TaggedPeoplePresenter {
         // The location part is always sent as an empty list.
         RequestBody nullLocation = toRequestBody("[]");
         RequestBody privacyBody = toRequestBody(Integer.toString(privacy));
-        api.updatePost(postId, mentionsBody, pageBody, textBody, nullLocation, privacyBody).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).retry().subscribe(new BaseObserver<PostDetailResponse>() {
+        api.updatePost(postId, mentionsBody, pageBody, textBody, nullLocation, privacyBody).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).serialize().subscribe(new BaseObserver<PostDetailResponse>() {
             @Override
             protected void onSuccess(PostDetailResponse data) {
                 view.hideLoading();

@@ -30,7 +30,7 @@ class ShowLikerPresenter extends RequestController {
         service.getPostLikes(postId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .retry()
+                .serialize()
                 .subscribe(new BaseObserver<UserListResponse>() {
                     @Override
                     protected void onSuccess(UserListResponse response) {

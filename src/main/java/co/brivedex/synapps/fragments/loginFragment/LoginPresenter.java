@@ -39,7 +39,7 @@ public class LoginPresenter {
         api.loginWithEmail(email, password, playerId, "Android")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retry()
+                .serialize()
                 .subscribe(new BaseObserver<LoginResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -74,7 +74,7 @@ public class LoginPresenter {
         api.loginWithMobile(phone, password, playerId, "Android")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retry()
+                .serialize()
                 .subscribe(new BaseObserver<LoginResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -105,7 +105,7 @@ public class LoginPresenter {
         api.loginWithUsername(username, password, playerId, "Android")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retry()
+                .serialize()
                 .subscribe(new BaseObserver<LoginResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {

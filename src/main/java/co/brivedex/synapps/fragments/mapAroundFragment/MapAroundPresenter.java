@@ -169,7 +169,7 @@ class MapAroundPresenter {
         apiService.searchUsersByBreed(name, breedId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retry()
+                .serialize()
                 .subscribe(new BaseObserver<UserListResponse>() {
                     @Override
                     protected void onSuccess(UserListResponse response) {
@@ -212,7 +212,7 @@ class MapAroundPresenter {
         apiService.getPetTypes()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retry()
+                .serialize()
                 .subscribe(new BaseObserver<PetTypesModel>() {
                     @Override
                     protected void onSuccess(PetTypesModel model) {

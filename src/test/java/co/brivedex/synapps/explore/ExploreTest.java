@@ -1,0 +1,91 @@
+package co.brivedex.synapps.explore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import co.brivedex.synapps.BackendTest;
+import co.brivedex.synapps.R;
+import co.brivedex.synapps.activities.main.MainActivity;
+import co.brivedex.synapps.fragments.searchChildFragment.SearchChildFragment;
+import co.brivedex.synapps.fragments.searchFragment.SearchFragment;
+import co.brivedex.synapps.fragments.singlePostFragment.SinglePostFragment;
+
+/** Explore: category tabs over each category's wall, a cell opens the post. */
+public class ExploreTest extends BackendTest {
+
+    @Test
+    public void exploreShowsEachCategoryWallAndOpensAPost() throws Exception {
+        Accounts others = new Accounts(server.url());
+        server.createUser("rex", PASSWORD, null, "rex@mail.test");
+        String rex = others.token("rex", PASSWORD);
+        others.update(rex, "pet_type", "1");
+        int dogPost = others.post(rex, "woof");
+        server.createUser("tom", PASSWORD, null, "tom@mail.test");
+        String tom = others.token("tom", PASSWORD);
+        others.update(tom, "pet_type", "2");
+        int catPost = others.post(tom, "meow");
+        signIn("me");
+
+        MainActivity main = (MainActivity) launch();
+        main.findViewById(R.id.ic_public).performClick();
+        waitUntil("the categories", () -> visible(main, SearchFragment.class) != null
+                && tabs(main).getAdapter().getItemCount() == 8);
+        SearchFragment search = visible(main, SearchFragment.class);
+        RecyclerView tabs = tabs(main);
+        assertEquals("Dog", ((TextView) tabs.getChildAt(0).findViewById(R.id.username)).getText().toString());
+        RecyclerView dogs = wall(search, 1);
+        waitUntil("the dog wall", () -> dogs.getAdapter().getItemCount() == 1);
+
+        tabs.getChildAt(1).performClick();
+        ViewPager pager = search.getView().findViewById(R.id.viewPager);
+        assertEquals(1, pager.getCurrentItem());
+        RecyclerView cats = wall(search, 2);
+        waitUntil("the cat wall", () -> cats.getAdapter().getItemCount() == 1 && cats.getChildCount() == 1);
+        cats.getChildAt(0).performClick();
+        waitUntil("the post", () -> visible(main, SinglePostFragment.class) != null);
+        assertEquals(catPost, visible(main, SinglePostFragment.class).getArguments().getInt("postId"));
+    }
+
+    static RecyclerView tabs(Activity activity) {
+        return activity.findViewById(R.id.recyclerTypes);
+    }
+
+    /** The grid of the category's page (the pager keeps the pages next to the current one). */
+    static RecyclerView wall(SearchFragment search, int category) {
+        for (Fragment page : search.getChildFragmentManager().getFragments())
+            if (page instanceof SearchChildFragment && page.getArguments().getInt("ID_KEY") == category && page.getView() != null)
+                return page.getView().findViewById(R.id.recyclerPosts);
+        throw new AssertionError("no page for category " + category);
+    }
+
+    /** The fragment of this class that is on screen, searched through the nested fragment managers. */
+    static <F extends Fragment> F visible(Activity activity, Class<F> type) {
+        return find(((FragmentActivity) activity).getSupportFragmentManager(), type);
+    }
+
+    private static <F extends Fragment> F find(FragmentManager manager, Class<F> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (!f.isAdded() || f.isHidden() || f.getView() == null) continue;
+            if (type.isInstance(f)) return type.cast(f);
+            F inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+}
