@@ -147,6 +147,8 @@ final class Api {
     private final Map<Integer, LinkedHashSet<Integer>> bookmarks = new HashMap<>();
     private final List<Object[]> reports = new ArrayList<>();
     private int userSeq, postSeq, commentSeq, msgSeq, orderSeq;
+    /** Set by a test: api/animals lists no animal categories. */
+    private boolean noAnimals;
 
     Api(Path media, String baseUrl) {
         this.media = media;
@@ -158,7 +160,7 @@ final class Api {
         on("POST", "api/login", false, r -> login(r));
         on("POST", "api/grpt", false, r -> requestReset(r));
         on("POST", "api/rpwt", false, r -> resetPassword(r));
-        on("GET", "api/animals", false, r -> ok("", obj("current_page", r.num("page", 1), "data", petTypes())));
+        on("GET", "api/animals", false, r -> ok("", obj("current_page", r.num("page", 1), "data", noAnimals ? List.of() : petTypes())));
         on("GET", "api/animals/breeds", false, r -> breeds(r));
         on("GET", "api/rules", false, r -> ok("", obj("id", 1, "rules", Seed.RULES)));
         on("POST", "api/location/cities/search", false, r -> cities(r));
@@ -591,7 +593,7 @@ final class Api {
     // ---- sign-up, login, password ----
 
     private String sendCode(Map<String, String> codes, String to) {
-        String code = String.format("%05d", random.nextInt(100000));
+        String code = String.format("%06d", random.nextInt(1000000));
         codes.put(to.toLowerCase(Locale.ROOT), code);
         outbox.put(to.toLowerCase(Locale.ROOT), code);
         return code;
@@ -1226,6 +1228,10 @@ final class Api {
         if (found == null) throw new IllegalStateException("no unpaid promotion order for " + (forPost ? "post " : "user ") + target);
         found.paid = true;
         return found;
+    }
+
+    synchronized void clearAnimalCategories() {
+        noAnimals = true;
     }
 
     synchronized void markPostPromotionPaid(int postId) {

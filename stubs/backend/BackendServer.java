@@ -100,6 +100,11 @@ public final class BackendServer {
         started().markProfilePromotionPaid(userId);
     }
 
+    /** From now on api/animals lists no animal categories, as a server without any would. */
+    public void clearAnimalCategories() {
+        started().clearAnimalCategories();
+    }
+
     public static void main(String[] args) throws Exception {
         BackendServer server = new BackendServer();
         System.out.println(server.start());

@@ -37,6 +37,11 @@ public abstract class BackendTest {
         String url = server.start();
         System.setProperty("synapps.api.url", url);
         System.setProperty("synapps.media.url", url);
+        // ButterKnife ignores clicks until a runnable on the main looper re-enables them; a test that
+        // ended right after a click dropped that runnable with its looper, so enable them again here.
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
     }
 
     @After

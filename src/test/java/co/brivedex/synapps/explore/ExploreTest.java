@@ -27,23 +27,15 @@ import co.brivedex.synapps.fragments.searchFragment.SearchFragment;
 import co.brivedex.synapps.fragments.singlePostFragment.SinglePostFragment;
 
 /** Explore: category tabs over each category's wall, a cell opens the post. */
-public class ExploreTest extends BackendTest {
+public class ExploreTest extends ExploreBase {
 
     @Test
     public void exploreShowsEachCategoryWallAndOpensAPost() throws Exception {
-        Accounts others = new Accounts(server.url());
-        server.createUser("rex", PASSWORD, null, "rex@mail.test");
-        String rex = others.token("rex", PASSWORD);
-        others.update(rex, "pet_type", "1");
-        int dogPost = others.post(rex, "woof");
-        server.createUser("tom", PASSWORD, null, "tom@mail.test");
-        String tom = others.token("tom", PASSWORD);
-        others.update(tom, "pet_type", "2");
-        int catPost = others.post(tom, "meow");
+        others.post(tokens.get(person("rex", "pet_type", "1")), "woof");
+        int catPost = others.post(tokens.get(person("tom", "pet_type", "2")), "meow");
         signIn("me");
 
-        MainActivity main = (MainActivity) launch();
-        main.findViewById(R.id.ic_public).performClick();
+        MainActivity main = mainOn(R.id.ic_public);
         waitUntil("the categories", () -> visible(main, SearchFragment.class) != null
                 && tabs(main).getAdapter().getItemCount() == 8);
         SearchFragment search = visible(main, SearchFragment.class);
@@ -72,20 +64,5 @@ public class ExploreTest extends BackendTest {
             if (page instanceof SearchChildFragment && page.getArguments().getInt("ID_KEY") == category && page.getView() != null)
                 return page.getView().findViewById(R.id.recyclerPosts);
         throw new AssertionError("no page for category " + category);
-    }
-
-    /** The fragment of this class that is on screen, searched through the nested fragment managers. */
-    static <F extends Fragment> F visible(Activity activity, Class<F> type) {
-        return find(((FragmentActivity) activity).getSupportFragmentManager(), type);
-    }
-
-    private static <F extends Fragment> F find(FragmentManager manager, Class<F> type) {
-        for (Fragment f : manager.getFragments()) {
-            if (!f.isAdded() || f.isHidden() || f.getView() == null) continue;
-            if (type.isInstance(f)) return type.cast(f);
-            F inner = find(f.getChildFragmentManager(), type);
-            if (inner != null) return inner;
-        }
-        return null;
     }
 }

@@ -95,14 +95,14 @@ final class Steps {
     }
 
     /** Logs a user in over HTTP, as the app would, and returns the token. */
-    static String token(BackendServer server, String username, String password) throws IOException {
+    static String token(BackendServer server, String username, String password) throws Exception {
         return call(server, null, "POST", "api/login", Map.of("username", username, "password", password))
                 .getJSONObject("data").getString("access_token");
     }
 
     /** One call on the backend replacement with this user's token; returns the answer's envelope. */
     static JSONObject call(BackendServer server, String token, String method, String path, Map<String, String> form)
-            throws IOException {
+            throws Exception {
         Request.Builder request = new Request.Builder().url(server.url() + path);
         if (token != null) {
             request.header("Authorization", "Bearer " + token);
@@ -121,12 +121,12 @@ final class Steps {
         }
     }
 
-    static JSONObject get(BackendServer server, String token, String path) throws IOException {
+    static JSONObject get(BackendServer server, String token, String path) throws Exception {
         return call(server, token, "GET", path, null);
     }
 
     /** Shares an image post as this user; returns its id. */
-    static int share(BackendServer server, String token, String caption, String peoples) throws IOException {
+    static int share(BackendServer server, String token, String caption, String peoples) throws Exception {
         byte[] png = android.util.Base64.decode(
                 "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==", 0);
         MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM)

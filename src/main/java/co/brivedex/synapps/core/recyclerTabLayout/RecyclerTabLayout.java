@@ -38,6 +38,13 @@ public class RecyclerTabLayout extends RecyclerView {
         this.adapter = adapter;
         setAdapter(adapter);
         ViewPager viewPager = adapter.getViewPager();
+        // The rows follow the pager's pages: a change of its pages redraws the tabs.
+        viewPager.getAdapter().registerDataSetObserver(new android.database.DataSetObserver() {
+            @Override
+            public void onChanged() {
+                adapter.notifyDataSetChanged();
+            }
+        });
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

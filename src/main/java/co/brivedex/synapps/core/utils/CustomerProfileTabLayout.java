@@ -2,88 +2,26 @@ package co.brivedex.synapps.core.utils;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
-import android.view.View;
-import android.widget.LinearLayout;
-
-import androidx.appcompat.widget.AppCompatImageView;
-
-import co.brivedex.synapps.models.TypedValue2;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * Row of icon tabs on another user's profile. Each TypedValue2 gives a tab: value is the key handed back
- * to the listener, type the icon drawable. The selected tab is drawn opaque, the others faded.
+ * Row of icon tabs on another user's profile: the own profile's tab row, with the listener that
+ * the customer profile screens implement.
  */
-public class CustomerProfileTabLayout extends LinearLayout {
+public class CustomerProfileTabLayout extends ProfileTabLayout {
 
     public interface TabItemClickListener {
         void onTabItemClick(Object item, boolean reselected);
     }
 
-    private static final float UNSELECTED_ALPHA = 0.4f;
-
-    private final List<AppCompatImageView> tabViews = new ArrayList<>();
-    private TabItemClickListener listener;
-    private int selectedIndex = -1;
-
     public CustomerProfileTabLayout(Context context) {
         super(context);
-        setOrientation(HORIZONTAL);
     }
 
     public CustomerProfileTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(HORIZONTAL);
-    }
-
-    /**
-     * Replaces the tabs. The tab with key 0 (the screen's first page) starts selected, or the
-     * first tab when no key is 0.
-     */
-    public void setTabs(List<TypedValue2> tabs) {
-        removeAllViews();
-        tabViews.clear();
-        selectedIndex = -1;
-        int initial = 0;
-        for (int i = 0; i < tabs.size(); i++) {
-            final TypedValue2 tab = tabs.get(i);
-            final int index = i;
-            AppCompatImageView view = new AppCompatImageView(getContext());
-            view.setImageResource(tab.type);
-            view.setScaleType(AppCompatImageView.ScaleType.CENTER);
-            LayoutParams params = new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f);
-            params.gravity = Gravity.CENTER;
-            view.setLayoutParams(params);
-            view.setOnClickListener(v -> onTabClicked(index, tab.value));
-            addView(view);
-            tabViews.add(view);
-            if (Integer.valueOf(0).equals(tab.value))
-                initial = i;
-        }
-        if (!tabViews.isEmpty())
-            select(initial);
     }
 
     public void setOnTabItemClickListener(TabItemClickListener listener) {
-        this.listener = listener;
-    }
-
-    private void onTabClicked(int index, Object key) {
-        boolean reselected = index == selectedIndex;
-        select(index);
-        if (listener != null)
-            listener.onTabItemClick(key, reselected);
-    }
-
-    private void select(int index) {
-        selectedIndex = index;
-        for (int i = 0; i < tabViews.size(); i++) {
-            View view = tabViews.get(i);
-            view.setSelected(i == index);
-            view.setAlpha(i == index ? 1f : UNSELECTED_ALPHA);
-        }
+        super.setOnTabItemClickListener(listener::onTabItemClick);
     }
 }

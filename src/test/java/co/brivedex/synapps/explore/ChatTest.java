@@ -1,0 +1,117 @@
+package co.brivedex.synapps.explore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import co.brivedex.synapps.R;
+import co.brivedex.synapps.activities.main.MainActivity;
+import co.brivedex.synapps.activities.singleChat.SingleChat;
+import co.brivedex.synapps.fragments.customerProfileFragment.CustomerProfileActivity;
+import co.brivedex.synapps.fragments.directFragment.DirectFragment;
+import co.brivedex.synapps.fragments.singlePostFragment.SinglePostActivity;
+
+/** The conversations page and the chat with one user. */
+public class ChatTest extends ExploreBase {
+
+    /** Opens the chat with the conversation at this row of the conversations page. */
+    private SingleChat openChat(int row, int rows) {
+        MainActivity main = conversations();
+        RecyclerView list = rows(visible(main, DirectFragment.class).getView(), R.id.recycler, rows);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        return follow(main);
+    }
+
+    @Test
+    public void chatShowsTheMessagesAndSendsOne() throws Exception {
+        int anna = person("anna");
+        int me = signIn("me");
+        others.send(tokens.get(anna), me, "hello me", 0);
+        SingleChat chat = openChat(0, 1);
+        RecyclerView messages = rows(chat.getWindow().getDecorView(), R.id.recycler, 1);
+        assertEquals("hello me", text(messages, 0, R.id.text));
+
+        EditText field = chat.findViewById(R.id.text);
+        field.setText("hi anna");
+        chat.findViewById(R.id.send).performClick();
+        waitUntil("the sent message", () -> messages.getAdapter().getItemCount() == 2);
+        assertEquals("hi anna", text(messages, 1, R.id.text));
+        assertEquals("", field.getText().toString());
+        JSONArray held = others.get(tokens.get(anna), "api/user/conversations/" + me).getJSONObject("data").getJSONArray("data");
+        assertEquals(2, held.length());
+        assertTrue(held.toString().contains("hi anna"));
+    }
+
+    @Test
+    public void olderMessagesComeOnScrollingUp() throws Exception {
+        int anna = person("anna");
+        int me = signIn("me");
+        for (int i = 1; i <= 25; i++) others.send(tokens.get(anna), me, "message " + i, 0);
+        SingleChat chat = openChat(0, 1);
+        RecyclerView messages = rows(chat.getWindow().getDecorView(), R.id.recycler, 20);
+        assertEquals("message 25", text(messages, 19, R.id.text));
+
+        messages.scrollToPosition(0);
+        messages.scrollBy(0, -100);
+        waitUntil("the older page", () -> messages.getAdapter().getItemCount() == 25);
+        messages.scrollToPosition(0);
+        waitUntil("the top", () -> messages.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("message 1", text(messages, 0, R.id.text));
+    }
+
+    @Test
+    public void sendWaitsForTextAndASharedPostOrTheAvatarOpenTheirScreens() throws Exception {
+        int anna = person("anna");
+        int me = signIn("me");
+        int post = others.post(tokens.get(anna), "look");
+        others.send(tokens.get(anna), me, "", post);
+        SingleChat chat = openChat(0, 1);
+        TextView send = chat.findViewById(R.id.send);
+        assertFalse(send.isEnabled());
+        ((EditText) chat.findViewById(R.id.text)).setText("x");
+        assertTrue(send.isEnabled());
+        ((EditText) chat.findViewById(R.id.text)).setText("");
+        assertFalse(send.isEnabled());
+
+        RecyclerView messages = rows(chat.getWindow().getDecorView(), R.id.recycler, 1);
+        messages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.post).performClick();
+        SinglePostActivity single = follow(chat);
+        assertEquals(post, single.getIntent().getIntExtra("postId", 0));
+
+        chat.findViewById(R.id.image).performClick();
+        CustomerProfileActivity profile = follow(chat);
+        assertEquals(anna, profile.getIntent().getIntExtra("userId", 0));
+    }
+
+    @Test
+    public void aRefusedMessageShowsWhyAndKeepsTheText() throws Exception {
+        int anna = person("anna");
+        int me = signIn("me");
+        others.send(tokens.get(anna), me, "bye", 0);
+        SingleChat chat = openChat(0, 1);
+        rows(chat.getWindow().getDecorView(), R.id.recycler, 1);
+        okhttp3.Request block = new okhttp3.Request.Builder().url(server.url() + "api/user/block")
+                .header("Authorization", "Bearer " + tokens.get(anna))
+                .post(new okhttp3.FormBody.Builder().add("user_id", String.valueOf(me)).build()).build();
+        new okhttp3.OkHttpClient().newCall(block).execute().close();
+
+        EditText field = chat.findViewById(R.id.text);
+        field.setText("are you there?");
+        chat.findViewById(R.id.send).performClick();
+        waitUntil("the answer", () -> ShadowToast.getLatestToast() != null && field.isEnabled());
+        Toast toast = ShadowToast.getLatestToast();
+        assertEquals("You can't send messages to this user.", ((TextView) toast.getView().findViewById(R.id.text)).getText().toString());
+        assertEquals("are you there?", field.getText().toString());
+        assertEquals(1, rows(chat.getWindow().getDecorView(), R.id.recycler, 1).getAdapter().getItemCount());
+    }
+}

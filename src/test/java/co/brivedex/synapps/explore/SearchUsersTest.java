@@ -1,0 +1,78 @@
+package co.brivedex.synapps.explore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+
+import co.brivedex.synapps.R;
+import co.brivedex.synapps.activities.main.MainActivity;
+import co.brivedex.synapps.activities.singleChat.SingleChat;
+import co.brivedex.synapps.fragments.customerProfileFragment.CustomerProfileFragment;
+import co.brivedex.synapps.fragments.searchFragment.SearchFragment;
+import co.brivedex.synapps.fragments.searchUsernameFragment.SearchUsernameActivity;
+import co.brivedex.synapps.fragments.searchUsernameFragment.SearchUsernameFragment;
+
+/** Finding a user by name: from the explore bar to a profile, from the conversations page to a chat. */
+public class SearchUsersTest extends ExploreBase {
+
+    @Test
+    public void exploreBarFindsAUserAndOpensTheProfile() throws Exception {
+        int anna = person("anna");
+        person("bob");
+        signIn("me");
+        MainActivity main = mainOn(R.id.ic_public);
+        waitUntil("explore", () -> visible(main, SearchFragment.class) != null);
+        main.findViewById(R.id.toolbars).performClick();
+        waitUntil("the user search", () -> visible(main, SearchUsernameFragment.class) != null);
+        View screen = visible(main, SearchUsernameFragment.class).getView();
+
+        ((SearchView) screen.findViewById(R.id.searchView)).setQuery("ann", true);
+        RecyclerView found = rows(screen, R.id.recycler, 1);
+        assertEquals("anna", text(found, 0, R.id.username));
+        found.getChildAt(0).performClick();
+        waitUntil("the profile", () -> visible(main, CustomerProfileFragment.class) != null);
+        assertEquals(anna, visible(main, CustomerProfileFragment.class).getArguments().getInt("userId"));
+    }
+
+    @Test
+    public void newMessageFindsAUserAndOpensTheChat() throws Exception {
+        int anna = person("anna");
+        signIn("me");
+        MainActivity main = conversations();
+        main.findViewById(R.id.plus).performClick();
+        SearchUsernameActivity search = follow(main);
+        assertNotNull(search);
+
+        ((SearchView) search.findViewById(R.id.searchView)).setQuery("anna", true);
+        rows(search.getWindow().getDecorView(), R.id.recycler, 1).getChildAt(0).performClick();
+        SingleChat chat = follow(search);
+        assertEquals(anna, chat.getIntent().getIntExtra("_userId", 0));
+        assertEquals("anna", ((android.widget.TextView) chat.findViewById(R.id.username)).getText().toString());
+    }
+
+    @Test
+    public void anEmptyOrUnknownNameFindsNobody() throws Exception {
+        person("anna");
+        signIn("me");
+        MainActivity main = conversations();
+        main.findViewById(R.id.search).performClick();
+        SearchUsernameActivity search = follow(main);
+        SearchView bar = search.findViewById(R.id.searchView);
+        bar.setQuery("anna", true);
+        RecyclerView found = rows(search.getWindow().getDecorView(), R.id.recycler, 1);
+
+        bar.setQuery("  ", true);
+        waitUntil("an idle screen", () -> true);
+        assertEquals(View.GONE, search.findViewById(R.id.progressBar).getVisibility());
+        assertEquals(1, found.getAdapter().getItemCount());
+
+        bar.setQuery("zed", true);
+        waitUntil("no rows", () -> found.getAdapter().getItemCount() == 0);
+    }
+}
