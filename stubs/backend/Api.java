@@ -1045,6 +1045,11 @@ final class Api {
         return ok("Your comment was added.", commentJson(c, p, r.me));
     }
 
+    /** The reports sent so far: reporter id, post id, reason id, text, time. */
+    synchronized List<Object[]> reports() {
+        return new ArrayList<>(reports);
+    }
+
     private Map<String, Object> report(Req r) {
         int type = r.num("type_id", 0);
         boolean known = false;
@@ -1115,7 +1120,7 @@ final class Api {
         return ok("", obj("current_page", Math.max(page, 1), "data", out));
     }
 
-    /** Newest first: page 1 holds the latest messages, higher pages older ones. */
+    /** Page 1 holds the latest messages, higher pages older ones; each page reads oldest first, as the chat shows it. */
     private Map<String, Object> conversation(User me, User other, int page) {
         List<Msg> list = new ArrayList<>();
         for (int i = messages.size() - 1; i >= 0; i--) {
@@ -1126,7 +1131,7 @@ final class Api {
         List<Object> out = new ArrayList<>();
         for (Msg m : list.subList(Math.min(from, list.size()), Math.min(from + 20, list.size()))) {
             if (m.to == me.id) m.seen = true;
-            out.add(messageJson(m, me));
+            out.add(0, messageJson(m, me));
         }
         return ok("", obj("current_page", Math.max(page, 1), "data", out));
     }

@@ -43,6 +43,7 @@ public final class BackendServer {
     private ExecutorService pool;
     private Path media;
     private Api api;
+    private volatile String failing;
 
     /** Listens on a free port of 127.0.0.1 and returns url(). */
     public synchronized String start() throws IOException {
@@ -105,6 +106,16 @@ public final class BackendServer {
         started().clearAnimalCategories();
     }
 
+    /** While set, requests for this API path (relative to /public/) fail with HTTP 503, as if the server were down. */
+    public void fail(String path) {
+        failing = path;
+    }
+
+    /** The post reports received so far, oldest first: reporter id, post id, reason id, text, time. */
+    public java.util.List<Object[]> reports() {
+        return started().reports();
+    }
+
     public static void main(String[] args) throws Exception {
         BackendServer server = new BackendServer();
         System.out.println(server.start());
@@ -135,6 +146,10 @@ public final class BackendServer {
                 return;
             }
             String rel = raw.substring("/public/".length());
+            if (rel.equals(failing)) {
+                send(ex, 503, "text/plain; charset=utf-8", "Unavailable".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (rel.startsWith("pay/") && rel.substring(4).matches("\\d+")) {
                 String page = api.paymentPage(Integer.parseInt(rel.substring(4)));
                 send(ex, page == null ? 404 : 200, "text/html; charset=utf-8",

@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import io.reactivex.Observable;
 
 public class RxPermissions {
@@ -49,7 +50,14 @@ public class RxPermissions {
     Fragment existing = fm.findFragmentByTag(TAG);
     if (existing instanceof RxPermissionsFragment) return (RxPermissionsFragment) existing;
     RxPermissionsFragment fragment = new RxPermissionsFragment();
-    fm.beginTransaction().add(fragment, TAG).commitNow();
+    FragmentTransaction adding = fm.beginTransaction().add(fragment, TAG);
+    try {
+      adding.commitNow();
+    } catch (IllegalStateException busy) {
+      // Asked while the manager runs a transaction (a pager page's onViewCreated): the fragment is
+      // added right after it and makes the request once created, as the library's does.
+      adding.commit();
+    }
     return fragment;
   }
 }

@@ -4,8 +4,10 @@
 package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.util.SparseArray;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
@@ -13,6 +15,7 @@ import io.reactivex.subjects.PublishSubject;
 public class RxPermissionsFragment extends Fragment {
 
   private final SparseArray<PublishSubject<Boolean>> pending = new SparseArray<>();
+  private final SparseArray<String[]> waiting = new SparseArray<>();
   private int nextRequestCode = 42;
 
   public RxPermissionsFragment() {
@@ -23,8 +26,15 @@ public class RxPermissionsFragment extends Fragment {
     PublishSubject<Boolean> subject = PublishSubject.create();
     int requestCode = nextRequestCode++ & 0xff;
     pending.put(requestCode, subject);
-    requestPermissions(permissions, requestCode);
+    if (isAdded()) requestPermissions(permissions, requestCode);
+    else waiting.put(requestCode, permissions);
     return subject;
+  }
+
+  @Override public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    for (int i = 0; i < waiting.size(); i++) requestPermissions(waiting.valueAt(i), waiting.keyAt(i));
+    waiting.clear();
   }
 
   @Override public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,

@@ -254,14 +254,16 @@ public class ActivityLauncher {
 
     /**
      * The file travels as its path string, not as a File. A null file throws NullPointerException
-     * before anything starts. The caller is finished afterwards.
+     * before anything starts. During registration the caller is finished afterwards; otherwise it
+     * stays under the cropper, which returns to it.
      */
     public static void launchImageCropper(final Activity activity, File file, boolean fromRegister) {
         Intent intent = new Intent(activity, ImageCircleCropper.class);
         intent.putExtra("imageFile", file.toString());
         intent.putExtra("fromRegister", fromRegister);
         activity.startActivity(intent);
-        activity.finish();
+        if (fromRegister)
+            activity.finish();
     }
 
     public static void launchFilterImage(final Activity activity) {

@@ -60,7 +60,7 @@ public class InfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
 
         Gson gson = new Gson();
         // Parsed again on every call, so the window reflects the marker's current JSON.
-        User model = gson.fromJson(marker.getSnippet(), User.class);
+        User model = gson.fromJson(marker.getTitle(), User.class);
 
         // A failure while starting the photo load is swallowed. The text fields below are still
         // filled.

@@ -1,14 +1,21 @@
 package co.brivedex.synapps.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,9 +26,15 @@ import java.io.IOException;
 
 import co.brivedex.synapps.BackendTest;
 import co.brivedex.synapps.R;
+import co.brivedex.synapps.activities.ForgotPassword.ForgotPassword;
+import co.brivedex.synapps.activities.SubmitForgotPassword.SubmitForgotPassword;
+import co.brivedex.synapps.activities.changePassword.ChangePassword;
 import co.brivedex.synapps.activities.login.Login;
 import co.brivedex.synapps.activities.main.MainActivity;
 import co.brivedex.synapps.base.SessionStore;
+import co.brivedex.synapps.dialogs.confirmLogOutDialog.ConfirmLogOutDialog;
+import co.brivedex.synapps.fragments.myProfileFragment.MyProfileFragment;
+import co.brivedex.synapps.fragments.settingFragment.SettingFragment;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -67,6 +80,138 @@ public class AccountTest extends BackendTest {
         waitUntil("the server's answer", () -> "The password is wrong.".equals(lastToast()));
         assertNull(shadowOf(login).peekNextStartedActivity());
         assertEquals("", SessionStore.getToken());
+    }
+
+    @Test
+    public void forgotPasswordThenLogInWithTheNewOne() {
+        server.createUser("rex", PASSWORD, "09121234567", "rex@mail.test");
+        Activity login = launch();
+        click(login.findViewById(R.id.forgotPassword));
+        ForgotPassword forgot = follow(login);
+        assertNotNull(forgot);
+        type(forgot, R.id.phoneText, "09121234567");
+        click(forgot.findViewById(R.id.nextApply));
+        waitUntil("the reset code screen", () -> shadowOf(forgot).peekNextStartedActivity() != null);
+        SubmitForgotPassword submit = follow(forgot);
+        assertNotNull(submit);
+        type(submit, R.id.newPassword, "better1");
+        type(submit, R.id.newPasswordAgain, "better1");
+        type(submit, R.id.confirmCode, server.sentCode("09121234567"));
+        click(submit.findViewById(R.id.apply));
+        waitUntil("the reset", submit::isFinishing);
+        assertTrue(forgot.isFinishing());
+        assertEquals("The password is wrong.", login(server.url(), "rex", PASSWORD).optString("message"));
+
+        type(login, R.id.UsernameLogin, "09121234567");
+        type(login, R.id.PasswordLogin, "better1");
+        click(login.findViewById(R.id.SubmitLogin));
+        waitUntil("login", () -> shadowOf(login).peekNextStartedActivity() != null);
+        assertTrue(follow(login) instanceof MainActivity);
+    }
+
+    @Test
+    public void forgotPasswordRulesAndServerErrors() {
+        server.createUser("rex", PASSWORD, "09121234567", "rex@mail.test");
+        Activity login = launch();
+        click(login.findViewById(R.id.forgotPassword));
+        ForgotPassword forgot = follow(login);
+        String[][] phones = {{"", "EmptyPhone"}, {"091212345", "PhoneNotValid"}, {"0812123456", "PhoneNotValid"}};
+        for (String[] c : phones) {
+            type(forgot, R.id.phoneText, c[0]);
+            click(forgot.findViewById(R.id.nextApply));
+            assertEquals(c[0], string(forgot, c[1]), lastToast());
+        }
+        type(forgot, R.id.phoneText, "09127654321");
+        click(forgot.findViewById(R.id.nextApply));
+        waitUntil("the server's answer", () -> "User not found.".equals(lastToast()));
+        assertNull(shadowOf(forgot).peekNextStartedActivity());
+
+        type(forgot, R.id.phoneText, "09121234567");
+        click(forgot.findViewById(R.id.nextApply));
+        waitUntil("the reset code screen", () -> shadowOf(forgot).peekNextStartedActivity() != null);
+        SubmitForgotPassword submit = follow(forgot);
+        String code = server.sentCode("09121234567");
+        String[][] forms = {{"abcd", "abcd", code, "PasswordNotValid"}, {"better1", "better2", code, "passwordNotMatch"},
+                {"better1", "better1", "12", "confirmCodeError"}};
+        for (String[] c : forms) {
+            type(submit, R.id.newPassword, c[0]);
+            type(submit, R.id.newPasswordAgain, c[1]);
+            type(submit, R.id.confirmCode, c[2]);
+            click(submit.findViewById(R.id.apply));
+            assertEquals(c[3], string(submit, c[3]), lastToast());
+        }
+        type(submit, R.id.newPassword, "better1");
+        type(submit, R.id.newPasswordAgain, "better1");
+        type(submit, R.id.confirmCode, code.equals("000000") ? "111111" : "000000");
+        click(submit.findViewById(R.id.apply));
+        waitUntil("the server's answer", () -> "The code is wrong.".equals(lastToast()));
+        assertFalse(submit.isFinishing());
+        assertEquals(200, login(server.url(), "rex", PASSWORD).optInt("code"));
+    }
+
+    @Test
+    public void changePasswordFromSettings() throws Exception {
+        signIn("rex");
+        FragmentActivity main = (FragmentActivity) launch();
+        SettingFragment settings = settings(main);
+        click(settings.getView().findViewById(R.id.changePassword));
+        ChangePassword change = follow(main);
+        assertNotNull(change);
+        String[][] cases = {{"abcd", "better1", "better1", "PasswordNotValid"}, {PASSWORD, "abcd", "abcd", "PasswordNotValid"},
+                {PASSWORD, "better1", "better2", "passwordNotMatch"}};
+        for (String[] c : cases) {
+            type(change, R.id.currentPassword, c[0]);
+            type(change, R.id.newPassword, c[1]);
+            type(change, R.id.newPasswordAgain, c[2]);
+            click(change.findViewById(R.id.done));
+            assertEquals(c[3], string(change, c[3]), lastToast());
+        }
+        type(change, R.id.currentPassword, PASSWORD);
+        type(change, R.id.newPassword, "better1");
+        type(change, R.id.newPasswordAgain, "better1");
+        click(change.findViewById(R.id.done));
+        waitUntil("the change", change::isFinishing);
+        assertEquals("Your password was changed.", lastToast());
+        assertEquals("The password is wrong.", login(server.url(), "rex", PASSWORD).optString("message"));
+        assertEquals(200, login(server.url(), "rex", "better1").optInt("code"));
+    }
+
+    @Test
+    public void logOutFromSettings() throws Exception {
+        signIn("rex");
+        FragmentActivity main = (FragmentActivity) launch();
+        SettingFragment settings = settings(main);
+        click(settings.getView().findViewById(R.id.logout));
+        click(dialog(main, ConfirmLogOutDialog.class).getView().findViewById(R.id.cancel));
+        assertNull(dialog(main, ConfirmLogOutDialog.class));
+        assertEquals(200, me(server.url()).optInt("code"));
+
+        click(settings.getView().findViewById(R.id.logout));
+        click(dialog(main, ConfirmLogOutDialog.class).getView().findViewById(R.id.logout));
+        waitUntil("logout", () -> shadowOf(main).peekNextStartedActivity() != null);
+        assertTrue(follow(main) instanceof Login);
+        assertTrue(main.isFinishing());
+        assertEquals(401, me(server.url()).optInt("code"));
+        assertTrue(launch() instanceof Login);
+    }
+
+    /** From the main screen: my profile, then its settings. */
+    private static SettingFragment settings(FragmentActivity main) {
+        waitUntil("my profile", () -> RegistrationTest.shown(main, MyProfileFragment.class) != null
+                && RegistrationTest.shown(main, MyProfileFragment.class).getView().findViewById(R.id.profileView).getVisibility() == View.VISIBLE);
+        click(RegistrationTest.shown(main, MyProfileFragment.class).getView().findViewById(R.id.setting));
+        waitUntil("settings", () -> RegistrationTest.shown(main, SettingFragment.class) != null);
+        return RegistrationTest.shown(main, SettingFragment.class);
+    }
+
+    /** The dialog of this type that the activity shows, or null. */
+    private static <T extends DialogFragment> T dialog(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+                return type.cast(f);
+            }
+        }
+        return null;
     }
 
     // ---- helpers shared with RegistrationTest ----

@@ -1,12 +1,17 @@
 package co.brivedex.synapps.account;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -18,12 +23,33 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.contrarywind.view.WheelView;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
 import com.google.android.material.tabs.TabLayout;
 
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import androidx.fragment.app.FragmentManager;
+
 import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.junit.Test;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
 import java.time.Duration;
+import java.util.Set;
+import java.util.TreeSet;
 import java.time.LocalDate;
 
 import static co.brivedex.synapps.account.AccountTest.click;
@@ -35,18 +61,27 @@ import static co.brivedex.synapps.account.AccountTest.type;
 
 import co.brivedex.synapps.BackendTest;
 import co.brivedex.synapps.R;
+import co.brivedex.synapps.activities.editProfile.EditProfile;
+import co.brivedex.synapps.activities.imageCircleCropper.ImageCircleCropper;
 import co.brivedex.synapps.activities.login.Login;
+import co.brivedex.synapps.activities.main.MainActivity;
+import co.brivedex.synapps.activities.registerLocation.RegisterLocation;
 import co.brivedex.synapps.activities.registerPassword.RegisterPassword;
 import co.brivedex.synapps.activities.registerPickerPicture.RegisterPickerPicture;
 import co.brivedex.synapps.activities.registerProfile.RegisterProfile;
+import co.brivedex.synapps.activities.submitMyLocation.SubmitMyLocation;
 import co.brivedex.synapps.activities.verifyEmail.VerifyEmail;
 import co.brivedex.synapps.activities.verifyPhone.VerifyPhone;
 import co.brivedex.synapps.base.SessionStore;
+import co.brivedex.synapps.dialogs.pickerPictureDialog.PickerPictureDialog;
+import co.brivedex.synapps.fragments.myProfileFragment.MyProfileFragment;
+import co.brivedex.synapps.models.subcategory.SubCategory;
 import co.brivedex.synapps.fragments.signUpFragment.SignUpEmailFragment;
 import co.brivedex.synapps.fragments.signUpFragment.SignUpFragment;
 import co.brivedex.synapps.fragments.signUpFragment.SignUpPhoneFragment;
 
-/** Sign-up by phone or email, the code, and the registration screens that follow it. */
+/** Sign-up by phone or email, the code, the registration screens that follow it, and the profile picture. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RegistrationTest extends BackendTest {
 
     private static final String MOBILE = "09121112233";
@@ -131,25 +166,16 @@ public class RegistrationTest extends BackendTest {
 
     @Test
     public void registrationFromCredentialsToPicture() throws Exception {
-        RegisterPassword password = verifiedPhone();
-        type(password, R.id.UsernameCreate, "rex");
-        type(password, R.id.PetName, "Rex");
-        type(password, R.id.PasswordCreate, "secret12");
-        type(password, R.id.ConfirmPasswordCreate, "secret12");
-        click(password.findViewById(R.id.submit));
-        RegisterProfile profile = follow(password);
-        assertNotNull(profile);
-        waitUntil("pet types", () -> profile.findViewById(R.id.registerView).getVisibility() == View.VISIBLE);
-
+        RegisterProfile profile = credentials(verifiedPhone(), "rex");
         click(profile.findViewById(R.id.PetType));
         pick(profile, 1);
         assertEquals("Cat", ((TextView) profile.findViewById(R.id.PetTypeText)).getText().toString());
         AutoCompleteTextView breeds = profile.findViewById(R.id.Breeds);
         breeds.setText("si");
         waitUntil("breed suggestions", () -> breeds.getAdapter().getCount() > 0);
-        java.util.Set<String> titles = new java.util.TreeSet<>();
+        Set<String> titles = new TreeSet<>();
         for (int i = 0; i < breeds.getAdapter().getCount(); i++) {
-            titles.add(((co.brivedex.synapps.models.subcategory.SubCategory) breeds.getAdapter().getItem(i)).getTitle());
+            titles.add(((SubCategory) breeds.getAdapter().getItem(i)).getTitle());
         }
         assertEquals("[Persian, Siamese]", titles.toString());
         breeds.setText("Siamese");
@@ -163,6 +189,7 @@ public class RegistrationTest extends BackendTest {
         click(profile.findViewById(R.id.submit));
         waitUntil("registration", () -> shadowOf(profile).peekNextStartedActivity() != null);
         assertTrue(follow(profile) instanceof RegisterPickerPicture);
+        assertEquals("PickProfilePicturePage", SessionStore.getPage());
         JSONObject me = me(server.url()).getJSONObject("data");
         assertEquals("rex", me.getString("username"));
         assertEquals("Rex", me.getString("name"));
@@ -174,7 +201,259 @@ public class RegistrationTest extends BackendTest {
         assertEquals(200, login(server.url(), "rex", "secret12").optInt("code"));
     }
 
+    @Test
+    public void credentialAndProfileRulesRetryAndSkip() {
+        server.createUser("rex", PASSWORD, null, "rex@mail.test");
+        RegisterPassword password = verifiedPhone();
+        String[][] cases = {{"", "Rex", "secret12", "secret12", "EmptyUsername"},
+                {"re", "Rex", "secret12", "secret12", "UsernameNotValid"},
+                {"09121112233", "Rex", "secret12", "secret12", "UsernameCharacter"},
+                {"rex", "Rex", "", "", "EmptyPassword"},
+                {"rex", "Rex", "abc12", "abc12", "PasswordNotValid"},
+                {"rex", "Rex", "secret12", "secret13", "ConfirmPasswordNotValid"},
+                {"rex", "", "secret12", "secret12", "petNameError"}};
+        for (String[] c : cases) {
+            type(password, R.id.UsernameCreate, c[0]);
+            type(password, R.id.PetName, c[1]);
+            type(password, R.id.PasswordCreate, c[2]);
+            type(password, R.id.ConfirmPasswordCreate, c[3]);
+            click(password.findViewById(R.id.submit));
+            assertEquals(c[4], string(password, c[4]), lastToast());
+            assertNull(shadowOf(password).peekNextStartedActivity());
+        }
+
+        server.fail("api/animals");
+        RegisterProfile profile = credentials(password, "rex");
+        View retry = profile.findViewById(R.id.retry);
+        waitUntil("the retry button", () -> retry.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, profile.findViewById(R.id.registerView).getVisibility());
+        server.fail(null);
+        click(retry);
+        waitUntil("pet types", () -> profile.findViewById(R.id.registerView).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, retry.getVisibility());
+        click(profile.findViewById(R.id.submit));
+        assertEquals(string(profile, "errorPetType"), lastToast());
+        click(profile.findViewById(R.id.PetType));
+        pick(profile, 0);
+        click(profile.findViewById(R.id.submit));
+        waitUntil("the server's answer", () -> "The username has already been taken.".equals(lastToast()));
+        assertNull(shadowOf(profile).peekNextStartedActivity());
+
+        click(profile.findViewById(R.id.Skip));
+        RegisterPickerPicture picture = follow(profile);
+        assertNotNull(picture);
+        click(picture.findViewById(R.id.Skip));
+        assertTrue(follow(picture) instanceof MainActivity);
+        assertEquals("MainPage", SessionStore.getPage());
+    }
+
+    @Test
+    public void registrationPictureFromTheCamera() throws Exception {
+        RegisterPickerPicture picker = registered();
+
+        shadowOf(picker.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(picker.findViewById(R.id.camera));
+        Intent camera = startedForResult(picker);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        try (OutputStream out = picker.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            picture(Color.RED).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(picker).receiveResult(camera, Activity.RESULT_OK, null);
+        ImageCircleCropper cropper = follow(picker);
+        assertNotNull(cropper);
+        click(cropper.findViewById(R.id.Submit));
+        waitUntil("the upload", () -> shadowOf(cropper).peekNextStartedActivity() != null);
+        assertTrue(follow(cropper) instanceof MainActivity);
+        assertPhotoStored(Color.RED);
+    }
+
+    @Test
+    public void editProfilePictureFromTheGallery() throws Exception {
+        signIn("rex");
+        FragmentActivity main = (FragmentActivity) launch();
+        waitUntil("my profile", () -> shown(main, MyProfileFragment.class) != null
+                && shown(main, MyProfileFragment.class).getView().findViewById(R.id.profileView).getVisibility() == View.VISIBLE);
+        click(shown(main, MyProfileFragment.class).getView().findViewById(R.id.editProfile));
+        EditProfile edit = follow(main);
+        assertNotNull(edit);
+        shadowOf(edit.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        ImageCircleCropper cropper = galleryToCropper(edit, Color.BLUE);
+        cropper.onBackPressed();
+        assertTrue(cropper.isFinishing());
+        assertFalse(edit.isFinishing());
+
+        cropper = galleryToCropper(edit, Color.GREEN);
+        click(cropper.findViewById(R.id.Submit));
+        ImageCircleCropper shown = cropper;
+        waitUntil("the upload", shown::isFinishing);
+        assertTrue(edit.isFinishing());
+        assertPhotoStored(Color.GREEN);
+    }
+
+    @Test
+    public void locationSubmitsTheMapCentre() throws Exception {
+        registered();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(35.6997);
+        here.setLongitude(51.3380);
+        here.setTime(System.currentTimeMillis());
+        Activity start = startAtLocationStep(here);
+        click(start.findViewById(R.id.submit));
+        RegisterLocation map = follow(start);
+        assertNotNull(map);
+        waitUntil("the map at the device's location", () -> "35.6997,51.338".equals(centre(map)));
+        click(map.findViewById(R.id.submit));
+        waitUntil("the location saved", () -> shadowOf(map).peekNextStartedActivity() != null);
+        assertTrue(follow(map) instanceof MainActivity);
+        JSONObject me = me(server.url()).getJSONObject("data");
+        assertEquals(35.6997, me.getDouble("lat"), 1e-9);
+        assertEquals(51.3380, me.getDouble("long"), 1e-9);
+    }
+
+    @Test
+    public void locationFallbackRefusalBackAndSkip() throws Exception {
+        registered();
+        Activity start = startAtLocationStep(null);
+        click(start.findViewById(R.id.submit));
+        RegisterLocation map = follow(start);
+        waitUntil("the map at the fallback point", () -> "36.320261,59.513695".equals(centre(map)));
+        map.onBackPressed();
+        Activity again = follow(map);
+        assertTrue(again instanceof SubmitMyLocation);
+        assertEquals("SubmitLocationPage", SessionStore.getPage());
+
+        shadowOf(again.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        click(again.findViewById(R.id.submit));
+        RegisterLocation unplaced = follow(again);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("0.0,0.0", centre(unplaced));
+        while (shadowOf(unplaced).peekNextStartedActivity() != null) {
+            assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(unplaced).getNextStartedActivity().getAction());
+        }
+        click(unplaced.findViewById(R.id.submit));
+        assertEquals(string(unplaced, "mapError"), lastToast());
+        assertNull(shadowOf(unplaced).peekNextStartedActivity());
+
+        Activity skip = startAtLocationStep(null);
+        click(skip.findViewById(R.id.Skip));
+        assertTrue(follow(skip) instanceof MainActivity);
+        assertEquals(0.0, me(server.url()).getJSONObject("data").getDouble("lat"), 0);
+    }
+
     // ---- helpers ----
+
+    /** Signs up by phone and registers (username rex, a pet type); returns the picture step it opens. */
+    private RegisterPickerPicture registered() {
+        RegisterProfile profile = credentials(verifiedPhone(), "rex");
+        click(profile.findViewById(R.id.PetType));
+        pick(profile, 0);
+        click(profile.findViewById(R.id.submit));
+        waitUntil("registration", () -> shadowOf(profile).peekNextStartedActivity() != null);
+        RegisterPickerPicture picker = follow(profile);
+        assertNotNull(picker);
+        return picker;
+    }
+
+    /**
+     * Restarts the app at the saved location step (the page a registration left there), with location allowed and
+     * this last known location of the device (none when null).
+     */
+    private static Activity startAtLocationStep(Location known) {
+        SessionStore.setPage("SubmitLocationPage");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, known);
+        Activity start = launch();
+        assertTrue(start instanceof SubmitMyLocation);
+        return start;
+    }
+
+    /** The map's centre as "lat,lng". */
+    private static String centre(RegisterLocation screen) {
+        MapView map = screen.findViewById(R.id.mapView);
+        GoogleMap[] shown = new GoogleMap[1];
+        map.getMapAsync(m -> shown[0] = m);
+        shadowOf(Looper.getMainLooper()).idle();
+        return shown[0].getCameraPosition().target.latitude + "," + shown[0].getCameraPosition().target.longitude;
+    }
+
+
+    /** On Edit profile: Change photo, Gallery, an image picked there; returns the cropper it opens. */
+    private static ImageCircleCropper galleryToCropper(EditProfile edit, int color) throws Exception {
+        click(edit.findViewById(R.id.ChangePhoto));
+        PickerPictureDialog sheet = null;
+        for (Fragment f : edit.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PickerPictureDialog) sheet = (PickerPictureDialog) f;
+        }
+        assertNotNull(sheet);
+        click(sheet.getView().findViewById(R.id.gallery));
+        Intent gallery = startedForResult(edit);
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        File image = File.createTempFile("picked", ".png", edit.getCacheDir());
+        try (OutputStream out = new FileOutputStream(image)) {
+            picture(color).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        ImageCircleCropper cropper = follow(edit);
+        assertNotNull(cropper);
+        return cropper;
+    }
+
+    /** The request that the screen sent to another app (camera, gallery), taken off the list of started activities. */
+    private static Intent startedForResult(Activity screen) {
+        Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(request, shadowOf(screen).getNextStartedActivity());
+        return request;
+    }
+
+    private static Bitmap picture(int color) {
+        Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        return bitmap;
+    }
+
+    /** The account's photo, fetched from the media address as the app shows it, is a picture of this colour. */
+    private void assertPhotoStored(int color) throws Exception {
+        String photo = me(server.url()).getJSONObject("data").getString("profile_photo");
+        assertFalse(photo.isEmpty());
+        assertEquals(photo, SessionStore.getProfilePhoto());
+        try (InputStream in = new URL(server.url() + photo).openStream()) {
+            Bitmap stored = BitmapFactory.decodeStream(in);
+            assertEquals(color, stored.getPixel(stored.getWidth() / 2, stored.getHeight() / 2));
+        }
+    }
+
+    /** Fills the credentials step (username, pet name, a password twice); returns the profile step with pet types loaded. */
+    private static RegisterProfile credentials(RegisterPassword password, String username) {
+        type(password, R.id.UsernameCreate, username);
+        type(password, R.id.PetName, "Rex");
+        type(password, R.id.PasswordCreate, "secret12");
+        type(password, R.id.ConfirmPasswordCreate, "secret12");
+        click(password.findViewById(R.id.submit));
+        RegisterProfile profile = follow(password);
+        assertNotNull(profile);
+        waitUntil("pet types", () -> profile.findViewById(R.id.registerView).getVisibility() == View.VISIBLE
+                || profile.findViewById(R.id.retry).getVisibility() == View.VISIBLE);
+        return profile;
+    }
+
+    /** The fragment of this type that is added (searched through nested fragment managers), or null. */
+    static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
+        return find(activity.getSupportFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.isVisible()) return type.cast(f);
+            T inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
 
     /** From Login, opens sign-up and the tab holding the given fragment; returns that fragment's view. */
     private static View signUpTab(Activity start, Class<? extends Fragment> tab) {

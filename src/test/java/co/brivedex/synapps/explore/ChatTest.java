@@ -32,6 +32,11 @@ public class ChatTest extends ExploreBase {
         return follow(main);
     }
 
+    /** The text field at the bottom (the message rows hold views of the same id). */
+    private static EditText field(SingleChat chat) {
+        return ((android.view.View) chat.findViewById(R.id.send).getParent()).findViewById(R.id.text);
+    }
+
     @Test
     public void chatShowsTheMessagesAndSendsOne() throws Exception {
         int anna = person("anna");
@@ -41,7 +46,7 @@ public class ChatTest extends ExploreBase {
         RecyclerView messages = rows(chat.getWindow().getDecorView(), R.id.recycler, 1);
         assertEquals("hello me", text(messages, 0, R.id.text));
 
-        EditText field = chat.findViewById(R.id.text);
+        EditText field = field(chat);
         field.setText("hi anna");
         chat.findViewById(R.id.send).performClick();
         waitUntil("the sent message", () -> messages.getAdapter().getItemCount() == 2);
@@ -61,8 +66,7 @@ public class ChatTest extends ExploreBase {
         RecyclerView messages = rows(chat.getWindow().getDecorView(), R.id.recycler, 20);
         assertEquals("message 25", text(messages, 19, R.id.text));
 
-        messages.scrollToPosition(0);
-        messages.scrollBy(0, -100);
+        messages.scrollBy(0, -100000);
         waitUntil("the older page", () -> messages.getAdapter().getItemCount() == 25);
         messages.scrollToPosition(0);
         waitUntil("the top", () -> messages.findViewHolderForAdapterPosition(0) != null);
@@ -78,9 +82,9 @@ public class ChatTest extends ExploreBase {
         SingleChat chat = openChat(0, 1);
         TextView send = chat.findViewById(R.id.send);
         assertFalse(send.isEnabled());
-        ((EditText) chat.findViewById(R.id.text)).setText("x");
+        field(chat).setText("x");
         assertTrue(send.isEnabled());
-        ((EditText) chat.findViewById(R.id.text)).setText("");
+        field(chat).setText("");
         assertFalse(send.isEnabled());
 
         RecyclerView messages = rows(chat.getWindow().getDecorView(), R.id.recycler, 1);
@@ -105,7 +109,7 @@ public class ChatTest extends ExploreBase {
                 .post(new okhttp3.FormBody.Builder().add("user_id", String.valueOf(me)).build()).build();
         new okhttp3.OkHttpClient().newCall(block).execute().close();
 
-        EditText field = chat.findViewById(R.id.text);
+        EditText field = field(chat);
         field.setText("are you there?");
         chat.findViewById(R.id.send).performClick();
         waitUntil("the answer", () -> ShadowToast.getLatestToast() != null && field.isEnabled());

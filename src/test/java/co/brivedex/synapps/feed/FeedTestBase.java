@@ -77,7 +77,13 @@ abstract class FeedTestBase extends BackendTest {
 
     /** Shares a post as the token's owner, with a picture (or a clip) sent as multipart; returns its id. */
     protected int share(String token, String caption, boolean video) throws IOException {
+        return share(token, caption, video, "[]");
+    }
+
+    /** The same, with people tagged ("[id,...]"). */
+    protected int share(String token, String caption, boolean video, String peoples) throws IOException {
         MultipartBody.Builder b = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("peoples", peoples)
                 .addFormDataPart("post_type", video ? "video" : "image")
                 .addFormDataPart("caption", caption)
                 .addFormDataPart("is_comment_enable", "1")
@@ -95,8 +101,12 @@ abstract class FeedTestBase extends BackendTest {
     }
 
     /** The post as its owner (or anyone who can see it) reads it from the server. */
-    protected JSONObject post(String token, int postId) throws IOException {
-        return get(token, "api/user/posts/" + postId);
+    protected JSONObject post(String token, int postId) {
+        try {
+            return get(token, "api/user/posts/" + postId);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static byte[] png() throws IOException {
@@ -187,6 +197,40 @@ abstract class FeedTestBase extends BackendTest {
             window.getCallback().dispatchTouchEvent(e);
             e.recycle();
         }
+    }
+
+    /** Taps the first #hashtag of the text, as a finger on its link would. */
+    protected static void tapHashtag(TextView view) {
+        android.text.Spanned text = (android.text.Spanned) view.getText();
+        android.text.style.ClickableSpan[] spans = text.getSpans(0, text.length(), android.text.style.ClickableSpan.class);
+        spans[0].onClick(view);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown dialog of this type in the activity, or null. */
+    protected static <T extends androidx.fragment.app.DialogFragment> T dialog(FragmentActivity activity, Class<T> type) {
+        T d = find(activity, type);
+        return d != null && d.getDialog() != null && d.getDialog().isShowing() ? d : null;
+    }
+
+    /** Comments of a post as the token's owner reads them. */
+    protected org.json.JSONArray comments(String token, int postId) {
+        try {
+            return get(token, "api/user/posts/" + postId + "/comments").getJSONArray("data");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected JSONObject comment(String token, int postId, String words) throws IOException, JSONException {
+        return call(token, "api/user/posts/" + postId + "/comments",
+                new FormBody.Builder().add("comment", words).add("reply_to", "0").build()).getJSONObject("data");
+    }
+
+    /** The text of the last toast shown (ToastHelper puts it in a custom view), or null. */
+    protected static String lastToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.text)).getText().toString();
     }
 
     protected static MainActivity main() {

@@ -12,7 +12,33 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.json.JSONArray;
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import co.brivedex.synapps.activities.singleChat.SingleChat;
+import co.brivedex.synapps.dialogs.confirmBlockUnblockDialog.ConfirmBlockUnblockDialog;
+import co.brivedex.synapps.dialogs.customerProfileDialog.CustomerProfileDialog;
+import co.brivedex.synapps.fragments.blockedUsersFragment.BlockedUsersFragment;
+import co.brivedex.synapps.fragments.customerProfileFragment.CustomerProfileFragment;
+import co.brivedex.synapps.fragments.myLikesFragment.MyLikesFragment;
+import co.brivedex.synapps.fragments.pendingRequestFragment.PendingRequestFragment;
+import co.brivedex.synapps.fragments.settingFragment.SettingFragment;
+import co.brivedex.synapps.fragments.singlePostFragment.SinglePostFragment;
+import co.brivedex.synapps.fragments.suggestionsFragment.SuggestionsFragment;
+import co.brivedex.synapps.fragments.showFollowersFragment.ShowFollowersFragment;
+import co.brivedex.synapps.fragments.showFollowingsFragment.ShowFollowingsFragment;
 
 import co.brivedex.synapps.BackendTest;
 import co.brivedex.synapps.R;
@@ -75,5 +101,327 @@ public class ProfileTest extends BackendTest {
         BookMarkFragment marks = Steps.shown(main, BookMarkFragment.class);
         waitUntil("bookmarks", () -> Steps.rows(marks, R.id.recycler) == 1);
         assertTrue(Steps.shown(main, PostGridFragment.class) == null);
+    }
+
+    /** Signs alice in, starts the app and waits for her profile tab. */
+    private MyProfileFragment openMyProfile() {
+        FragmentActivity main = (FragmentActivity) launch();
+        waitUntil("my profile", () -> Steps.shown(main, MyProfileFragment.class) != null);
+        MyProfileFragment profile = Steps.shown(main, MyProfileFragment.class);
+        waitUntil("my profile loaded", () -> Steps.view(profile, R.id.profileView).getVisibility() == View.VISIBLE);
+        return profile;
+    }
+
+    /** From my profile: followers (or followings), then the row of this user; returns the profile shown. */
+    private CustomerProfileFragment openFromList(MyProfileFragment profile, int list, String username) {
+        FragmentActivity main = profile.getActivity();
+        Steps.click(profile, list);
+        Class<? extends Fragment> type = list == R.id.followers ? ShowFollowersFragment.class : ShowFollowingsFragment.class;
+        waitUntil("the list", () -> Steps.shown(main, type) != null && Steps.rows(Steps.shown(main, type), R.id.recycler) > 0);
+        Steps.rowOf(Steps.shown(main, type), R.id.recycler, username).performClick();
+        return loadedProfile(main);
+    }
+
+    private static CustomerProfileFragment loadedProfile(FragmentActivity main) {
+        waitUntil("the other profile", () -> Steps.shown(main, CustomerProfileFragment.class) != null);
+        CustomerProfileFragment other = Steps.shown(main, CustomerProfileFragment.class);
+        waitUntil("the other profile loaded", () -> Steps.view(other, R.id.profileView).getVisibility() == View.VISIBLE);
+        return other;
+    }
+
+    private static void pressHandle(CustomerProfileFragment other, int expected) {
+        Steps.click(other, R.id.HandleButton);
+        String text = other.getString(expected);
+        waitUntil("button " + text, () -> Steps.text(other, R.id.HandleButton).equals(text)
+                && Steps.view(other, R.id.HandleButton).getVisibility() == View.VISIBLE);
+    }
+
+    /** The ids in a user list of the backend replacement (followers, followings, blocked...) as this token sees it. */
+    private List<Integer> ids(String token, String path) throws Exception {
+        JSONArray list = Steps.get(server, token, path).getJSONArray("data");
+        List<Integer> ids = new ArrayList<>();
+        for (int i = 0; i < list.length(); i++) {
+            ids.add(list.getJSONObject(i).getInt("id"));
+        }
+        return ids;
+    }
+
+    /** A public business account from the followers list: follow, message, call, unfollow. */
+    @Test
+    public void publicProfileFollowMessageCallUnfollow() throws Exception {
+        int me = signIn("alice");
+        String alice = Steps.token(server, "alice", PASSWORD);
+        int bobId = server.createUser("bob", PASSWORD, null, "bob@mail.test");
+        String bob = Steps.token(server, "bob", PASSWORD);
+        Steps.call(server, bob, "POST", "api/user/bussiness_account", Map.of("account_type", "Pet shop", "phone", "0511234567"));
+        Steps.share(server, bob, "bob's post", null);
+        Steps.get(server, bob, "api/user/follow/" + me);
+
+        CustomerProfileFragment other = openFromList(openMyProfile(), R.id.followers, "bob");
+        FragmentActivity main = other.getActivity();
+        assertEquals(other.getString(R.string.follow), Steps.text(other, R.id.HandleButton));
+        assertEquals(View.VISIBLE, Steps.view(other, R.id.call).getVisibility());
+        assertEquals(View.GONE, Steps.view(other, R.id.message).getVisibility());
+        waitUntil("bob's posts", () -> Steps.shown(main, PostGridFragment.class) != null
+                && Steps.rows(Steps.shown(main, PostGridFragment.class), R.id.recycler) == 1);
+
+        pressHandle(other, R.string.unFollow);
+        assertEquals(List.of(bobId), ids(alice, "api/user/followings/" + me));
+        assertEquals(View.VISIBLE, Steps.view(other, R.id.message).getVisibility());
+
+        Steps.click(other, R.id.message);
+        Intent chat = shadowOf(main).getNextStartedActivity();
+        assertEquals(SingleChat.class.getName(), chat.getComponent().getClassName());
+        assertEquals(bobId, chat.getIntExtra("_userId", 0));
+        assertEquals("bob", chat.getStringExtra("_username"));
+
+        Steps.click(other, R.id.call);
+        Intent dial = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0511234567", dial.getData().toString());
+
+        pressHandle(other, R.string.follow);
+        assertTrue(ids(alice, "api/user/followings/" + me).isEmpty());
+    }
+
+    /** A private account: locked, request and cancel, then accepted (following) and unfollowed. */
+    @Test
+    public void privateProfileRequestCancelAndFollowing() throws Exception {
+        int me = signIn("alice");
+        String alice = Steps.token(server, "alice", PASSWORD);
+        int carolId = server.createUser("carol", PASSWORD, null, "carol@mail.test");
+        String carol = Steps.token(server, "carol", PASSWORD);
+        Steps.share(server, carol, "carol's post", null);
+        Steps.get(server, carol, "api/user/follow/" + me);
+        Steps.call(server, carol, "POST", "api/user", Map.of("is_private", "1"));
+
+        MyProfileFragment mine = openMyProfile();
+        FragmentActivity main = mine.getActivity();
+        CustomerProfileFragment other = openFromList(mine, R.id.followers, "carol");
+        assertEquals(other.getString(R.string.follow), Steps.text(other, R.id.HandleButton));
+        assertEquals(View.VISIBLE, Steps.view(other, R.id.emptyView).getVisibility());
+        assertEquals(View.GONE, Steps.view(other, R.id.frame).getVisibility());
+        Steps.click(other, R.id.followers);
+        assertTrue(Steps.shown(main, CustomerProfileFragment.class) == other);
+
+        pressHandle(other, R.string.requested);
+        assertEquals(List.of(me), ids(carol, "api/user/pendings"));
+        pressHandle(other, R.string.follow);
+        assertTrue(ids(carol, "api/user/pendings").isEmpty());
+        pressHandle(other, R.string.requested);
+        Steps.get(server, carol, "api/user/accept/" + me);
+
+        Steps.click(other, R.id.back);
+        waitUntil("back to the list", () -> Steps.shown(main, ShowFollowersFragment.class) != null);
+        Steps.rowOf(Steps.shown(main, ShowFollowersFragment.class), R.id.recycler, "carol").performClick();
+        CustomerProfileFragment again = loadedProfile(main);
+        assertEquals(again.getString(R.string.unFollow), Steps.text(again, R.id.HandleButton));
+        assertEquals(View.VISIBLE, Steps.view(again, R.id.frame).getVisibility());
+        assertEquals(List.of(carolId), ids(alice, "api/user/followings/" + me));
+
+        pressHandle(again, R.string.follow);
+        assertTrue(ids(alice, "api/user/followings/" + me).isEmpty());
+        assertEquals(View.GONE, Steps.view(again, R.id.frame).getVisibility());
+    }
+
+    /** Menu -> block -> confirm: the profile turns to its blocked state; unblock from there. */
+    @Test
+    public void blockFromTheMenuAndUnblock() throws Exception {
+        int me = signIn("alice");
+        String alice = Steps.token(server, "alice", PASSWORD);
+        int bobId = server.createUser("bob", PASSWORD, null, "bob@mail.test");
+        String bob = Steps.token(server, "bob", PASSWORD);
+        Steps.get(server, bob, "api/user/follow/" + me);
+
+        CustomerProfileFragment other = openFromList(openMyProfile(), R.id.followers, "bob");
+        FragmentActivity main = other.getActivity();
+        Steps.click(other, R.id.more);
+        waitUntil("menu", () -> Steps.dialog(main, CustomerProfileDialog.class) != null);
+        Steps.click(Steps.dialog(main, CustomerProfileDialog.class), R.id.block);
+        waitUntil("confirm", () -> Steps.dialog(main, ConfirmBlockUnblockDialog.class) != null);
+        Steps.click(Steps.dialog(main, ConfirmBlockUnblockDialog.class), R.id.yes);
+        String unblock = other.getString(R.string.unblock);
+        waitUntil("blocked", () -> Steps.text(other, R.id.HandleButton).equals(unblock));
+        assertEquals(List.of(bobId), ids(alice, "api/user/blocked"));
+        assertTrue(ids(alice, "api/user/followers/" + me).isEmpty());
+        assertEquals(View.GONE, Steps.view(other, R.id.frame).getVisibility());
+
+        Steps.click(other, R.id.HandleButton);
+        waitUntil("confirm unblock", () -> Steps.dialog(main, ConfirmBlockUnblockDialog.class) != null);
+        Steps.click(Steps.dialog(main, ConfirmBlockUnblockDialog.class), R.id.yes);
+        String followText = other.getString(R.string.follow);
+        waitUntil("unblocked", () -> Steps.text(other, R.id.HandleButton).equals(followText));
+        assertTrue(ids(alice, "api/user/blocked").isEmpty());
+    }
+
+    /** Followers and followings lists: each row's button follows, unfollows, requests and cancels. */
+    @Test
+    public void followListsRowButtons() throws Exception {
+        int me = signIn("alice");
+        String alice = Steps.token(server, "alice", PASSWORD);
+        int bobId = server.createUser("bob", PASSWORD, null, "bob@mail.test");
+        String bob = Steps.token(server, "bob", PASSWORD);
+        Steps.get(server, bob, "api/user/follow/" + me);
+        server.createUser("carol", PASSWORD, null, "carol@mail.test");
+        String carol = Steps.token(server, "carol", PASSWORD);
+        Steps.get(server, carol, "api/user/follow/" + me);
+        Steps.call(server, carol, "POST", "api/user", Map.of("is_private", "1"));
+
+        MyProfileFragment mine = openMyProfile();
+        FragmentActivity main = mine.getActivity();
+        Steps.click(mine, R.id.followers);
+        waitUntil("followers", () -> Steps.shown(main, ShowFollowersFragment.class) != null
+                && Steps.rows(Steps.shown(main, ShowFollowersFragment.class), R.id.recycler) == 2);
+        ShowFollowersFragment followers = Steps.shown(main, ShowFollowersFragment.class);
+
+        pressRow(followers, "bob", "Following");
+        assertEquals(List.of(bobId), ids(alice, "api/user/followings/" + me));
+        pressRow(followers, "bob", "Follow");
+        assertTrue(ids(alice, "api/user/followings/" + me).isEmpty());
+        pressRow(followers, "carol", "Requested");
+        assertEquals(List.of(me), ids(carol, "api/user/pendings"));
+        pressRow(followers, "carol", "Follow");
+        assertTrue(ids(carol, "api/user/pendings").isEmpty());
+
+        Steps.get(server, alice, "api/user/follow/" + bobId);
+        Steps.click(followers, R.id.back);
+        waitUntil("my profile again", () -> Steps.shown(main, MyProfileFragment.class) != null);
+        Steps.click(Steps.shown(main, MyProfileFragment.class), R.id.following);
+        waitUntil("followings", () -> Steps.shown(main, ShowFollowingsFragment.class) != null
+                && Steps.rows(Steps.shown(main, ShowFollowingsFragment.class), R.id.recycler) == 1);
+        ShowFollowingsFragment followings = Steps.shown(main, ShowFollowingsFragment.class);
+        pressRow(followings, "bob", "Follow");
+        assertTrue(ids(alice, "api/user/followings/" + me).isEmpty());
+        Steps.rowOf(followings, R.id.recycler, "bob").performClick();
+        assertEquals("bob", Steps.text(loadedProfile(main), R.id.title));
+    }
+
+    /** Presses the follow button of this user's row and waits for the row to show its new state. */
+    private static void pressRow(Fragment list, String username, String expected) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Steps.rowOf(list, R.id.recycler, username).findViewById(R.id.stateButton).performClick();
+        waitUntil(username + " " + expected, () -> {
+            View row = Steps.rowOf(list, R.id.recycler, username);
+            TextView button = row.findViewById(R.id.stateButton);
+            return button.getVisibility() == View.VISIBLE && expected.equals(button.getText().toString());
+        });
+    }
+
+    /** Opens Settings from the profile tab's setting icon. */
+    private SettingFragment openSettings() {
+        MyProfileFragment mine = openMyProfile();
+        FragmentActivity main = mine.getActivity();
+        Steps.click(mine, R.id.setting);
+        waitUntil("settings", () -> Steps.shown(main, SettingFragment.class) != null);
+        return Steps.shown(main, SettingFragment.class);
+    }
+
+    /** Settings -> suggestions: follow a public and request a private account, then open one. */
+    @Test
+    public void suggestionsFollowButtons() throws Exception {
+        int me = signIn("alice");
+        String alice = Steps.token(server, "alice", PASSWORD);
+        int bobId = server.createUser("bob", PASSWORD, null, "bob@mail.test");
+        server.createUser("carol", PASSWORD, null, "carol@mail.test");
+        String carol = Steps.token(server, "carol", PASSWORD);
+        Steps.call(server, carol, "POST", "api/user", Map.of("is_private", "1"));
+
+        SettingFragment settings = openSettings();
+        FragmentActivity main = settings.getActivity();
+        Steps.click(settings, R.id.suggestions);
+        waitUntil("suggestions", () -> Steps.shown(main, SuggestionsFragment.class) != null
+                && Steps.rows(Steps.shown(main, SuggestionsFragment.class), R.id.recycler) == 2);
+        SuggestionsFragment suggestions = Steps.shown(main, SuggestionsFragment.class);
+        pressRow(suggestions, "bob", "Following");
+        assertEquals(List.of(bobId), ids(alice, "api/user/followings/" + me));
+        pressRow(suggestions, "carol", "Requested");
+        assertEquals(List.of(me), ids(carol, "api/user/pendings"));
+        pressRow(suggestions, "carol", "Follow");
+        assertTrue(ids(carol, "api/user/pendings").isEmpty());
+        Steps.rowOf(suggestions, R.id.recycler, "bob").performClick();
+        CustomerProfileFragment other = loadedProfile(main);
+        assertEquals(other.getString(R.string.unFollow), Steps.text(other, R.id.HandleButton));
+    }
+
+    /** Notifications tab: rows open the profile or the post; a private account's requests are accepted or rejected. */
+    @Test
+    public void notificationsAndFollowRequests() throws Exception {
+        int me = signIn("alice");
+        String alice = Steps.token(server, "alice", PASSWORD);
+        int post = Steps.share(server, alice, "mine", null);
+        int bobId = server.createUser("bob", PASSWORD, null, "bob@mail.test");
+        String bob = Steps.token(server, "bob", PASSWORD);
+        Steps.get(server, bob, "api/user/follow/" + me);
+        Steps.get(server, bob, "api/user/posts/like/" + post);
+        Steps.call(server, alice, "POST", "api/user", Map.of("is_private", "1"));
+        int carolId = server.createUser("carol", PASSWORD, null, "carol@mail.test");
+        Steps.get(server, Steps.token(server, "carol", PASSWORD), "api/user/follow/" + me);
+        server.createUser("dave", PASSWORD, null, "dave@mail.test");
+        Steps.get(server, Steps.token(server, "dave", PASSWORD), "api/user/follow/" + me);
+
+        FragmentActivity main = openMyProfile().getActivity();
+        BottomNavigationView bar = main.findViewById(R.id.bottomBar);
+        bar.setSelectedItemId(R.id.ic_like);
+        waitUntil("notifications", () -> Steps.shown(main, MyLikesFragment.class) != null
+                && Steps.rows(Steps.shown(main, MyLikesFragment.class), R.id.recycler) == 4);
+        MyLikesFragment notes = Steps.shown(main, MyLikesFragment.class);
+        assertEquals(View.VISIBLE, Steps.view(notes, R.id.appBarLayout).getVisibility());
+
+        notification(notes, "liked your post").findViewById(R.id.image).performClick();
+        waitUntil("the post", () -> Steps.shown(main, SinglePostFragment.class) != null);
+        assertEquals(post, Steps.shown(main, SinglePostFragment.class).getArguments().getInt("postId"));
+        main.onBackPressed();
+        waitUntil("notifications again", () -> Steps.shown(main, MyLikesFragment.class) != null);
+
+        notification(notes, "started following you").performClick();
+        assertEquals("bob", Steps.text(loadedProfile(main), R.id.title));
+        main.onBackPressed();
+        waitUntil("notifications again", () -> Steps.shown(main, MyLikesFragment.class) != null);
+
+        Steps.click(notes, R.id.followRequests);
+        waitUntil("requests", () -> Steps.shown(main, PendingRequestFragment.class) != null
+                && Steps.rows(Steps.shown(main, PendingRequestFragment.class), R.id.recycler) == 2);
+        PendingRequestFragment requests = Steps.shown(main, PendingRequestFragment.class);
+        Steps.rowOf(requests, R.id.recycler, "carol").findViewById(R.id.confirm).performClick();
+        waitUntil("carol accepted", () -> Steps.rows(requests, R.id.recycler) == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        Steps.rowOf(requests, R.id.recycler, "dave").findViewById(R.id.delete).performClick();
+        waitUntil("dave rejected", () -> Steps.rows(requests, R.id.recycler) == 0);
+        assertTrue(ids(alice, "api/user/pendings").isEmpty());
+        assertEquals(List.of(bobId, carolId), ids(alice, "api/user/followers/" + me));
+    }
+
+    private static View notification(Fragment list, String text) {
+        for (int i = 0; i < Steps.rows(list, R.id.recycler); i++) {
+            View row = Steps.row(list, R.id.recycler, i);
+            if (((TextView) row.findViewById(R.id.text)).getText().toString().contains(text)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no notification " + text);
+    }
+
+    /** Settings -> blocked users -> a row opens the profile in its blocked state -> unblock. */
+    @Test
+    public void blockedUsersUnblock() throws Exception {
+        signIn("alice");
+        String alice = Steps.token(server, "alice", PASSWORD);
+        int bobId = server.createUser("bob", PASSWORD, null, "bob@mail.test");
+        Steps.call(server, alice, "POST", "api/user/block", Map.of("user_id", String.valueOf(bobId)));
+
+        SettingFragment settings = openSettings();
+        FragmentActivity main = settings.getActivity();
+        Steps.click(settings, R.id.blockedAccounts);
+        waitUntil("blocked users", () -> Steps.shown(main, BlockedUsersFragment.class) != null
+                && Steps.rows(Steps.shown(main, BlockedUsersFragment.class), R.id.recycler) == 1);
+        Steps.rowOf(Steps.shown(main, BlockedUsersFragment.class), R.id.recycler, "bob").performClick();
+        CustomerProfileFragment other = loadedProfile(main);
+        assertEquals(other.getString(R.string.unblock), Steps.text(other, R.id.HandleButton));
+        Steps.click(other, R.id.HandleButton);
+        waitUntil("confirm unblock", () -> Steps.dialog(main, ConfirmBlockUnblockDialog.class) != null);
+        Steps.click(Steps.dialog(main, ConfirmBlockUnblockDialog.class), R.id.yes);
+        String followText = other.getString(R.string.follow);
+        waitUntil("unblocked", () -> Steps.text(other, R.id.HandleButton).equals(followText));
+        assertTrue(ids(alice, "api/user/blocked").isEmpty());
     }
 }

@@ -2,6 +2,9 @@ package co.brivedex.synapps.profile;
 
 import static org.junit.Assert.assertNotNull;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -59,7 +62,9 @@ final class Steps {
         return v;
     }
 
+    /** Taps the view; the main looper runs first, as between two real taps (ButterKnife drops a tap in the same frame). */
     static void click(Fragment f, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
         view(f, id).performClick();
     }
 
@@ -82,6 +87,28 @@ final class Steps {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position, holder);
         return holder.itemView;
+    }
+
+    /** The row of the list whose username reads this text (rows laid out first). */
+    static View rowOf(Fragment f, int recyclerId, String username) {
+        for (int i = 0; i < rows(f, recyclerId); i++) {
+            View row = row(f, recyclerId, i);
+            TextView name = row.findViewById(R.id.username);
+            if (name != null && username.equals(name.getText().toString())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row for " + username);
+    }
+
+    /** The dialog of this type that the activity shows, or null. */
+    static <T extends Fragment> T dialog(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isAdded() && !f.isRemoving()) {
+                return type.cast(f);
+            }
+        }
+        return null;
     }
 
     /** The text of the last toast the app showed (its own toast layout), or null. */
@@ -125,10 +152,15 @@ final class Steps {
         return call(server, token, "GET", path, null);
     }
 
+    /** A small PNG picture. */
+    static byte[] png() {
+        return android.util.Base64.decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==", 0);
+    }
+
     /** Shares an image post as this user; returns its id. */
     static int share(BackendServer server, String token, String caption, String peoples) throws Exception {
-        byte[] png = android.util.Base64.decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==", 0);
+        byte[] png = png();
         MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("contents", "p.png", RequestBody.create(MediaType.get("image/png"), png))
                 .addFormDataPart("post_type", "image").addFormDataPart("caption", caption)

@@ -9,8 +9,9 @@ public final class BitmapDescriptorFactory {
   private BitmapDescriptorFactory() {
   }
 
+  /** Keeps a copy, as the map does: the caller may recycle or reuse its bitmap afterwards. */
   public static BitmapDescriptor fromBitmap(Bitmap image) {
-    return new BitmapDescriptor(image);
+    return new BitmapDescriptor(image.copy(image.getConfig(), false));
   }
 
   public static BitmapDescriptor defaultMarker() {

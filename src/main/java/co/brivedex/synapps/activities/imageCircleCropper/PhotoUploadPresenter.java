@@ -54,7 +54,7 @@ public class PhotoUploadPresenter {
                         RequestBody.create(MediaType.parse("image/*"), file));
 
         RequestBody userName =
-                createTextBody(SessionStore.getUsername());
+                createTextBody(SessionStore.getProfileUsername());
 
         // Loading is shown before the request is subscribed. Every outcome below hides it again.
         view.showLoading();

@@ -49,7 +49,7 @@ public class LocationPresenter {
 
         RequestBody _lng = createRequestBody(Double.toString(lng));
 
-        RequestBody _token = createRequestBody(SessionStore.getUsername());
+        RequestBody _token = createRequestBody(SessionStore.getProfileUsername());
 
         view.showProgress();
 

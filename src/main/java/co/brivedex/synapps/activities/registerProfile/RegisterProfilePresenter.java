@@ -2,6 +2,7 @@ package co.brivedex.synapps.activities.registerProfile;
 
 import co.brivedex.synapps.api.ApiService;
 import co.brivedex.synapps.base.BaseObserver;
+import co.brivedex.synapps.base.SessionStore;
 import co.brivedex.synapps.models.EditProfileUpdateResponse;
 import co.brivedex.synapps.models.PetTypesModel;
 import co.brivedex.synapps.models.subcategory.Selection;
@@ -147,6 +148,8 @@ public class RegisterProfilePresenter {
                         if (editProfileUpdateResponse.isError()) {
                             view.showRegisterSuccess(editProfileUpdateResponse.getMessage());
                         } else {
+                            // Later uploads (photo, location) send the username stored here.
+                            SessionStore.setProfile(editProfileUpdateResponse.getData().getProfile_photo(), editProfileUpdateResponse.getData().getUsername());
                             view.showRegisterFailure();
                         }
                     }

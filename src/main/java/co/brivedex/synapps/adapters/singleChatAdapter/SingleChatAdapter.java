@@ -109,11 +109,11 @@ public class SingleChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * The given messages are added element by element after the existing ones.
+     * The given messages, an older page, go above the existing ones (the list reads oldest first).
      */
     public void addMessages(List<Message> messages) {
-        int start = this.messages.size();
-        this.messages.addAll(messages);
+        int start = 0;
+        this.messages.addAll(start, messages);
         notifyItemRangeInserted(start, messages.size());
     }
 

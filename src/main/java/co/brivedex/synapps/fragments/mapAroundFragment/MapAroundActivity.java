@@ -332,7 +332,7 @@ public class MapAroundActivity extends BaseActivity implements OnMapReadyCallbac
                 Marker marker = googleMap.addMarker(new MarkerOptions()
                         .position(new LatLng(user.getLat(), user.getLng()))
                         .icon(BitmapDescriptorFactory.fromBitmap(bitmap))
-                        .snippet(new Gson().toJson(user)));
+                        .title(new Gson().toJson(user)));
                 markerIndexMap.put(marker, markerCounter);
                 markers.add(marker);
                 markerCounter++;
@@ -340,7 +340,7 @@ public class MapAroundActivity extends BaseActivity implements OnMapReadyCallbac
                 // Without the profile photo the default marker icon is used
                 Marker marker = googleMap.addMarker(new MarkerOptions()
                         .position(new LatLng(user.getLat(), user.getLng()))
-                        .snippet(new Gson().toJson(user)));
+                        .title(new Gson().toJson(user)));
                 markerIndexMap.put(marker, markerCounter);
                 markers.add(marker);
                 markerCounter++;

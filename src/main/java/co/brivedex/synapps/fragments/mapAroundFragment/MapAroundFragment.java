@@ -323,8 +323,8 @@ public class MapAroundFragment extends BaseFragment
     }
 
     /**
-     * The icon loads asynchronously and a marker is added in either callback, so a failed load
-     * still gets the default pin. The title carries the user as JSON. Returning false lets Glide
+     * The icon loads asynchronously and a marker is added in either callback (on the main thread),
+     * so a failed load still gets the default pin. The title carries the user as JSON. Returning false lets Glide
      * go on to its normal target handling.
      */
     @Override
@@ -337,6 +337,8 @@ public class MapAroundFragment extends BaseFragment
                         .listener(new RequestListener<Bitmap>() {
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+                                // A user of an older result (replaced while the icon loaded) gets no marker.
+                                if (!locations.contains(user)) return false;
                                 Marker marker = googleMap.addMarker(new MarkerOptions().position(
                                         new LatLng(user.getLat(), user.getLng()))
                                         .title(new Gson().toJson(user)));
@@ -348,6 +350,7 @@ public class MapAroundFragment extends BaseFragment
 
                             @Override
                             public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                                if (!locations.contains(user)) return false;
 
                                 Marker marker = googleMap.addMarker(new MarkerOptions().position(
                                         new LatLng(user.getLat(), user.getLng()))
@@ -359,7 +362,7 @@ public class MapAroundFragment extends BaseFragment
                                 return false;
                             }
                         })
-                        .submit();
+                        .preload();
             } catch (Exception ignored) {
 
             }

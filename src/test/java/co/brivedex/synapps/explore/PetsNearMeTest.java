@@ -1,0 +1,200 @@
+package co.brivedex.synapps.explore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
+
+import co.brivedex.synapps.R;
+import co.brivedex.synapps.activities.main.MainActivity;
+import co.brivedex.synapps.fragments.customerProfileFragment.CustomerProfileFragment;
+import co.brivedex.synapps.fragments.mapAroundFragment.MapAroundFragment;
+import co.brivedex.synapps.fragments.searchFragment.SearchFragment;
+import co.brivedex.synapps.fragments.searchUsernameFragment.SearchUsernameFragment;
+
+/** Pets near me: users around the map centre as markers, filtered by distance, pet type and breed; the list by breed. */
+public class PetsNearMeTest extends ExploreBase {
+    private static final double LAT = 35.70, LNG = 51.40;
+    private int rex;
+
+    /** rex: a poodle (dog) at the device's place; bo: a bulldog 1 km off; tom: a cat 3 km off; far: a dog 33 km off. */
+    private void neighbours() throws Exception {
+        rex = person("rex", "pet_type", "1", "breeds", "[4]", "lat", "" + LAT, "long", "" + LNG);
+        person("bo", "pet_type", "1", "breeds", "[5]", "lat", "" + (LAT + 0.009), "long", "" + LNG);
+        person("tom", "pet_type", "2", "breeds", "[10]", "lat", "" + (LAT + 0.027), "long", "" + LNG);
+        person("far", "pet_type", "1", "breeds", "[5]", "lat", "" + (LAT + 0.3), "long", "" + LNG);
+        signIn("me");
+    }
+
+    private static void deviceAt(double lat, double lng) {
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(lat);
+        here.setLongitude(lng);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(manager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+    }
+
+    private static void grantLocation() {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** Explore, the user search, then one of its two buttons. */
+    private static View openAround(MainActivity main, int button) {
+        waitUntil("explore", () -> visible(main, SearchFragment.class) != null);
+        main.findViewById(R.id.toolbars).performClick();
+        waitUntil("the user search", () -> visible(main, SearchUsernameFragment.class) != null);
+        visible(main, SearchUsernameFragment.class).getView().findViewById(button).performClick();
+        waitUntil("pets near me", () -> visible(main, MapAroundFragment.class) != null);
+        return visible(main, MapAroundFragment.class).getView();
+    }
+
+    private static GoogleMap map(View screen) throws Exception {
+        Field map = MapView.class.getDeclaredField("map");
+        map.setAccessible(true);
+        return (GoogleMap) map.get(screen.findViewById(R.id.mapView));
+    }
+
+    /** The usernames the map's markers stand for. */
+    @SuppressWarnings("unchecked")
+    private static Set<String> markers(View screen) {
+        try {
+            Method list = GoogleMap.class.getDeclaredMethod("getMarkers");
+            list.setAccessible(true);
+            Set<String> names = new TreeSet<>();
+            for (Marker marker : (List<Marker>) list.invoke(map(screen)))
+                names.add(new JSONObject(marker.getTitle()).getString("username"));
+            return names;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void waitForMarkers(View screen, String... names) {
+        Set<String> want = new TreeSet<>(List.of(names));
+        try {
+            waitUntil("markers " + want, () -> markers(screen).equals(want));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + ", shown: " + markers(screen));
+        }
+    }
+
+    private static void tap(View view, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** The user's answer to the permission dialog, delivered as Android delivers it. */
+    private static void answer(MainActivity main, ShadowActivity.PermissionsRequest request, int result) {
+        Intent data = new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result});
+        shadowOf(main).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, data);
+    }
+
+    @Test
+    public void mapShowsPetsNearbyByDistanceTypeAndBreedAndOpensAProfile() throws Exception {
+        neighbours();
+        deviceAt(LAT, LNG);
+        grantLocation();
+        MainActivity main = mainOn(R.id.ic_public);
+        View screen = openAround(main, R.id.btnSearchLocation);
+        waitForMarkers(screen, "bo", "rex");
+        LatLng centre = map(screen).getCameraPosition().target;
+        assertEquals(LAT, centre.latitude, 1e-6);
+        assertEquals(LNG, centre.longitude, 1e-6);
+
+        ((Spinner) screen.findViewById(R.id.spinPetType)).setSelection(1);
+        waitForMarkers(screen, "tom");
+        ((Spinner) screen.findViewById(R.id.spinPetType)).setSelection(0);
+        ((Spinner) screen.findViewById(R.id.spinDistance)).setSelection(6);
+        waitForMarkers(screen, "bo", "far", "rex");
+        ((TextView) screen.findViewById(R.id.searchView)).setText("Poodle");
+        waitForMarkers(screen, "rex");
+
+        MapView mapView = screen.findViewById(R.id.mapView);
+        tap(mapView, mapView.getWidth() / 2f, mapView.getHeight() / 2f);
+        waitUntil("the info window", () -> mapView.getChildCount() == 1);
+        assertEquals("rex", ((TextView) mapView.getChildAt(0).findViewById(R.id.username)).getText().toString());
+        mapView.getChildAt(0).performClick();
+        waitUntil("the profile", () -> visible(main, CustomerProfileFragment.class) != null);
+        assertEquals(rex, visible(main, CustomerProfileFragment.class).getArguments().getInt("userId"));
+    }
+
+    @Test
+    public void listModeShowsPetsByBreedAndOpensAProfile() throws Exception {
+        neighbours();
+        deviceAt(LAT, LNG);
+        grantLocation();
+        MainActivity main = mainOn(R.id.ic_public);
+        View screen = openAround(main, R.id.btnSearchBest);
+        assertEquals(View.GONE, screen.findViewById(R.id.mapView).getVisibility());
+        RecyclerView list = rows(screen, R.id.recyclerView, 3);
+
+        ((TextView) screen.findViewById(R.id.searchView)).setText("Poodle");
+        waitUntil("the poodles", () -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        assertEquals("rex", text(list, 0, R.id.username));
+        list.getChildAt(0).performClick();
+        waitUntil("the profile", () -> visible(main, CustomerProfileFragment.class) != null);
+        assertEquals(rex, visible(main, CustomerProfileFragment.class).getArguments().getInt("userId"));
+    }
+
+    @Test
+    public void locationIsAskedUntilGrantedAndWithoutOneTheMapStartsAtTheFallback() throws Exception {
+        signIn("me");
+        MainActivity main = mainOn(R.id.ic_public);
+        View screen = openAround(main, R.id.btnSearchLocation);
+        ShadowActivity shadow = shadowOf(main);
+        waitUntil("the question", () -> shadow.getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest asked = shadow.getLastRequestedPermission();
+        assertEquals(Manifest.permission.ACCESS_COARSE_LOCATION, asked.requestedPermissions[0]);
+        answer(main, asked, PackageManager.PERMISSION_DENIED);
+        waitUntil("the question again", () -> shadow.getLastRequestedPermission().requestCode != asked.requestCode);
+
+        ShadowActivity.PermissionsRequest again = shadow.getLastRequestedPermission();
+        grantLocation();
+        answer(main, again, PackageManager.PERMISSION_GRANTED);
+        waitUntil("the fallback place", () -> {
+            try {
+                return Math.abs(map(screen).getCameraPosition().target.latitude - 36.320261) < 1e-6;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals(59.513695, map(screen).getCameraPosition().target.longitude, 1e-6);
+        assertNotNull(map(screen));
+    }
+}

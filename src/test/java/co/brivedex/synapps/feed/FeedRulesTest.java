@@ -1,0 +1,211 @@
+package co.brivedex.synapps.feed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+
+import co.brivedex.synapps.R;
+import co.brivedex.synapps.activities.main.MainActivity;
+import co.brivedex.synapps.dialogs.confirmDeleteCommentDialog.ConfirmDeleteCommentDialog;
+import co.brivedex.synapps.dialogs.confirmDeleteDialog.ConfirmDeleteDialog;
+import co.brivedex.synapps.dialogs.customerPostInformationDialog.CustomerPostInformationDialog;
+import co.brivedex.synapps.dialogs.myPostInformationDialog.MyPostInformationDialog;
+import co.brivedex.synapps.dialogs.reportPostDialog.ReportPostDialog;
+import co.brivedex.synapps.fragments.commentsFragment.CommentsFragment;
+import co.brivedex.synapps.fragments.editPostFragment.EditPostFragment;
+import co.brivedex.synapps.fragments.homeFragment.HomeFragment;
+import co.brivedex.synapps.fragments.likerFragment.ShowLikerFragment;
+import okhttp3.FormBody;
+
+/** The rules and error paths under the feed's jobs. */
+public class FeedRulesTest extends FeedTestBase {
+
+    @Test
+    public void doubleTapOnALikedPostKeepsOneLike() throws Exception {
+        signIn("viewer");
+        String poster = account("rex");
+        int postId = share(poster, "liked already", false);
+        follow(mine(), idOf(poster));
+        get(mine(), "api/user/posts/like/" + postId);
+
+        RecyclerView list = feed(1);
+        View row = rowWithCaption(list, "liked already");
+        assertTrue(row.findViewById(R.id.likeButton).isSelected());
+        doubleTap(row.findViewById(R.id.imageView));
+        waitUntil("the tap handled", () -> true);
+        layout(list);
+        assertEquals("1 likes", text(rowWithCaption(list, "liked already"), R.id.likesNumber));
+        assertEquals(1, post(poster, postId).getJSONObject("data").getInt("likes_count"));
+    }
+
+    @Test
+    public void commentsRightsAndAFailedSubmit() throws Exception {
+        signIn("viewer");
+        String poster = account("rex");
+        String fan = account("fan");
+        int quiet = share(poster, "no comments here", false);
+        call(poster, "api/user/posts/update/" + quiet, new FormBody.Builder().add("is_comment_enable", "0").build());
+        int theirs = share(poster, "their post", false);
+        comment(fan, theirs, "fan on theirs");
+        int mine = share(mine(), "my post", false);
+        comment(fan, mine, "fan on mine");
+        follow(mine(), idOf(poster));
+
+        RecyclerView list = feed(3);
+        MainActivity main = (MainActivity) list.getContext();
+        // a post with comments off has no way to comment
+        list.scrollToPosition(2);
+        layout(list);
+        assertNull(rowWithCaption(list, "no comments here").findViewById(R.id.commentButton));
+
+        // someone else's comment on someone else's post can't be deleted
+        list.scrollToPosition(1);
+        layout(list);
+        RecyclerView rows = openComments(main, rowWithCaption(list, "their post"), 1);
+        rows.getChildAt(0).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(dialog(main, ConfirmDeleteCommentDialog.class));
+
+        // a comment on a post gone from the server: its message shows, the list and the text stay
+        get(poster, "api/user/posts/" + theirs);
+        deletePost(poster, theirs);
+        View screen = find(main, CommentsFragment.class).getView();
+        ((TextView) screen.findViewById(R.id.commentText)).setText("too late");
+        screen.findViewById(R.id.submit).performClick();
+        waitUntil("the server's answer", () -> "Post not found.".equals(lastToast()));
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("too late", text(screen, R.id.commentText));
+        assertTrue(screen.findViewById(R.id.submit).isEnabled());
+
+        // on one's own post any comment can be deleted; "no" keeps it
+        main.onBackPressed();
+        waitUntil("the feed", () -> find(main, HomeFragment.class) != null);
+        list.scrollToPosition(0);
+        layout(list);
+        rows = openComments(main, rowWithCaption(list, "my post"), 1);
+        rows.getChildAt(0).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog(main, ConfirmDeleteCommentDialog.class).getView().findViewById(R.id.noDelete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(dialog(main, ConfirmDeleteCommentDialog.class));
+        assertEquals(1, comments(mine(), mine).length());
+        rows.getChildAt(0).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog(main, ConfirmDeleteCommentDialog.class).getView().findViewById(R.id.delete).performClick();
+        waitUntil("fan's comment gone", () -> comments(mine(), mine).length() == 0);
+        RecyclerView shown = rows;
+        waitUntil("its row gone", () -> shown.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void reportNeedsAReason() throws Exception {
+        signIn("viewer");
+        String poster = account("rex");
+        share(poster, "fine post", false);
+        follow(mine(), idOf(poster));
+
+        RecyclerView list = feed(1);
+        MainActivity main = (MainActivity) list.getContext();
+        rowWithCaption(list, "fine post").findViewById(R.id.more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog(main, CustomerPostInformationDialog.class).getView().findViewById(R.id.report).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ReportPostDialog report = dialog(main, ReportPostDialog.class);
+        RecyclerView reasons = report.getView().findViewById(R.id.recycler);
+        waitUntil("the reasons", () -> reasons.getAdapter().getItemCount() == 6);
+        ((TextView) report.getView().findViewById(R.id.reasonText)).setText("just because");
+        report.getView().findViewById(R.id.report).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Please choose a reason", lastToast());
+        assertNotNull(dialog(main, ReportPostDialog.class));
+        assertTrue(server.reports().isEmpty());
+    }
+
+    @Test
+    public void ownPostMenuCancelAndEditOfAPostGoneFromTheServer() throws Exception {
+        signIn("viewer");
+        int postId = share(mine(), "stays", false);
+
+        RecyclerView list = feed(1);
+        MainActivity main = (MainActivity) list.getContext();
+        rowWithCaption(list, "stays").findViewById(R.id.more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog(main, MyPostInformationDialog.class).getView().findViewById(R.id.delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog(main, ConfirmDeleteDialog.class).getView().findViewById(R.id.noDelete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(dialog(main, ConfirmDeleteDialog.class));
+        assertFalse(post(mine(), postId).getBoolean("error"));
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        rowWithCaption(list, "stays").findViewById(R.id.more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog(main, MyPostInformationDialog.class).getView().findViewById(R.id.edit).performClick();
+        waitUntil("the edit screen", () -> find(main, EditPostFragment.class) != null);
+        View editor = find(main, EditPostFragment.class).getView();
+        deletePost(mine(), postId);
+        ((TextView) editor.findViewById(R.id.editCaption)).setText("changed");
+        editor.findViewById(R.id.Done).performClick();
+        waitUntil("the server's answer", () -> "Post not found.".equals(lastToast()));
+        assertNotNull(find(main, EditPostFragment.class));
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.Done).getVisibility());
+    }
+
+    @Test
+    public void followingAPrivateLikerSendsARequest() throws Exception {
+        int me = signIn("viewer");
+        String poster = account("rex");
+        String shy = account("shy");
+        call(shy, "api/user", new FormBody.Builder().add("is_private", "1").build());
+        int postId = share(poster, "popular", false);
+        get(shy, "api/user/posts/like/" + postId);
+        follow(mine(), idOf(poster));
+
+        RecyclerView list = feed(1);
+        MainActivity main = (MainActivity) list.getContext();
+        rowWithCaption(list, "popular").findViewById(R.id.likesNumber).performClick();
+        waitUntil("the likers screen", () -> find(main, ShowLikerFragment.class) != null);
+        RecyclerView likers = find(main, ShowLikerFragment.class).getView().findViewById(R.id.recycler);
+        waitUntil("the liker row", () -> likers.getAdapter().getItemCount() == 1);
+        layout(likers);
+        likers.getChildAt(0).findViewById(R.id.stateButton).performClick();
+        waitUntil("the request on the server", () -> pendings(shy).contains("\"viewer\""));
+        layout(likers);
+        assertEquals("Requested", text(likers.getChildAt(0), R.id.stateButton));
+        assertFalse(get(mine(), "api/user/followings/" + me).getJSONArray("data").toString().contains("shy"));
+    }
+
+    private String pendings(String token) {
+        try {
+            return get(token, "api/user/pendings").getJSONArray("data").toString();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private void deletePost(String token, int postId) throws Exception {
+        okhttp3.Request delete = new okhttp3.Request.Builder().url(server.url() + "api/user/posts/" + postId)
+                .header("Authorization", token.startsWith("Bearer ") ? token : "Bearer " + token).delete().build();
+        new okhttp3.OkHttpClient().newCall(delete).execute().close();
+    }
+
+    private static RecyclerView openComments(MainActivity main, View row, int count) {
+        row.findViewById(R.id.commentButton).performClick();
+        waitUntil("the comments screen", () -> find(main, CommentsFragment.class) != null);
+        RecyclerView rows = find(main, CommentsFragment.class).getView().findViewById(R.id.recycler);
+        waitUntil("the comment rows", () -> rows.getAdapter().getItemCount() == count);
+        layout(rows);
+        return rows;
+    }
+}
