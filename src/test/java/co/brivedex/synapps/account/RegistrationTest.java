@@ -95,7 +95,6 @@ public class RegistrationTest extends BackendTest {
         waitUntil("the code screen", () -> shadowOf(login).peekNextStartedActivity() != null);
         VerifyPhone verify = follow(login);
         assertNotNull(verify);
-        String first = server.sentCode(MOBILE);
 
         TextView resend = verify.findViewById(R.id.notSend);
         assertEquals(View.GONE, resend.getVisibility());
@@ -103,7 +102,7 @@ public class RegistrationTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals(View.VISIBLE, resend.getVisibility());
         click(resend);
-        waitUntil("a new code", () -> !first.equals(server.sentCode(MOBILE)));
+        waitUntil("a new code", () -> ("A new code was sent to " + MOBILE + ".").equals(lastToast()));
         waitUntil("the countdown again", () -> verify.findViewById(R.id.counterText).getVisibility() == View.VISIBLE);
 
         type(verify, R.id.CodePhone, server.sentCode(MOBILE));

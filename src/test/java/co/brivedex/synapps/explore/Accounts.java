@@ -51,6 +51,12 @@ final class Accounts {
                 .add("message", message).add("post_id", String.valueOf(postId)).build()), token);
     }
 
+    /** Blocks the user. */
+    void block(String token, int user) throws Exception {
+        call(new Request.Builder().url(base + "api/user/block").post(new FormBody.Builder()
+                .add("user_id", String.valueOf(user)).build()), token);
+    }
+
     /** GETs an API path as the user and returns the answer's envelope. */
     JSONObject get(String token, String path) throws Exception {
         return call(new Request.Builder().url(base + path), token);

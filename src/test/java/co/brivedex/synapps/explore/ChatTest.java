@@ -24,11 +24,11 @@ import co.brivedex.synapps.fragments.singlePostFragment.SinglePostActivity;
 /** The conversations page and the chat with one user. */
 public class ChatTest extends ExploreBase {
 
-    /** Opens the chat with the conversation at this row of the conversations page. */
-    private SingleChat openChat(int row, int rows) {
+    /** Opens the chat of the one conversation on the conversations page. */
+    private SingleChat openChat() {
         MainActivity main = conversations();
-        RecyclerView list = rows(visible(main, DirectFragment.class).getView(), R.id.recycler, rows);
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        RecyclerView list = rows(visible(main, DirectFragment.class).getView(), R.id.recycler, 1);
+        list.getChildAt(0).performClick();
         return follow(main);
     }
 
@@ -42,7 +42,7 @@ public class ChatTest extends ExploreBase {
         int anna = person("anna");
         int me = signIn("me");
         others.send(tokens.get(anna), me, "hello me", 0);
-        SingleChat chat = openChat(0, 1);
+        SingleChat chat = openChat();
         RecyclerView messages = rows(chat.getWindow().getDecorView(), R.id.recycler, 1);
         assertEquals("hello me", text(messages, 0, R.id.text));
 
@@ -62,7 +62,7 @@ public class ChatTest extends ExploreBase {
         int anna = person("anna");
         int me = signIn("me");
         for (int i = 1; i <= 25; i++) others.send(tokens.get(anna), me, "message " + i, 0);
-        SingleChat chat = openChat(0, 1);
+        SingleChat chat = openChat();
         RecyclerView messages = rows(chat.getWindow().getDecorView(), R.id.recycler, 20);
         assertEquals("message 25", text(messages, 19, R.id.text));
 
@@ -79,7 +79,7 @@ public class ChatTest extends ExploreBase {
         int me = signIn("me");
         int post = others.post(tokens.get(anna), "look");
         others.send(tokens.get(anna), me, "", post);
-        SingleChat chat = openChat(0, 1);
+        SingleChat chat = openChat();
         TextView send = chat.findViewById(R.id.send);
         assertFalse(send.isEnabled());
         field(chat).setText("x");
@@ -102,12 +102,9 @@ public class ChatTest extends ExploreBase {
         int anna = person("anna");
         int me = signIn("me");
         others.send(tokens.get(anna), me, "bye", 0);
-        SingleChat chat = openChat(0, 1);
+        SingleChat chat = openChat();
         rows(chat.getWindow().getDecorView(), R.id.recycler, 1);
-        okhttp3.Request block = new okhttp3.Request.Builder().url(server.url() + "api/user/block")
-                .header("Authorization", "Bearer " + tokens.get(anna))
-                .post(new okhttp3.FormBody.Builder().add("user_id", String.valueOf(me)).build()).build();
-        new okhttp3.OkHttpClient().newCall(block).execute().close();
+        others.block(tokens.get(anna), me);
 
         EditText field = field(chat);
         field.setText("are you there?");

@@ -1,25 +1,17 @@
 package co.brivedex.synapps.explore;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
-import java.util.List;
 
-import co.brivedex.synapps.BackendTest;
 import co.brivedex.synapps.R;
 import co.brivedex.synapps.activities.main.MainActivity;
 import co.brivedex.synapps.fragments.searchChildFragment.SearchChildFragment;
@@ -52,6 +44,25 @@ public class ExploreTest extends ExploreBase {
         cats.getChildAt(0).performClick();
         waitUntil("the post", () -> visible(main, SinglePostFragment.class) != null);
         assertEquals(catPost, visible(main, SinglePostFragment.class).getArguments().getInt("postId"));
+    }
+
+    @Test
+    public void aWallHidesPrivateOwnersPostsAndPullingRefreshesIt() throws Exception {
+        int rex = person("rex", "pet_type", "1");
+        others.post(tokens.get(rex), "woof");
+        others.post(tokens.get(person("kim", "pet_type", "1", "is_private", "1")), "private woof");
+        signIn("me");
+        MainActivity main = mainOn(R.id.ic_public);
+        waitUntil("explore", () -> visible(main, SearchFragment.class) != null && tabs(main).getAdapter().getItemCount() == 8);
+        SearchFragment search = visible(main, SearchFragment.class);
+        RecyclerView dogs = wall(search, 1);
+        waitUntil("the dog wall", () -> dogs.getAdapter().getItemCount() == 1);
+
+        others.post(tokens.get(rex), "woof again");
+        for (Fragment page : search.getChildFragmentManager().getFragments())
+            if (page instanceof SearchChildFragment && page.getArguments().getInt("ID_KEY") == 1)
+                ((SearchChildFragment) page).onRefresh();
+        waitUntil("the refreshed wall", () -> dogs.getAdapter().getItemCount() == 2);
     }
 
     static RecyclerView tabs(Activity activity) {

@@ -1,7 +1,6 @@
 package co.brivedex.synapps.explore;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -21,6 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
@@ -155,6 +155,17 @@ public class PetsNearMeTest extends ExploreBase {
     }
 
     @Test
+    public void movingTheMapSearchesAroundTheNewCentre() throws Exception {
+        neighbours();
+        deviceAt(LAT, LNG);
+        grantLocation();
+        View screen = openAround(mainOn(R.id.ic_public), R.id.btnSearchLocation);
+        waitForMarkers(screen, "bo", "rex");
+        map(screen).moveCamera(CameraUpdateFactory.newLatLng(new LatLng(LAT + 0.3, LNG)));
+        waitForMarkers(screen, "far");
+    }
+
+    @Test
     public void listModeShowsPetsByBreedAndOpensAProfile() throws Exception {
         neighbours();
         deviceAt(LAT, LNG);
@@ -195,6 +206,5 @@ public class PetsNearMeTest extends ExploreBase {
             }
         });
         assertEquals(59.513695, map(screen).getCameraPosition().target.longitude, 1e-6);
-        assertNotNull(map(screen));
     }
 }

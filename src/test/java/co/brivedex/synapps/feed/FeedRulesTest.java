@@ -43,8 +43,9 @@ public class FeedRulesTest extends FeedTestBase {
         View row = rowWithCaption(list, "liked already");
         assertTrue(row.findViewById(R.id.likeButton).isSelected());
         doubleTap(row.findViewById(R.id.imageView));
-        waitUntil("the tap handled", () -> true);
-        layout(list);
+        // a later action on the row, once seen, tells the tap's update has been handled too
+        row.findViewById(R.id.bookMarkButton).performClick();
+        waitUntil("the bookmark shown", () -> { layout(list); return rowWithCaption(list, "liked already").findViewById(R.id.bookMarkButton).isSelected(); });
         assertEquals("1 likes", text(rowWithCaption(list, "liked already"), R.id.likesNumber));
         assertEquals(1, post(poster, postId).getJSONObject("data").getInt("likes_count"));
     }
@@ -78,7 +79,6 @@ public class FeedRulesTest extends FeedTestBase {
         assertNull(dialog(main, ConfirmDeleteCommentDialog.class));
 
         // a comment on a post gone from the server: its message shows, the list and the text stay
-        get(poster, "api/user/posts/" + theirs);
         deletePost(poster, theirs);
         View screen = find(main, CommentsFragment.class).getView();
         ((TextView) screen.findViewById(R.id.commentText)).setText("too late");
@@ -181,8 +181,7 @@ public class FeedRulesTest extends FeedTestBase {
         layout(likers);
         likers.getChildAt(0).findViewById(R.id.stateButton).performClick();
         waitUntil("the request on the server", () -> pendings(shy).contains("\"viewer\""));
-        layout(likers);
-        assertEquals("Requested", text(likers.getChildAt(0), R.id.stateButton));
+        waitUntil("the row requested", () -> { layout(likers); return "Requested".equals(text(likers.getChildAt(0), R.id.stateButton)); });
         assertFalse(get(mine(), "api/user/followings/" + me).getJSONArray("data").toString().contains("shy"));
     }
 

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -31,7 +32,9 @@ import co.brivedex.synapps.activities.singleChat.SingleChat;
 import co.brivedex.synapps.dialogs.confirmBlockUnblockDialog.ConfirmBlockUnblockDialog;
 import co.brivedex.synapps.dialogs.customerProfileDialog.CustomerProfileDialog;
 import co.brivedex.synapps.fragments.blockedUsersFragment.BlockedUsersFragment;
+import co.brivedex.synapps.fragments.customerProfileFragment.CustomerProfileActivity;
 import co.brivedex.synapps.fragments.customerProfileFragment.CustomerProfileFragment;
+import co.brivedex.synapps.fragments.showFollowersFragment.ShowFollowersActivity;
 import co.brivedex.synapps.fragments.myLikesFragment.MyLikesFragment;
 import co.brivedex.synapps.fragments.pendingRequestFragment.PendingRequestFragment;
 import co.brivedex.synapps.fragments.settingFragment.SettingFragment;
@@ -44,7 +47,9 @@ import co.brivedex.synapps.BackendTest;
 import co.brivedex.synapps.R;
 import co.brivedex.synapps.core.utils.ProfileTabLayout;
 import co.brivedex.synapps.fragments.bookMarkFragment.BookMarkFragment;
+import co.brivedex.synapps.fragments.myProfileFragment.MyProfileActivity;
 import co.brivedex.synapps.fragments.myProfileFragment.MyProfileFragment;
+import co.brivedex.synapps.activities.editProfile.EditProfile;
 import co.brivedex.synapps.fragments.postsFragments.PostGridFragment;
 import co.brivedex.synapps.fragments.postsFragments.PostVerticalFragment;
 import co.brivedex.synapps.fragments.tagsFragment.TagsFragment;
@@ -62,9 +67,10 @@ public class ProfileTest extends BackendTest {
         }
         server.createUser("bob", PASSWORD, null, "bob@mail.test");
         String bob = Steps.token(server, "bob", PASSWORD);
-        Steps.share(server, bob, "with alice", "[" + me + "]");
-        int saved = Steps.share(server, bob, "saved", null);
-        Steps.get(server, alice, "api/user/posts/bookmark/" + saved);
+        for (int i = 0; i < 12; i++) {
+            int tagged = Steps.share(server, bob, "with alice " + i, "[" + me + "]");
+            Steps.get(server, alice, "api/user/posts/bookmark/" + tagged);
+        }
         Steps.get(server, bob, "api/user/follow/" + me);
 
         FragmentActivity main = (FragmentActivity) launch();
@@ -90,16 +96,22 @@ public class ProfileTest extends BackendTest {
         waitUntil("list tab", () -> Steps.shown(main, PostVerticalFragment.class) != null);
         PostVerticalFragment vertical = Steps.shown(main, PostVerticalFragment.class);
         waitUntil("page 2 of the list", () -> Steps.rows(vertical, R.id.recycler) == 20);
+        Steps.<RecyclerView>view(vertical, R.id.recycler).scrollBy(0, 1000000);
+        waitUntil("page 3 of the list", () -> Steps.rows(vertical, R.id.recycler) == 23);
 
         tabs.getChildAt(1).performClick();
         waitUntil("tagged tab", () -> Steps.shown(main, TagsFragment.class) != null);
         TagsFragment tagged = Steps.shown(main, TagsFragment.class);
-        waitUntil("tagged posts", () -> Steps.rows(tagged, R.id.recycler) == 1);
+        waitUntil("tagged posts", () -> Steps.rows(tagged, R.id.recycler) == 10);
+        Steps.<RecyclerView>view(tagged, R.id.recycler).scrollBy(0, 1000000);
+        waitUntil("tagged page 2", () -> Steps.rows(tagged, R.id.recycler) == 12);
 
         tabs.getChildAt(0).performClick();
         waitUntil("bookmarks tab", () -> Steps.shown(main, BookMarkFragment.class) != null);
         BookMarkFragment marks = Steps.shown(main, BookMarkFragment.class);
-        waitUntil("bookmarks", () -> Steps.rows(marks, R.id.recycler) == 1);
+        waitUntil("bookmarks", () -> Steps.rows(marks, R.id.recycler) == 10);
+        Steps.<RecyclerView>view(marks, R.id.recycler).scrollBy(0, 1000000);
+        waitUntil("bookmarks page 2", () -> Steps.rows(marks, R.id.recycler) == 12);
         assertTrue(Steps.shown(main, PostGridFragment.class) == null);
     }
 
@@ -423,5 +435,133 @@ public class ProfileTest extends BackendTest {
         String followText = other.getString(R.string.follow);
         waitUntil("unblocked", () -> Steps.text(other, R.id.HandleButton).equals(followText));
         assertTrue(ids(alice, "api/user/blocked").isEmpty());
+    }
+
+    /** The activity form: a chat's header opens CustomerProfileActivity; follow, its followers list, block and unblock there. */
+    @Test
+    public void customerProfileActivityFromChat() throws Exception {
+        int me = signIn("alice");
+        String alice = Steps.token(server, "alice", PASSWORD);
+        int bobId = server.createUser("bob", PASSWORD, null, "bob@mail.test");
+        String bob = Steps.token(server, "bob", PASSWORD);
+        Steps.get(server, bob, "api/user/follow/" + me);
+
+        CustomerProfileFragment other = openFromList(openMyProfile(), R.id.followers, "bob");
+        Steps.click(other, R.id.message);
+        SingleChat chat = follow(other.getActivity());
+        chat.findViewById(R.id.username).performClick();
+        CustomerProfileActivity profile = follow(chat);
+        waitUntil("profile activity", () -> profile.findViewById(R.id.profileView).getVisibility() == View.VISIBLE);
+        assertEquals("bob", ((TextView) profile.findViewById(R.id.title)).getText().toString());
+        TextView handle = profile.findViewById(R.id.HandleButton);
+
+        handle.performClick();
+        waitUntil("followed", () -> handle.getText().toString().equals(profile.getString(R.string.unFollow)));
+        assertEquals(List.of(bobId), ids(alice, "api/user/followings/" + me));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        profile.findViewById(R.id.followers).performClick();
+        ShowFollowersActivity followers = follow(profile);
+        waitUntil("bob's followers", () -> ((RecyclerView) followers.findViewById(R.id.recycler)).getAdapter().getItemCount() == 1);
+
+        shadowOf(Looper.getMainLooper()).idle();
+        profile.findViewById(R.id.more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Steps.click(Steps.dialog(profile, CustomerProfileDialog.class), R.id.block);
+        shadowOf(Looper.getMainLooper()).idle();
+        Steps.click(Steps.dialog(profile, ConfirmBlockUnblockDialog.class), R.id.yes);
+        waitUntil("blocked", () -> handle.getText().toString().equals(profile.getString(R.string.unblock)));
+        assertEquals(List.of(bobId), ids(alice, "api/user/blocked"));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        handle.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Steps.click(Steps.dialog(profile, ConfirmBlockUnblockDialog.class), R.id.yes);
+        waitUntil("unblocked", () -> handle.getText().toString().equals(profile.getString(R.string.follow)));
+        assertTrue(ids(alice, "api/user/blocked").isEmpty());
+    }
+
+    /** The activity form of my profile: my post sent in a chat -> the post -> my avatar -> MyProfileActivity. */
+    @Test
+    public void myProfileActivityFromAPostInAChat() throws Exception {
+        int me = signIn("alice");
+        String alice = Steps.token(server, "alice", PASSWORD);
+        int post = Steps.share(server, alice, "mine", null);
+        int bobId = server.createUser("bob", PASSWORD, null, "bob@mail.test");
+        Steps.get(server, Steps.token(server, "bob", PASSWORD), "api/user/follow/" + me);
+        Steps.call(server, alice, "POST", "api/user/conversations/send/" + bobId, Map.of("post_id", String.valueOf(post)));
+
+        CustomerProfileFragment other = openFromList(openMyProfile(), R.id.followers, "bob");
+        Steps.click(other, R.id.message);
+        SingleChat chat = follow(other.getActivity());
+        RecyclerView messages = chat.findViewById(R.id.recycler);
+        waitUntil("the chat", () -> messages.getAdapter().getItemCount() == 1);
+        messages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        messages.layout(0, 0, 1080, 2000);
+        messages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.post).performClick();
+        Activity single = follow(chat);
+        RecyclerView rows = single.findViewById(R.id.recycler);
+        waitUntil("the post", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageProf).performClick();
+
+        MyProfileActivity profile = follow(single);
+        waitUntil("my profile activity", () -> "1".equals(((TextView) profile.findViewById(R.id.postsCount)).getText().toString()));
+        assertEquals("1", ((TextView) profile.findViewById(R.id.followersCount)).getText().toString());
+        RecyclerView grid = profile.findViewById(R.id.frame).findViewById(R.id.recycler);
+        assertEquals(1, grid.getAdapter().getItemCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        profile.findViewById(R.id.followers).performClick();
+        ShowFollowersActivity followers = follow(profile);
+        assertEquals(me, followers.getIntent().getIntExtra("userID", 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        profile.findViewById(R.id.editProfile).performClick();
+        assertTrue(follow(profile) instanceof EditProfile);
+    }
+
+    /** Answers that come after the lists went stale: a block in the meantime, then the server gone. */
+    @Test
+    public void staleListsShowTheServersAnswer() throws Exception {
+        int me = signIn("alice");
+        String alice = Steps.token(server, "alice", PASSWORD);
+        int bobId = server.createUser("bob", PASSWORD, null, "bob@mail.test");
+        String bob = Steps.token(server, "bob", PASSWORD);
+        Steps.get(server, bob, "api/user/follow/" + me);
+        server.createUser("carol", PASSWORD, null, "carol@mail.test");
+        String carol = Steps.token(server, "carol", PASSWORD);
+        Steps.get(server, carol, "api/user/follow/" + me);
+
+        MyProfileFragment mine = openMyProfile();
+        FragmentActivity main = mine.getActivity();
+        Steps.click(mine, R.id.followers);
+        waitUntil("followers", () -> Steps.shown(main, ShowFollowersFragment.class) != null
+                && Steps.rows(Steps.shown(main, ShowFollowersFragment.class), R.id.recycler) == 2);
+        ShowFollowersFragment followers = Steps.shown(main, ShowFollowersFragment.class);
+        Steps.call(server, bob, "POST", "api/user/block", Map.of("user_id", String.valueOf(me)));
+
+        pressRow(followers, "bob", "Follow");
+        assertTrue(ids(alice, "api/user/followings/" + me).isEmpty());
+        Steps.rowOf(followers, R.id.recycler, "bob").performClick();
+        waitUntil("the server's answer", () -> "User not found.".equals(Steps.lastToast()));
+        CustomerProfileFragment gone = Steps.shown(main, CustomerProfileFragment.class);
+        assertTrue(Steps.view(gone, R.id.profileView).getVisibility() != View.VISIBLE);
+        Steps.click(gone, R.id.back);
+
+        waitUntil("followers again", () -> Steps.shown(main, ShowFollowersFragment.class) != null);
+        Steps.rowOf(Steps.shown(main, ShowFollowersFragment.class), R.id.recycler, "carol").performClick();
+        CustomerProfileFragment other = loadedProfile(main);
+        Steps.call(server, carol, "POST", "api/user/block", Map.of("user_id", String.valueOf(me)));
+        Steps.click(other, R.id.HandleButton);
+        waitUntil("the server's answer", () -> "You can't follow this user.".equals(Steps.lastToast()));
+        assertEquals(other.getString(R.string.follow), Steps.text(other, R.id.HandleButton));
+
+        server.stop();
+        Steps.click(other, R.id.HandleButton);
+        String error = other.getString(R.string.onError);
+        waitUntil("the error", () -> error.equals(Steps.lastToast()));
+        assertEquals(View.VISIBLE, Steps.view(other, R.id.HandleButton).getVisibility());
     }
 }

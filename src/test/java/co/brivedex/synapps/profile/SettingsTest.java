@@ -300,4 +300,36 @@ public class SettingsTest extends BackendTest {
         assertEquals(1, account().getInt("sterilized"));
         assertEquals("alice", account().getString("username"));
     }
+
+    /** The business dialog checks its fields in order and sends nothing until all pass; a failed privacy change leaves the switch. */
+    @Test
+    public void businessDialogChecksAndPrivacyError() throws Exception {
+        SettingFragment settings = openSettings();
+        FragmentActivity main = settings.getActivity();
+        Steps.click(settings, R.id.switchBusinessLayout);
+        waitUntil("business dialog", () -> Steps.dialog(main, SwitchToBusinessAccountDialog.class) != null);
+        SwitchToBusinessAccountDialog dialog = Steps.dialog(main, SwitchToBusinessAccountDialog.class);
+        String[][] steps = {
+                {"", "", "EmptyPhone"},
+                {"0511", "", "PhoneNotValid"},
+                {"05112345678", "", "EmptyAddress"},
+                {"05112345678", "1 Main Street", "agreeTermsError"},
+        };
+        for (String[] step : steps) {
+            ((TextView) Steps.view(dialog, R.id.editPhone)).setText(step[0]);
+            ((TextView) Steps.view(dialog, R.id.editAddress)).setText(step[1]);
+            Steps.click(dialog, R.id.Switch);
+            String expected = dialog.getString(dialog.getResources().getIdentifier(step[2], "string", main.getPackageName()));
+            assertEquals(step[2], expected, Steps.lastToast());
+        }
+        assertEquals(0, account().getInt("is_bussiness_account"));
+        assertFalse(((SwitchCompat) Steps.view(settings, R.id.switchBusiness)).isChecked());
+        dialog.dismiss();
+
+        server.stop();
+        Steps.click(settings, R.id.switchPrivateLayout);
+        String error = settings.getString(R.string.onError);
+        waitUntil("the error", () -> error.equals(Steps.lastToast()));
+        assertFalse(((SwitchCompat) Steps.view(settings, R.id.switchPrivate)).isChecked());
+    }
 }

@@ -186,7 +186,7 @@ public class PostGridFragment extends BaseFragment implements PostsView, Marker 
 
     @Override
     public void showPosts(List<PostModel> posts) {
-        adapter.addPosts(posts);
+        adapter.appendPosts(posts);
         // Marks the requested page as received on the scroll listener after the posts are
         // appended.
         scrollListener.setLoading(true);
