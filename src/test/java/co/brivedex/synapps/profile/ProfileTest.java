@@ -80,6 +80,7 @@ public class ProfileTest extends BackendTest {
         assertEquals("alice", Steps.text(profile, R.id.title));
         assertEquals("1", Steps.text(profile, R.id.followersCount));
         assertEquals("0", Steps.text(profile, R.id.followingCount));
+        assertEquals(View.GONE, Steps.view(profile, R.id.promote).getVisibility());
 
         PostGridFragment grid = Steps.shown(main, PostGridFragment.class);
         assertNotNull(grid);
@@ -169,7 +170,8 @@ public class ProfileTest extends BackendTest {
         Steps.share(server, bob, "bob's post", null);
         Steps.get(server, bob, "api/user/follow/" + me);
 
-        CustomerProfileFragment other = openFromList(openMyProfile(), R.id.followers, "bob");
+        MyProfileFragment mine = openMyProfile();
+        CustomerProfileFragment other = openFromList(mine, R.id.followers, "bob");
         FragmentActivity main = other.getActivity();
         assertEquals(other.getString(R.string.follow), Steps.text(other, R.id.HandleButton));
         assertEquals(View.VISIBLE, Steps.view(other, R.id.call).getVisibility());
@@ -180,6 +182,7 @@ public class ProfileTest extends BackendTest {
         pressHandle(other, R.string.unFollow);
         assertEquals(List.of(bobId), ids(alice, "api/user/followings/" + me));
         assertEquals(View.VISIBLE, Steps.view(other, R.id.message).getVisibility());
+        assertEquals("1", Steps.text(mine, R.id.followingCount));
 
         Steps.click(other, R.id.message);
         Intent chat = shadowOf(main).getNextStartedActivity();
@@ -486,6 +489,9 @@ public class ProfileTest extends BackendTest {
     public void myProfileActivityFromAPostInAChat() throws Exception {
         int me = signIn("alice");
         String alice = Steps.token(server, "alice", PASSWORD);
+        for (int i = 0; i < 10; i++) {
+            Steps.share(server, alice, "older " + i, null);
+        }
         int post = Steps.share(server, alice, "mine", null);
         int bobId = server.createUser("bob", PASSWORD, null, "bob@mail.test");
         Steps.get(server, Steps.token(server, "bob", PASSWORD), "api/user/follow/" + me);
@@ -509,10 +515,10 @@ public class ProfileTest extends BackendTest {
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageProf).performClick();
 
         MyProfileActivity profile = follow(single);
-        waitUntil("my profile activity", () -> "1".equals(((TextView) profile.findViewById(R.id.postsCount)).getText().toString()));
+        waitUntil("my profile activity", () -> "11".equals(((TextView) profile.findViewById(R.id.postsCount)).getText().toString()));
         assertEquals("1", ((TextView) profile.findViewById(R.id.followersCount)).getText().toString());
         RecyclerView grid = profile.findViewById(R.id.frame).findViewById(R.id.recycler);
-        assertEquals(1, grid.getAdapter().getItemCount());
+        waitUntil("page 2 of the grid", () -> grid.getAdapter().getItemCount() == 11);
         shadowOf(Looper.getMainLooper()).idle();
         profile.findViewById(R.id.followers).performClick();
         ShowFollowersActivity followers = follow(profile);

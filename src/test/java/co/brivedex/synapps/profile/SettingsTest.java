@@ -38,6 +38,7 @@ import co.brivedex.synapps.BackendTest;
 import co.brivedex.synapps.R;
 import co.brivedex.synapps.activities.editProfile.EditProfile;
 import co.brivedex.synapps.activities.imageCircleCropper.ImageCircleCropper;
+import co.brivedex.synapps.activities.registerLocation.UpdateLocation;
 import co.brivedex.synapps.activities.rules.Rules;
 import co.brivedex.synapps.base.SessionStore;
 import co.brivedex.synapps.dialogs.pickerPictureDialog.PickerPictureDialog;
@@ -65,7 +66,7 @@ public class SettingsTest extends BackendTest {
     private SettingFragment openSettings() throws Exception {
         signIn("alice");
         token = Steps.token(server, "alice", PASSWORD);
-        MyProfileFragment mine = openMyProfile();
+        mine = openMyProfile();
         FragmentActivity main = mine.getActivity();
         Steps.click(mine, R.id.setting);
         waitUntil("settings", () -> Steps.shown(main, SettingFragment.class) != null);
@@ -123,6 +124,7 @@ public class SettingsTest extends BackendTest {
         assertEquals("Veterinary clinic", account.getString("account_type"));
         assertEquals("05112345678", account.getString("phone"));
         assertEquals("1 Main Street", account.getString("address"));
+        assertEquals(View.VISIBLE, Steps.view(mine, R.id.promote).getVisibility());
 
         Steps.click(settings, R.id.switchBusinessLayout);
         waitUntil("confirm", () -> Steps.dialog(main, ConfirmSwitchGeneralAccountDialog.class) != null);
@@ -130,17 +132,22 @@ public class SettingsTest extends BackendTest {
         waitChecked(settings, R.id.switchBusiness, false);
         assertTrue(Steps.dialog(main, EditProfileFragment.class) == null);
         assertEquals(0, account().getInt("is_bussiness_account"));
+        assertEquals(View.GONE, Steps.view(mine, R.id.promote).getVisibility());
     }
 
     /** From the profile tab, opens Edit profile (the account is made a business one first when asked). */
     private EditProfile openEditProfile(boolean business) throws Exception {
+        return openEditProfile(business, Map.of("name", "Tom", "sterilized", "1"));
+    }
+
+    private EditProfile openEditProfile(boolean business, Map<String, String> fields) throws Exception {
         signIn("alice");
         token = Steps.token(server, "alice", PASSWORD);
         if (business) {
             Steps.call(server, token, "POST", "api/user/bussiness_account",
                     Map.of("account_type", "Pet shop", "phone", "0511111111", "address", "Old Road"));
         }
-        Steps.call(server, token, "POST", "api/user", Map.of("name", "Tom", "sterilized", "1"));
+        Steps.call(server, token, "POST", "api/user", fields);
         mine = openMyProfile();
         Steps.click(mine, R.id.editProfile);
         EditProfile edit = follow(mine.getActivity());
@@ -174,8 +181,8 @@ public class SettingsTest extends BackendTest {
         choose(edit, R.id.spinPetType, 1);
         AutoCompleteTextView breeds = edit.findViewById(R.id.editBreeds);
         breeds.setText("Pers");
-        waitUntil("breed suggestions", () -> breeds.getAdapter().getCount() > 0);
-        assertTrue(breeds.getAdapter().getItem(0).toString().startsWith("Pers"));
+        waitUntil("cat breeds", () -> breeds.getAdapter().getCount() > 0
+                && breeds.getAdapter().getItem(0).toString().startsWith("Pers"));
         breeds.setText(breeds.getAdapter().getItem(0).toString());
         choose(edit, R.id.spinGender, 1);
         choose(edit, R.id.spinSterilized, 0);
@@ -331,5 +338,36 @@ public class SettingsTest extends BackendTest {
         String error = settings.getString(R.string.onError);
         waitUntil("the error", () -> error.equals(Steps.lastToast()));
         assertFalse(((SwitchCompat) Steps.view(settings, R.id.switchPrivate)).isChecked());
+    }
+
+    /** Edit profile -> location: the map opens at the saved place, and submitting stores it; both screens close. */
+    @Test
+    public void updateLocationFromEditProfile() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        EditProfile edit = openEditProfile(false, Map.of("name", "Tom", "lat", "36.31", "long", "59.52"));
+        edit.findViewById(R.id.FabLocation).performClick();
+        UpdateLocation location = follow(edit);
+        assertEquals(36.31, location.getIntent().getDoubleExtra("lat", 0), 1e-9);
+        shadowOf(Looper.getMainLooper()).idle();
+        Steps.call(server, token, "POST", "api/user", Map.of("lat", "1", "long", "1"));
+        location.findViewById(R.id.submit).performClick();
+        waitUntil("saved", () -> location.isFinishing() && edit.isFinishing());
+        JSONObject account = account();
+        assertEquals(36.31, account.getDouble("lat"), 1e-6);
+        assertEquals(59.52, account.getDouble("long"), 1e-6);
+    }
+
+    /** A profile with no place yet opens the map at 0,0, which is not sent. */
+    @Test
+    public void locationNeedsAPlaceOnTheMap() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        EditProfile edit = openEditProfile(false);
+        edit.findViewById(R.id.btnUpdateUrLocation).performClick();
+        UpdateLocation location = follow(edit);
+        shadowOf(Looper.getMainLooper()).idle();
+        location.findViewById(R.id.submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(location.getString(R.string.mapError), Steps.lastToast());
+        assertFalse(location.isFinishing());
     }
 }

@@ -137,7 +137,7 @@ public class SingleChat extends BaseActivity implements SingleChatView {
 
     @Override
     public void showMessages(List<Message> messages) {
-        // Page 1 replaces the list, and any other page appends to it. This relies on the
+        // Page 1 replaces the list, and any other (older) page goes above it. This relies on the
         // listener's page matching the request.
         if (scrollListener.getPage() == 1) {
             adapter.setMessages(messages);

@@ -44,6 +44,7 @@ class MapAroundPresenter {
      * ones.
      */
     private CompositeDisposable requestDisposable;
+    private Disposable nameSearch;
     // Requests pushed here are handled by the subscriptions set up in the constructor.
     private PublishProcessor<MapLocation> searchSubject = PublishProcessor.create();
     private PublishProcessor<Selection> detailSubject = PublishProcessor.create();
@@ -193,6 +194,9 @@ class MapAroundPresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        // A newer name search replaces one still running, so the list shows the latest filter.
+                        if (nameSearch != null) nameSearch.dispose();
+                        nameSearch = d;
                         requestDisposable.add(d);
                     }
                 });
