@@ -185,6 +185,47 @@ public class FeedRulesTest extends FeedTestBase {
         assertFalse(get(mine(), "api/user/followings/" + me).getJSONArray("data").toString().contains("shy"));
     }
 
+    @Test
+    public void everyKindOfRowShowsItsPost() throws Exception {
+        signIn("viewer");
+        String poster = account("rex");
+        int kit = idOf(account("kit"));
+        follow(mine(), idOf(poster));
+        for (String owner : new String[] {"mine", "rex"}) {
+            for (int kind = 0; kind < 8; kind++) {
+                boolean video = (kind & 1) != 0, comments = (kind & 2) != 0, tagged = (kind & 4) != 0;
+                String token = owner.equals("mine") ? mine() : poster;
+                int id = share(token, caption(owner, video, comments, tagged), video, tagged ? "[" + kit + "]" : "[]");
+                if (!comments) {
+                    call(token, "api/user/posts/update/" + id, new FormBody.Builder().add("is_comment_enable", "0").build());
+                }
+            }
+        }
+
+        RecyclerView list = feed(10);
+        list.scrollBy(0, 100000);
+        waitUntil("page 2", () -> list.getAdapter().getItemCount() == 16);
+        for (int n = 0; n < 16; n++) {
+            String owner = n < 8 ? "rex" : "mine";
+            int kind = 7 - n % 8;
+            boolean video = (kind & 1) != 0, comments = (kind & 2) != 0, tagged = (kind & 4) != 0;
+            String caption = caption(owner, video, comments, tagged);
+            list.scrollToPosition(n);
+            layout(list);
+            View row = rowWithCaption(list, caption);
+            assertNotNull(caption, row);
+            assertEquals(caption, owner.equals("mine") ? "viewer" : "rex", text(row, R.id.nameProf));
+            assertEquals(caption, comments, row.findViewById(R.id.commentButton) != null);
+            assertEquals(caption, tagged, row.findViewById(R.id.viewTags) != null);
+            assertEquals(caption, video, list.getChildViewHolder(row) instanceof im.ene.toro.ToroPlayer);
+            assertNotNull(caption, row.findViewById(R.id.more));
+        }
+    }
+
+    private static String caption(String owner, boolean video, boolean comments, boolean tagged) {
+        return owner + (video ? " video" : " image") + (comments ? " comments" : " quiet") + (tagged ? " tagged" : " alone");
+    }
+
     private String pendings(String token) {
         try {
             return get(token, "api/user/pendings").getJSONArray("data").toString();

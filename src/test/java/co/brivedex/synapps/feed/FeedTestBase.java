@@ -163,6 +163,59 @@ abstract class FeedTestBase extends BackendTest {
         return ((TextView) v).getText().toString();
     }
 
+    /** Launches the app on the home feed and waits for this many rows; returns the feed's list. */
+    protected static RecyclerView feed(int rows) {
+        HomeFragment home = openHome(main());
+        RecyclerView list = home.getView().findViewById(R.id.recyclerView);
+        waitUntil(rows + " feed rows", () -> list.getAdapter().getItemCount() == rows);
+        layout(list);
+        return list;
+    }
+
+    /** Two quick taps in the middle of the view, sent through its window as a finger would. */
+    protected static void doubleTap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        Window window = ((Activity) view.getContext()).getWindow();
+        long t = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP};
+        long[] times = {0, 50, 150, 200};
+        for (int i = 0; i < 4; i++) {
+            MotionEvent e = MotionEvent.obtain(t + (i < 2 ? 0 : 150), t + times[i], actions[i], x, y, 0);
+            window.getCallback().dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+
+    /** Taps the first #hashtag of the text, as a finger on its link would. */
+    protected static void tapHashtag(TextView view) {
+        android.text.Spanned text = (android.text.Spanned) view.getText();
+        android.text.style.ClickableSpan[] spans = text.getSpans(0, text.length(), android.text.style.ClickableSpan.class);
+        spans[0].onClick(view);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown dialog of this type in the activity, or null. */
+    protected static <T extends androidx.fragment.app.DialogFragment> T dialog(FragmentActivity activity, Class<T> type) {
+        T d = find(activity, type);
+        return d != null && d.getDialog() != null && d.getDialog().isShowing() ? d : null;
+    }
+
+    /** Comments of a post as the token's owner reads them. */
+    protected org.json.JSONArray comments(String token, int postId) {
+        try {
+            return get(token, "api/user/posts/" + postId + "/comments").getJSONArray("data");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected JSONObject comment(String token, int postId, String words) throws IOException, JSONException {
+        return call(token, "api/user/posts/" + postId + "/comments",
+                new FormBody.Builder().add("comment", words).add("reply_to", "0").build()).getJSONObject("data");
+    }
+
     /** The text of the last toast shown (ToastHelper puts it in a custom view), or null. */
     protected static String lastToast() {
         android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();

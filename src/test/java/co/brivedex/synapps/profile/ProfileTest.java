@@ -3,21 +3,18 @@ package co.brivedex.synapps.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -28,30 +25,29 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import co.brivedex.synapps.BackendTest;
+import co.brivedex.synapps.R;
+import co.brivedex.synapps.activities.editProfile.EditProfile;
 import co.brivedex.synapps.activities.singleChat.SingleChat;
+import co.brivedex.synapps.core.utils.ProfileTabLayout;
 import co.brivedex.synapps.dialogs.confirmBlockUnblockDialog.ConfirmBlockUnblockDialog;
 import co.brivedex.synapps.dialogs.customerProfileDialog.CustomerProfileDialog;
 import co.brivedex.synapps.fragments.blockedUsersFragment.BlockedUsersFragment;
+import co.brivedex.synapps.fragments.bookMarkFragment.BookMarkFragment;
 import co.brivedex.synapps.fragments.customerProfileFragment.CustomerProfileActivity;
 import co.brivedex.synapps.fragments.customerProfileFragment.CustomerProfileFragment;
-import co.brivedex.synapps.fragments.showFollowersFragment.ShowFollowersActivity;
 import co.brivedex.synapps.fragments.myLikesFragment.MyLikesFragment;
-import co.brivedex.synapps.fragments.pendingRequestFragment.PendingRequestFragment;
-import co.brivedex.synapps.fragments.settingFragment.SettingFragment;
-import co.brivedex.synapps.fragments.singlePostFragment.SinglePostFragment;
-import co.brivedex.synapps.fragments.suggestionsFragment.SuggestionsFragment;
-import co.brivedex.synapps.fragments.showFollowersFragment.ShowFollowersFragment;
-import co.brivedex.synapps.fragments.showFollowingsFragment.ShowFollowingsFragment;
-
-import co.brivedex.synapps.BackendTest;
-import co.brivedex.synapps.R;
-import co.brivedex.synapps.core.utils.ProfileTabLayout;
-import co.brivedex.synapps.fragments.bookMarkFragment.BookMarkFragment;
 import co.brivedex.synapps.fragments.myProfileFragment.MyProfileActivity;
 import co.brivedex.synapps.fragments.myProfileFragment.MyProfileFragment;
-import co.brivedex.synapps.activities.editProfile.EditProfile;
+import co.brivedex.synapps.fragments.pendingRequestFragment.PendingRequestFragment;
 import co.brivedex.synapps.fragments.postsFragments.PostGridFragment;
 import co.brivedex.synapps.fragments.postsFragments.PostVerticalFragment;
+import co.brivedex.synapps.fragments.settingFragment.SettingFragment;
+import co.brivedex.synapps.fragments.showFollowersFragment.ShowFollowersActivity;
+import co.brivedex.synapps.fragments.showFollowersFragment.ShowFollowersFragment;
+import co.brivedex.synapps.fragments.showFollowingsFragment.ShowFollowingsFragment;
+import co.brivedex.synapps.fragments.singlePostFragment.SinglePostFragment;
+import co.brivedex.synapps.fragments.suggestionsFragment.SuggestionsFragment;
 import co.brivedex.synapps.fragments.tagsFragment.TagsFragment;
 
 /** Profiles, follows and notifications, driven from the app's start against the backend replacement. */
@@ -125,13 +121,13 @@ public class ProfileTest extends BackendTest {
         return profile;
     }
 
-    /** From my profile: followers (or followings), then the row of this user; returns the profile shown. */
-    private CustomerProfileFragment openFromList(MyProfileFragment profile, int list, String username) {
+    /** From my profile: my followers, then the row of this user; returns the profile shown. */
+    private CustomerProfileFragment openFollower(MyProfileFragment profile, String username) {
         FragmentActivity main = profile.getActivity();
-        Steps.click(profile, list);
-        Class<? extends Fragment> type = list == R.id.followers ? ShowFollowersFragment.class : ShowFollowingsFragment.class;
-        waitUntil("the list", () -> Steps.shown(main, type) != null && Steps.rows(Steps.shown(main, type), R.id.recycler) > 0);
-        Steps.rowOf(Steps.shown(main, type), R.id.recycler, username).performClick();
+        Steps.click(profile, R.id.followers);
+        waitUntil("followers", () -> Steps.shown(main, ShowFollowersFragment.class) != null
+                && Steps.rows(Steps.shown(main, ShowFollowersFragment.class), R.id.recycler) > 0);
+        Steps.rowOf(Steps.shown(main, ShowFollowersFragment.class), R.id.recycler, username).performClick();
         return loadedProfile(main);
     }
 
@@ -171,7 +167,7 @@ public class ProfileTest extends BackendTest {
         Steps.get(server, bob, "api/user/follow/" + me);
 
         MyProfileFragment mine = openMyProfile();
-        CustomerProfileFragment other = openFromList(mine, R.id.followers, "bob");
+        CustomerProfileFragment other = openFollower(mine, "bob");
         FragmentActivity main = other.getActivity();
         assertEquals(other.getString(R.string.follow), Steps.text(other, R.id.HandleButton));
         assertEquals(View.VISIBLE, Steps.view(other, R.id.call).getVisibility());
@@ -183,6 +179,12 @@ public class ProfileTest extends BackendTest {
         assertEquals(List.of(bobId), ids(alice, "api/user/followings/" + me));
         assertEquals(View.VISIBLE, Steps.view(other, R.id.message).getVisibility());
         assertEquals("1", Steps.text(mine, R.id.followingCount));
+        Steps.click(other, R.id.followers);
+        waitUntil("bob's followers", () -> Steps.shown(main, ShowFollowersFragment.class) != null
+                && Steps.rows(Steps.shown(main, ShowFollowersFragment.class), R.id.recycler) == 1);
+        Steps.rowOf(Steps.shown(main, ShowFollowersFragment.class), R.id.recycler, "alice");
+        main.onBackPressed();
+        waitUntil("bob again", () -> Steps.shown(main, CustomerProfileFragment.class) == other);
 
         Steps.click(other, R.id.message);
         Intent chat = shadowOf(main).getNextStartedActivity();
@@ -212,7 +214,7 @@ public class ProfileTest extends BackendTest {
 
         MyProfileFragment mine = openMyProfile();
         FragmentActivity main = mine.getActivity();
-        CustomerProfileFragment other = openFromList(mine, R.id.followers, "carol");
+        CustomerProfileFragment other = openFollower(mine, "carol");
         assertEquals(other.getString(R.string.follow), Steps.text(other, R.id.HandleButton));
         assertEquals(View.VISIBLE, Steps.view(other, R.id.emptyView).getVisibility());
         assertEquals(View.GONE, Steps.view(other, R.id.frame).getVisibility());
@@ -248,7 +250,7 @@ public class ProfileTest extends BackendTest {
         String bob = Steps.token(server, "bob", PASSWORD);
         Steps.get(server, bob, "api/user/follow/" + me);
 
-        CustomerProfileFragment other = openFromList(openMyProfile(), R.id.followers, "bob");
+        CustomerProfileFragment other = openFollower(openMyProfile(), "bob");
         FragmentActivity main = other.getActivity();
         Steps.click(other, R.id.more);
         waitUntil("menu", () -> Steps.dialog(main, CustomerProfileDialog.class) != null);
@@ -449,7 +451,7 @@ public class ProfileTest extends BackendTest {
         String bob = Steps.token(server, "bob", PASSWORD);
         Steps.get(server, bob, "api/user/follow/" + me);
 
-        CustomerProfileFragment other = openFromList(openMyProfile(), R.id.followers, "bob");
+        CustomerProfileFragment other = openFollower(openMyProfile(), "bob");
         Steps.click(other, R.id.message);
         SingleChat chat = follow(other.getActivity());
         chat.findViewById(R.id.username).performClick();
@@ -497,7 +499,7 @@ public class ProfileTest extends BackendTest {
         Steps.get(server, Steps.token(server, "bob", PASSWORD), "api/user/follow/" + me);
         Steps.call(server, alice, "POST", "api/user/conversations/send/" + bobId, Map.of("post_id", String.valueOf(post)));
 
-        CustomerProfileFragment other = openFromList(openMyProfile(), R.id.followers, "bob");
+        CustomerProfileFragment other = openFollower(openMyProfile(), "bob");
         Steps.click(other, R.id.message);
         SingleChat chat = follow(other.getActivity());
         RecyclerView messages = chat.findViewById(R.id.recycler);

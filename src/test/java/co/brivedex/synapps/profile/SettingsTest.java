@@ -3,24 +3,26 @@ package co.brivedex.synapps.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.CheckBox;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.FragmentActivity;
+
+import com.contrarywind.view.WheelView;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -32,8 +34,6 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.Map;
 
-import com.contrarywind.view.WheelView;
-
 import co.brivedex.synapps.BackendTest;
 import co.brivedex.synapps.R;
 import co.brivedex.synapps.activities.editProfile.EditProfile;
@@ -41,8 +41,8 @@ import co.brivedex.synapps.activities.imageCircleCropper.ImageCircleCropper;
 import co.brivedex.synapps.activities.registerLocation.UpdateLocation;
 import co.brivedex.synapps.activities.rules.Rules;
 import co.brivedex.synapps.base.SessionStore;
-import co.brivedex.synapps.dialogs.pickerPictureDialog.PickerPictureDialog;
 import co.brivedex.synapps.dialogs.confirmSwitchGeneralAccountDialog.ConfirmSwitchGeneralAccountDialog;
+import co.brivedex.synapps.dialogs.pickerPictureDialog.PickerPictureDialog;
 import co.brivedex.synapps.dialogs.switchToBusinessAccountDialog.SwitchToBusinessAccountDialog;
 import co.brivedex.synapps.editprofile.EditProfileFragment;
 import co.brivedex.synapps.fragments.myProfileFragment.MyProfileFragment;
@@ -114,7 +114,7 @@ public class SettingsTest extends BackendTest {
         waitUntil("rules", () -> ((TextView) rules.findViewById(R.id.rules)).getText().length() > 0);
         rules.findViewById(R.id.agreeTerms).performClick();
         assertTrue(rules.isFinishing());
-        waitUntil("terms ticked", () -> ((android.widget.CheckBox) Steps.view(dialog, R.id.agreeTerms)).isChecked());
+        waitUntil("terms ticked", () -> ((CheckBox) Steps.view(dialog, R.id.agreeTerms)).isChecked());
 
         Steps.click(dialog, R.id.Switch);
         waitChecked(settings, R.id.switchBusiness, true);
@@ -175,7 +175,7 @@ public class SettingsTest extends BackendTest {
         type(edit, R.id.editUsername, "alice2");
         type(edit, R.id.editWebsite, "https://alice.example");
         type(edit, R.id.editBio, "Two cats");
-        type(edit, R.id.editEmail, "alice2@mail.test");
+        assertFalse(edit.findViewById(R.id.editEmail).isEnabled());
         type(edit, R.id.editPhone, "09121234567");
         type(edit, R.id.editPetName, "Rex");
         choose(edit, R.id.spinPetType, 1);
@@ -207,7 +207,7 @@ public class SettingsTest extends BackendTest {
         assertEquals("alice2", account.getString("username"));
         assertEquals("https://alice.example", account.getString("website"));
         assertEquals("Two cats", account.getString("bio"));
-        assertEquals("alice2@mail.test", account.getString("email"));
+        assertEquals("alice@mail.test", account.getString("email"));
         assertEquals("09121234567", account.getString("mobile"));
         assertEquals("Rex", account.getString("name"));
         assertEquals("2019-03-05", account.getString("birth_date"));
@@ -271,7 +271,8 @@ public class SettingsTest extends BackendTest {
     @Test
     public void editProfileChecksAndServerError() throws Exception {
         server.createUser("taken", PASSWORD, null, "taken@mail.test");
-        EditProfile edit = openEditProfile(false);
+        EditProfile edit = openEditProfile(false, Map.of("name", "Tom", "sterilized", "1", "email", "new@mail.test"));
+        assertTrue(edit.findViewById(R.id.editEmail).isEnabled());
         type(edit, R.id.editUsername, "alice");
         type(edit, R.id.editPetName, "Tom");
         String[][] cases = {

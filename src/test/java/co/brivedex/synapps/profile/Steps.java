@@ -1,7 +1,6 @@
 package co.brivedex.synapps.profile;
 
 import static org.junit.Assert.assertNotNull;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -17,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.json.JSONObject;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.util.Map;
 
 import backend.BackendServer;
@@ -143,8 +141,6 @@ final class Steps {
         }
         try (okhttp3.Response answer = HTTP.newCall(request.build()).execute()) {
             return new JSONObject(answer.body().string());
-        } catch (org.json.JSONException e) {
-            throw new IOException(e);
         }
     }
 
@@ -160,17 +156,14 @@ final class Steps {
 
     /** Shares an image post as this user; returns its id. */
     static int share(BackendServer server, String token, String caption, String peoples) throws Exception {
-        byte[] png = png();
         MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("contents", "p.png", RequestBody.create(MediaType.get("image/png"), png))
+                .addFormDataPart("contents", "p.png", RequestBody.create(MediaType.get("image/png"), png()))
                 .addFormDataPart("post_type", "image").addFormDataPart("caption", caption)
                 .addFormDataPart("peoples", peoples == null ? "[]" : peoples);
         Request request = new Request.Builder().url(server.url() + "api/user/posts")
                 .header("Authorization", "Bearer " + token).post(body.build()).build();
         try (okhttp3.Response answer = HTTP.newCall(request).execute()) {
             return new JSONObject(answer.body().string()).getJSONObject("data").getInt("id");
-        } catch (org.json.JSONException e) {
-            throw new IOException(e);
         }
     }
 }

@@ -307,6 +307,7 @@ public class MyProfileActivity extends BaseActivity implements ProfileTabLayout.
         // Set before the controller is built, so getRootFragment passes the fresh list to the post
         // fragments.
         posts = model.getPosts();
+        this.profileId = model.getId();
 
         // A new controller is built on every load, including pull-to-refresh. The root fragments
         // are therefore recreated with the new posts.

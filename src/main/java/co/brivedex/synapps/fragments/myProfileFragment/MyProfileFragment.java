@@ -250,6 +250,7 @@ public class MyProfileFragment extends BaseFragment implements ProfileTabLayout.
         // d(int) hands posts to the new child fragments, so posts is assigned before the
         // controller is built.
         posts = editProfileModel.getPosts();
+        userId = editProfileModel.getId();
         // A new controller is built on every load, including a swipe refresh, and it reopens
         // selectedTab with the saved state.
         navController = new FragNavController(getChildFragmentManager(), R.id.frame);
