@@ -35,10 +35,6 @@ public class WheelView extends View {
   private float downY;
   private float dragOffset;
 
-  public WheelView(Context context) {
-    this(context, null);
-  }
-
   public WheelView(Context context, @Nullable AttributeSet attrs) {
     super(context, attrs);
     float textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18,
@@ -86,11 +82,6 @@ public class WheelView extends View {
 
   public void setTextColorCenter(int color) {
     centerPaint.setColor(color);
-    invalidate();
-  }
-
-  public void setTextColorOut(int color) {
-    outerPaint.setColor(color);
     invalidate();
   }
 

@@ -30,10 +30,6 @@ public class CropperView extends View {
   private float lastY;
   private int activePointer = -1;
 
-  public CropperView(Context context) {
-    this(context, null);
-  }
-
   public CropperView(Context context, @Nullable AttributeSet attrs) {
     super(context, attrs);
     scaleDetector = new ScaleGestureDetector(context,
@@ -155,9 +151,9 @@ public class CropperView extends View {
 
   /** The part of the image inside the view, at image resolution. */
   public BitmapResult getCroppedBitmap() {
-    if (bitmap == null) return new BitmapResult(null, BitmapResult.State.FAILURE_NO_BITMAP);
+    if (bitmap == null) return new BitmapResult(null);
     if (getWidth() == 0 || getHeight() == 0) {
-      return new BitmapResult(null, BitmapResult.State.FAILURE_EMPTY_VIEW);
+      return new BitmapResult(null);
     }
     Matrix inverse = new Matrix();
     matrix.invert(inverse);
@@ -168,9 +164,9 @@ public class CropperView extends View {
     int right = Math.min(bitmap.getWidth(), Math.round(area.right));
     int bottom = Math.min(bitmap.getHeight(), Math.round(area.bottom));
     if (right <= left || bottom <= top) {
-      return new BitmapResult(null, BitmapResult.State.FAILURE_EMPTY_VIEW);
+      return new BitmapResult(null);
     }
     Bitmap cropped = Bitmap.createBitmap(bitmap, left, top, right - left, bottom - top);
-    return new BitmapResult(cropped, BitmapResult.State.SUCCESS);
+    return new BitmapResult(cropped);
   }
 }

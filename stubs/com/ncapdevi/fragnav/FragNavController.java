@@ -18,11 +18,9 @@ import java.util.List;
 
 public class FragNavController {
 
-  public static final int DETACH = 0;
-  public static final int HIDE = 1;
-  public static final int REMOVE = 2;
-  public static final int DETACH_ON_NAVIGATE_HIDE_ON_SWITCH = 3;
-  public static final int NO_TAB = -1;
+  private static final int DETACH = 0;
+  private static final int HIDE = 1;
+  private static final int NO_TAB = -1;
 
   private static final String KEY_CURRENT_TAB = "fragnav.current_tab";
   private static final String KEY_STACK = "fragnav.stack.";
@@ -30,7 +28,7 @@ public class FragNavController {
   private static final String KEY_HISTORY = "fragnav.history";
 
   public enum TransactionType {
-    PUSH, POP, REPLACE
+    PUSH, POP
   }
 
   public interface RootFragmentListener {
@@ -132,18 +130,14 @@ public class FragNavController {
     }
   }
 
-  public void switchTab(int index) {
-    switchTab(index, null);
-  }
-
   /** Shows the top fragment of the tab (its root is made on the first visit). */
-  public void switchTab(int index, @Nullable FragNavTransactionOptions options) {
+  public void switchTab(int index) {
     if (index < 0 || index >= stacks.size()) {
       throw new IndexOutOfBoundsException("Can't switch to a tab that hasn't been initialized, "
           + "Index : " + index + ", current stack size : " + stacks.size());
     }
     if (index == currentTab && getCurrentFrag() != null) return;
-    FragmentTransaction ft = beginTransaction(options);
+    FragmentTransaction ft = beginTransaction();
     Fragment current = getCurrentFrag();
     if (current != null) hideFragment(ft, current, fragmentHideStrategy == DETACH);
     currentTab = index;
@@ -155,14 +149,10 @@ public class FragNavController {
     if (transactionListener != null) transactionListener.onTabTransaction(shown, index);
   }
 
-  public void pushFragment(@Nullable Fragment fragment) {
-    pushFragment(fragment, null);
-  }
-
   /** Puts the fragment on top of the current tab's stack. */
-  public void pushFragment(@Nullable Fragment fragment, @Nullable FragNavTransactionOptions options) {
+  public void pushFragment(@Nullable Fragment fragment) {
     if (fragment == null || currentTab == NO_TAB) return;
-    FragmentTransaction ft = beginTransaction(options);
+    FragmentTransaction ft = beginTransaction();
     Fragment current = getCurrentFrag();
     if (current != null) {
       hideFragment(ft, current, fragmentHideStrategy != HIDE);
@@ -176,22 +166,18 @@ public class FragNavController {
     }
   }
 
-  public boolean popFragment() {
-    return popFragment(null);
-  }
-
   /**
    * Removes the top fragment of the current tab and shows the one below. At a tab's root, a
    * tab-history strategy goes back to the previous tab; otherwise nothing happens (false).
    */
-  public boolean popFragment(@Nullable FragNavTransactionOptions options) {
+  public boolean popFragment() {
     if (currentTab == NO_TAB) return false;
     ArrayList<String> stack = stacks.get(currentTab);
     if (stack.size() <= 1) {
       return navigationStrategy instanceof UniqueTabHistoryStrategy
           && ((UniqueTabHistoryStrategy) navigationStrategy).popTab();
     }
-    FragmentTransaction ft = beginTransaction(options);
+    FragmentTransaction ft = beginTransaction();
     Fragment top = fragmentManager.findFragmentByTag(stack.remove(stack.size() - 1));
     if (top != null) ft.remove(top);
     Fragment shown = showTop(ft);
@@ -207,7 +193,7 @@ public class FragNavController {
     if (currentTab == NO_TAB) return;
     ArrayList<String> stack = stacks.get(currentTab);
     if (stack.size() <= 1) return;
-    FragmentTransaction ft = beginTransaction(null);
+    FragmentTransaction ft = beginTransaction();
     while (stack.size() > 1) {
       Fragment top = fragmentManager.findFragmentByTag(stack.remove(stack.size() - 1));
       if (top != null) ft.remove(top);
@@ -258,14 +244,8 @@ public class FragNavController {
     return fragment.getClass().getName() + "#" + (++tagCount);
   }
 
-  private FragmentTransaction beginTransaction(@Nullable FragNavTransactionOptions options) {
-    FragmentTransaction ft = fragmentManager.beginTransaction();
-    if (options != null) {
-      ft.setCustomAnimations(options.enterAnimation, options.exitAnimation,
-          options.popEnterAnimation, options.popExitAnimation);
-      ft.setTransition(options.transition);
-    }
-    return ft;
+  private FragmentTransaction beginTransaction() {
+    return fragmentManager.beginTransaction();
   }
 
   private void commit(FragmentTransaction ft) {

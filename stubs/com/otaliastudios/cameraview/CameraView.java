@@ -1,5 +1,5 @@
 // Stand-in for CameraView (com.otaliastudios:cameraview 1.x, not served by any registry). There is
-// no camera here: the view keeps the camera state (started, facing, flash, video capture) and a
+// no camera here: the view keeps the camera state (facing, flash, video capture) and a
 // capture is made on this machine - capturePicture gives the listeners a JPEG of a plain bitmap
 // of the view's size, and stopCapturingVideo writes the video file (a bare MP4 header, no frames)
 // and gives it to the listeners. Results arrive on the main thread, as from a camera.
@@ -29,14 +29,9 @@ public class CameraView extends FrameLayout {
 
   private final List<CameraListener> listeners = new ArrayList<>();
   private final Handler mainHandler = new Handler(Looper.getMainLooper());
-  private boolean started;
   private Facing facing = Facing.BACK;
   private Flash flash = Flash.OFF;
   private File videoFile;
-
-  public CameraView(Context context) {
-    this(context, null);
-  }
 
   public CameraView(Context context, @Nullable AttributeSet attrs) {
     super(context, attrs);
@@ -44,16 +39,10 @@ public class CameraView extends FrameLayout {
   }
 
   public void start() {
-    started = true;
   }
 
   public void stop() {
     if (isCapturingVideo()) stopCapturingVideo();
-    started = false;
-  }
-
-  public boolean isStarted() {
-    return started;
   }
 
   public void destroy() {
@@ -63,10 +52,6 @@ public class CameraView extends FrameLayout {
 
   public Facing toggleFacing() {
     facing = facing == Facing.BACK ? Facing.FRONT : Facing.BACK;
-    return facing;
-  }
-
-  public Facing getFacing() {
     return facing;
   }
 

@@ -47,10 +47,6 @@ public class CropImageLayout extends View {
   private float lastY;
   private int activePointer = -1;
 
-  public CropImageLayout(Context context) {
-    this(context, null);
-  }
-
   public CropImageLayout(Context context, @Nullable AttributeSet attrs) {
     super(context, attrs);
     shadePaint.setColor(0x99000000);

@@ -35,7 +35,7 @@ public class RxPermissions {
     });
   }
 
-  public boolean isGranted(String... permissions) {
+  private boolean isGranted(String... permissions) {
     for (String permission : permissions) {
       if (ContextCompat.checkSelfPermission(activity, permission)
           != PackageManager.PERMISSION_GRANTED) {

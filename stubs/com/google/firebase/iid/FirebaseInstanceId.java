@@ -1,6 +1,6 @@
 // Stand-in for Firebase's FirebaseInstanceId (com.google.firebase:firebase-iid, not on the class
-// path here; the push-token service cannot be reached): gives an instance id and a push token made
-// on this machine (random, fixed for the life of the process), as an already completed Task.
+// path here; the push-token service cannot be reached): gives a push token made on this machine
+// (random, fixed for the life of the process), as an already completed Task.
 package com.google.firebase.iid;
 
 import android.util.Base64;
@@ -13,7 +13,6 @@ public class FirebaseInstanceId {
 
   private static FirebaseInstanceId instance;
 
-  private final String id;
   private final String token;
 
   private FirebaseInstanceId() {
@@ -23,7 +22,7 @@ public class FirebaseInstanceId {
     byte[] tokenBytes = new byte[105];
     random.nextBytes(tokenBytes);
     int flags = Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING;
-    id = Base64.encodeToString(idBytes, flags);
+    String id = Base64.encodeToString(idBytes, flags);
     token = id + ":" + Base64.encodeToString(tokenBytes, flags);
   }
 
@@ -32,16 +31,8 @@ public class FirebaseInstanceId {
     return instance;
   }
 
-  @NonNull public String getId() {
-    return id;
-  }
-
   @NonNull public Task<InstanceIdResult> getInstanceId() {
     return Tasks.forResult(new InstanceIdResult() {
-      @NonNull @Override public String getId() {
-        return id;
-      }
-
       @NonNull @Override public String getToken() {
         return token;
       }

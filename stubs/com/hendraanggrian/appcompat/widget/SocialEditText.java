@@ -11,10 +11,6 @@ public class SocialEditText extends AppCompatEditText implements SocialView {
 
   private final SocialViewHelper helper;
 
-  public SocialEditText(Context context) {
-    this(context, null);
-  }
-
   public SocialEditText(Context context, @Nullable AttributeSet attrs) {
     this(context, attrs, androidx.appcompat.R.attr.editTextStyle);
   }

@@ -11,10 +11,6 @@ public class SocialTextView extends AppCompatTextView implements SocialView {
 
   private final SocialViewHelper helper;
 
-  public SocialTextView(Context context) {
-    this(context, null);
-  }
-
   public SocialTextView(Context context, @Nullable AttributeSet attrs) {
     this(context, attrs, android.R.attr.textViewStyle);
   }

@@ -35,8 +35,4 @@ public class Filter {
   public String getName() {
     return name;
   }
-
-  public void setName(String name) {
-    this.name = name;
-  }
 }

@@ -6,8 +6,6 @@ import android.graphics.Bitmap;
 
 public abstract class PixelSubFilter implements SubFilter {
 
-  private Object tag = "";
-
   @Override public Bitmap process(Bitmap inputImage) {
     Bitmap image = inputImage.isMutable() ? inputImage
         : inputImage.copy(Bitmap.Config.ARGB_8888, true);
@@ -32,13 +30,5 @@ public abstract class PixelSubFilter implements SubFilter {
 
   protected static int rgb(float r, float g, float b) {
     return (clamp(r) << 16) | (clamp(g) << 8) | clamp(b);
-  }
-
-  @Override public Object getTag() {
-    return tag;
-  }
-
-  @Override public void setTag(Object tag) {
-    this.tag = tag;
   }
 }

@@ -8,8 +8,4 @@ public interface SubFilter {
 
   /** Returns the processed image (the input itself when it is mutable). */
   Bitmap process(Bitmap inputImage);
-
-  Object getTag();
-
-  void setTag(Object tag);
 }

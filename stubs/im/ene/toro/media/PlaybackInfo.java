@@ -51,15 +51,6 @@ public class PlaybackInfo {
     return volumeInfo;
   }
 
-  public void setVolumeInfo(VolumeInfo volumeInfo) {
-    this.volumeInfo = volumeInfo;
-  }
-
-  public void reset() {
-    resumeWindow = INDEX_UNSET;
-    resumePosition = TIME_UNSET;
-  }
-
   @Override public String toString() {
     return "PlaybackInfo{window=" + resumeWindow + ", position=" + resumePosition + ", " + volumeInfo + "}";
   }

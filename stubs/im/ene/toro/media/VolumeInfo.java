@@ -4,8 +4,8 @@ package im.ene.toro.media;
 
 public final class VolumeInfo {
 
-  private boolean mute;
-  private float volume;
+  private final boolean mute;
+  private final float volume;
 
   public VolumeInfo(boolean mute, float volume) {
     this.mute = mute;
@@ -22,11 +22,6 @@ public final class VolumeInfo {
 
   public float getVolume() {
     return volume;
-  }
-
-  public void setTo(boolean mute, float volume) {
-    this.mute = mute;
-    this.volume = volume;
   }
 
   @Override public String toString() {

@@ -53,26 +53,14 @@ public class Container extends RecyclerView {
   private final Map<Object, PlaybackInfo> states = new HashMap<>();
   private final Runnable dispatchRunnable = this::dispatchPlayback;
 
-  public Container(Context context) {
-    super(context);
-  }
-
   public Container(Context context, @Nullable AttributeSet attrs) {
     super(context, attrs);
-  }
-
-  public Container(Context context, @Nullable AttributeSet attrs, int defStyle) {
-    super(context, attrs, defStyle);
   }
 
   public void setPlayerSelector(@Nullable PlayerSelector playerSelector) {
     if (this.playerSelector == playerSelector) return;
     this.playerSelector = playerSelector;
     if (isAttachedToWindow()) dispatchPlayback();
-  }
-
-  @Nullable public PlayerSelector getPlayerSelector() {
-    return playerSelector;
   }
 
   public void setPlayerDispatcher(@NonNull PlayerDispatcher playerDispatcher) {

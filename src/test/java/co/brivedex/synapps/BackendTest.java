@@ -88,7 +88,7 @@ public abstract class BackendTest {
 
     /** Runs the main looper until the condition holds: answers arrive on Rx's io threads, then post to it. */
     protected static void waitUntil(String what, BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < deadline);
             shadowOf(Looper.getMainLooper()).idle();

@@ -23,9 +23,4 @@ public final class CameraUpdateFactory {
   public static CameraUpdate newCameraPosition(final CameraPosition cameraPosition) {
     return new CameraUpdate(current -> cameraPosition);
   }
-
-  public static CameraUpdate zoomTo(final float zoom) {
-    return new CameraUpdate(current ->
-        new CameraPosition(current.target, zoom, current.tilt, current.bearing));
-  }
 }

@@ -45,8 +45,6 @@ public final class GoogleMap implements Marker.Host {
   private final UiSettings uiSettings = new UiSettings();
   private final List<Marker> markers = new ArrayList<>();
   private CameraPosition cameraPosition = CameraPosition.fromLatLngZoom(new LatLng(0, 0), 2f);
-  private boolean myLocationEnabled;
-  private int nextMarkerId;
   private Marker infoWindowMarker;
   private InfoWindowAdapter infoWindowAdapter;
   private OnMapClickListener onMapClickListener;
@@ -79,7 +77,7 @@ public final class GoogleMap implements Marker.Host {
   }
 
   public Marker addMarker(MarkerOptions options) {
-    Marker marker = new Marker(this, "m" + nextMarkerId++, options);
+    Marker marker = new Marker(this, options);
     markers.add(marker);
     mapView.onMapChanged();
     return marker;
@@ -97,11 +95,6 @@ public final class GoogleMap implements Marker.Host {
   }
 
   public void setMyLocationEnabled(boolean enabled) {
-    myLocationEnabled = enabled;
-  }
-
-  public boolean isMyLocationEnabled() {
-    return myLocationEnabled;
   }
 
   public void setInfoWindowAdapter(@Nullable InfoWindowAdapter adapter) {
@@ -141,7 +134,7 @@ public final class GoogleMap implements Marker.Host {
     mapView.showInfoWindow(marker, view);
   }
 
-  @Override public void hideInfoWindow(Marker marker) {
+  private void hideInfoWindow(Marker marker) {
     if (infoWindowMarker != marker) return;
     infoWindowMarker = null;
     mapView.showInfoWindow(null, null);
@@ -149,12 +142,6 @@ public final class GoogleMap implements Marker.Host {
 
   @Override public boolean isInfoWindowShown(Marker marker) {
     return infoWindowMarker == marker;
-  }
-
-  @Override public void remove(Marker marker) {
-    hideInfoWindow(marker);
-    markers.remove(marker);
-    mapView.onMapChanged();
   }
 
   // ---- taps from the MapView ----

@@ -6,7 +6,7 @@ import com.zomato.photofilters.imageprocessors.PixelSubFilter;
 
 public class BrightnessSubFilter extends PixelSubFilter {
 
-  private int brightness;
+  private final int brightness;
 
   public BrightnessSubFilter(int brightness) {
     this.brightness = brightness;
@@ -14,13 +14,5 @@ public class BrightnessSubFilter extends PixelSubFilter {
 
   @Override protected int apply(int r, int g, int b) {
     return rgb(r + brightness, g + brightness, b + brightness);
-  }
-
-  public int getBrightness() {
-    return brightness;
-  }
-
-  public void setBrightness(int brightness) {
-    this.brightness = brightness;
   }
 }

@@ -6,7 +6,7 @@ import com.zomato.photofilters.imageprocessors.PixelSubFilter;
 
 public class ContrastSubFilter extends PixelSubFilter {
 
-  private float contrast;
+  private final float contrast;
 
   public ContrastSubFilter(float contrast) {
     this.contrast = contrast;
@@ -14,13 +14,5 @@ public class ContrastSubFilter extends PixelSubFilter {
 
   @Override protected int apply(int r, int g, int b) {
     return rgb((r - 128) * contrast + 128, (g - 128) * contrast + 128, (b - 128) * contrast + 128);
-  }
-
-  public float getContrast() {
-    return contrast;
-  }
-
-  public void setContrast(float contrast) {
-    this.contrast = contrast;
   }
 }

@@ -7,7 +7,7 @@ import com.zomato.photofilters.imageprocessors.PixelSubFilter;
 
 public class SaturationSubfilter extends PixelSubFilter {
 
-  private float level;
+  private final float level;
 
   public SaturationSubfilter(float level) {
     this.level = level;
@@ -16,13 +16,5 @@ public class SaturationSubfilter extends PixelSubFilter {
   @Override protected int apply(int r, int g, int b) {
     float grey = 0.299f * r + 0.587f * g + 0.114f * b;
     return rgb(grey + (r - grey) * level, grey + (g - grey) * level, grey + (b - grey) * level);
-  }
-
-  public float getLevel() {
-    return level;
-  }
-
-  public void setLevel(float level) {
-    this.level = level;
   }
 }

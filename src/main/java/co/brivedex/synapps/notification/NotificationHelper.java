@@ -203,8 +203,7 @@ public class NotificationHelper {
     }
 
     private static PendingIntent createOpenPendingIntent(Context context, JSONObject data) {
-        // FLAG_ONE_SHOT lets the tap start the opened service only once. FLAG_IMMUTABLE is required
-        // from Android 12 on, where a PendingIntent without a mutability flag throws.
-        return PendingIntent.getService(context, 0, createOpenIntent(context, data), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        // FLAG_ONE_SHOT lets the tap start the opened service only once.
+        return PendingIntent.getService(context, 0, createOpenIntent(context, data), PendingIntent.FLAG_ONE_SHOT);
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Google Play services' Api (com.google.android.gms:play-services-base, not on the
 // class path here): the token of an API that GoogleApiClient.Builder.addApi takes
-// (LocationServices.API); it only carries the API's name.
+// (LocationServices.API).
 package com.google.android.gms.common.api;
 
 public final class Api<O extends Api.ApiOptions> {
@@ -15,13 +15,6 @@ public final class Api<O extends Api.ApiOptions> {
     }
   }
 
-  private final String name;
-
-  public Api(String name) {
-    this.name = name;
-  }
-
-  public String getName() {
-    return name;
+  public Api() {
   }
 }

@@ -13,8 +13,4 @@ public final class BitmapDescriptorFactory {
   public static BitmapDescriptor fromBitmap(Bitmap image) {
     return new BitmapDescriptor(image.copy(image.getConfig(), false));
   }
-
-  public static BitmapDescriptor defaultMarker() {
-    return new BitmapDescriptor(null);
-  }
 }

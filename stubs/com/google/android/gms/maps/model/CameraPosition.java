@@ -21,10 +21,6 @@ public final class CameraPosition {
     return new CameraPosition(target, zoom, 0f, 0f);
   }
 
-  public static Builder builder(CameraPosition camera) {
-    return new Builder(camera);
-  }
-
   @Override public String toString() {
     return "CameraPosition{target=" + target + ", zoom=" + zoom + ", tilt=" + tilt
         + ", bearing=" + bearing + "}";
@@ -34,17 +30,8 @@ public final class CameraPosition {
 
     private LatLng target;
     private float zoom;
-    private float tilt;
-    private float bearing;
 
     public Builder() {
-    }
-
-    public Builder(CameraPosition previous) {
-      target = previous.target;
-      zoom = previous.zoom;
-      tilt = previous.tilt;
-      bearing = previous.bearing;
     }
 
     public Builder target(LatLng location) {
@@ -57,18 +44,8 @@ public final class CameraPosition {
       return this;
     }
 
-    public Builder tilt(float tilt) {
-      this.tilt = tilt;
-      return this;
-    }
-
-    public Builder bearing(float bearing) {
-      this.bearing = bearing;
-      return this;
-    }
-
     public CameraPosition build() {
-      return new CameraPosition(target, zoom, tilt, bearing);
+      return new CameraPosition(target, zoom, 0f, 0f);
     }
   }
 }

@@ -8,40 +8,23 @@ public final class Marker {
   public interface Host {
     void showInfoWindow(Marker marker);
 
-    void hideInfoWindow(Marker marker);
-
     boolean isInfoWindowShown(Marker marker);
-
-    void remove(Marker marker);
   }
 
   private final Host host;
-  private final String id;
-  private LatLng position;
-  private BitmapDescriptor icon;
-  private String title;
-  private String snippet;
-  private Object tag;
+  private final LatLng position;
+  private final BitmapDescriptor icon;
+  private final String title;
 
-  public Marker(Host host, String id, MarkerOptions options) {
+  public Marker(Host host, MarkerOptions options) {
     this.host = host;
-    this.id = id;
     position = options.position;
     icon = options.icon;
     title = options.title;
-    snippet = options.snippet;
-  }
-
-  public String getId() {
-    return id;
   }
 
   public LatLng getPosition() {
     return position;
-  }
-
-  public void setPosition(LatLng latlng) {
-    position = latlng;
   }
 
   public BitmapDescriptor getIcon() {
@@ -52,39 +35,11 @@ public final class Marker {
     return title;
   }
 
-  public void setTitle(String title) {
-    this.title = title;
-  }
-
-  public String getSnippet() {
-    return snippet;
-  }
-
-  public void setSnippet(String snippet) {
-    this.snippet = snippet;
-  }
-
-  public Object getTag() {
-    return tag;
-  }
-
-  public void setTag(Object tag) {
-    this.tag = tag;
-  }
-
   public void showInfoWindow() {
     host.showInfoWindow(this);
   }
 
-  public void hideInfoWindow() {
-    host.hideInfoWindow(this);
-  }
-
   public boolean isInfoWindowShown() {
     return host.isInfoWindowShown(this);
-  }
-
-  public void remove() {
-    host.remove(this);
   }
 }

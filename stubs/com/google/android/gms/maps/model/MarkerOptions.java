@@ -7,7 +7,6 @@ public final class MarkerOptions {
   LatLng position;
   BitmapDescriptor icon;
   String title;
-  String snippet;
 
   public MarkerOptions position(LatLng latlng) {
     position = latlng;
@@ -21,11 +20,6 @@ public final class MarkerOptions {
 
   public MarkerOptions title(String title) {
     this.title = title;
-    return this;
-  }
-
-  public MarkerOptions snippet(String snippet) {
-    this.snippet = snippet;
     return this;
   }
 }

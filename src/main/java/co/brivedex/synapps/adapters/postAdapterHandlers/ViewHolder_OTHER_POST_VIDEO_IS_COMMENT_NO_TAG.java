@@ -83,7 +83,7 @@ public class ViewHolder_OTHER_POST_VIDEO_IS_COMMENT_NO_TAG extends BaseViewHolde
             final AtomicInteger playbackIndex = indexHolder;
 
             // With playWhenReady true, h() runs. The shared index is cleared to -1 only if it
-            // equals this holder's getPlayerOrder(); otherwise it is left for whoever set it. With false, g()
+            // equals this holder's f(); otherwise it is left for whoever set it. With false, g()
             // runs and this holder's f() is recorded. Before initialize or after a(), this returns
             // false and does nothing.
             @Override

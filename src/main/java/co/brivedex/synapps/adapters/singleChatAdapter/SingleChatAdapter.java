@@ -112,9 +112,8 @@ public class SingleChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * The given messages, an older page, go above the existing ones (the list reads oldest first).
      */
     public void addMessages(List<Message> messages) {
-        int start = 0;
-        this.messages.addAll(start, messages);
-        notifyItemRangeInserted(start, messages.size());
+        this.messages.addAll(0, messages);
+        notifyItemRangeInserted(0, messages.size());
     }
 
     @Override

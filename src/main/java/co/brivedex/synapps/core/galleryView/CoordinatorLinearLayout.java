@@ -25,11 +25,6 @@ public class CoordinatorLinearLayout extends LinearLayout {
     private int toolbarHeight;
     private boolean expanded = true;
 
-    public CoordinatorLinearLayout(Context context) {
-        super(context);
-        setOrientation(VERTICAL);
-    }
-
     public CoordinatorLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -63,9 +58,5 @@ public class CoordinatorLinearLayout extends LinearLayout {
         animate().translationY(-(topViewHeight - toolbarHeight)).setDuration(SWITCH_DURATION).start();
         if (listener != null)
             listener.onToolbarCollapsed();
-    }
-
-    public boolean isExpanded() {
-        return expanded;
     }
 }

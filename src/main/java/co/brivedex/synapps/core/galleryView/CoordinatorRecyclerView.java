@@ -16,11 +16,6 @@ public class CoordinatorRecyclerView extends RecyclerView {
 
     private CoordinatorLinearLayout coordinator;
 
-    public CoordinatorRecyclerView(@NonNull Context context) {
-        super(context);
-        init();
-    }
-
     public CoordinatorRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         init();

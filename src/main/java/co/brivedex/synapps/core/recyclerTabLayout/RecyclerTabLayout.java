@@ -23,10 +23,6 @@ public class RecyclerTabLayout extends RecyclerView {
     private final int indicatorHeight;
     private PagerRecyclerAdapter<?> adapter;
 
-    public RecyclerTabLayout(@NonNull Context context) {
-        this(context, null);
-    }
-
     public RecyclerTabLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));

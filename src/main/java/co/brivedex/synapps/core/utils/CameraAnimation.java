@@ -15,16 +15,8 @@ public class CameraAnimation extends AppCompatImageView {
 
     private ObjectAnimator animator;
 
-    public CameraAnimation(Context context) {
-        super(context);
-    }
-
     public CameraAnimation(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CameraAnimation(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void startAnimating() {

@@ -13,10 +13,6 @@ public class CustomerProfileTabLayout extends ProfileTabLayout {
         void onTabItemClick(Object item, boolean reselected);
     }
 
-    public CustomerProfileTabLayout(Context context) {
-        super(context);
-    }
-
     public CustomerProfileTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -29,11 +29,6 @@ public class ProfileTabLayout extends LinearLayout {
     private ProfileTabListener listener;
     private int selectedIndex = -1;
 
-    public ProfileTabLayout(Context context) {
-        super(context);
-        setOrientation(HORIZONTAL);
-    }
-
     public ProfileTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -10,10 +10,6 @@ import com.otaliastudios.cameraview.CameraView;
  */
 public class SquareCameraView extends CameraView {
 
-    public SquareCameraView(Context context) {
-        super(context);
-    }
-
     public SquareCameraView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -9,16 +9,8 @@ import android.widget.FrameLayout;
  */
 public class SquareFrameLayout extends FrameLayout {
 
-    public SquareFrameLayout(Context context) {
-        super(context);
-    }
-
     public SquareFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public SquareFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

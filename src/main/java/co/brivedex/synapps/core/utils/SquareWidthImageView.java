@@ -10,16 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
  */
 public class SquareWidthImageView extends AppCompatImageView {
 
-    public SquareWidthImageView(Context context) {
-        super(context);
-    }
-
     public SquareWidthImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public SquareWidthImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -14,10 +14,6 @@ public class ViewPagerNoSwipe extends ViewPager {
 
     private boolean pagingEnabled = true;
 
-    public ViewPagerNoSwipe(Context context) {
-        super(context);
-    }
-
     public ViewPagerNoSwipe(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -11,10 +11,6 @@ import androidx.viewpager.widget.ViewPager;
  */
 public class wrapContentViewPager extends ViewPager {
 
-    public wrapContentViewPager(Context context) {
-        super(context);
-    }
-
     public wrapContentViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

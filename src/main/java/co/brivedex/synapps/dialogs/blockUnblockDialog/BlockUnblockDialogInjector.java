@@ -4,26 +4,15 @@ import co.brivedex.synapps.api.ApiService;
 
 import dagger.MembersInjector;
 
-import javax.inject.Provider;
-
 import retrofit2.Retrofit;
 
 /**
  * Assigns the dialog's package-visible fields directly, so those fields must not become private.
  */
 public final class BlockUnblockDialogInjector implements MembersInjector<BlockUnblockDialog> {
-  private final Provider<ApiService> repositoryProvider;
-  private final Provider<Retrofit> retrofitProvider;
-
-  public BlockUnblockDialogInjector(Provider<ApiService> repositoryProvider, Provider<Retrofit> retrofitProvider) {
-    this.repositoryProvider = repositoryProvider;
-    this.retrofitProvider = retrofitProvider;
-  }
 
   @Override
   public void injectMembers(BlockUnblockDialog instance) {
-    injectRepository(instance, repositoryProvider.get());
-    injectRetrofit(instance, retrofitProvider.get());
   }
 
   public static void injectRepository(BlockUnblockDialog instance, ApiService repository) {

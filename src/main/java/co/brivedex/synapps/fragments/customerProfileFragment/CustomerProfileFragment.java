@@ -620,7 +620,7 @@ public class CustomerProfileFragment extends BaseFragment implements CustomerPro
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (fragNavController != null) fragNavController.onSaveInstanceState(outState);
+        fragNavController.onSaveInstanceState(outState);
     }
 
 

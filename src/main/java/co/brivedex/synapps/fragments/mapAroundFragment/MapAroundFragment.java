@@ -405,7 +405,7 @@ public class MapAroundFragment extends BaseFragment
     }
 
     /**
-     * Also lets the MapView follow page visibility. mapView is null before the view
+     * Lets the MapView follow page visibility instead of onResume. mapView is null before the view
      * is created, hence the checks.
      */
     @Override
@@ -609,9 +609,6 @@ public class MapAroundFragment extends BaseFragment
     public void onResume() {
         super.onResume();
         ((MainActivity) Objects.requireNonNull(getActivity())).refreshSecondTab();
-        if (mapView != null) {
-            mapView.onResume();
-        }
 
     }
 
@@ -619,8 +616,13 @@ public class MapAroundFragment extends BaseFragment
     public void onPause() {
         super.onPause();
 
-        if (mapView != null) {
-            mapView.onPause();
+        // Only the first pause is forwarded to the MapView. Later pauses and resumes come from
+        // setUserVisibleHint.
+        if (firstStart) {
+            if (mapView != null) {
+                mapView.onPause();
+            }
+            firstStart = false;
         }
 
     }

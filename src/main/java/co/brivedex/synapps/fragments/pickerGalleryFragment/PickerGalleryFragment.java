@@ -196,7 +196,7 @@ public class PickerGalleryFragment extends Fragment implements PickerGalleryView
         recycler.addItemDecoration(new SpaceItemDecoration(Objects.requireNonNull(getActivity()), R.dimen.One_dp));
         recycler.setAdapter(adapter);
 
-        if (albums.get(0) != null && albums.get(0).getAlbumFiles() != null && !albums.get(0).getAlbumFiles().isEmpty()) {
+        if (albums.get(0) != null && albums.get(0).getAlbumFiles() != null) {
 
             // The first file of the first album becomes the initial preview and selection.
             AlbumFile file = albums.get(0).getAlbumFiles().get(0);

@@ -72,7 +72,7 @@ public class PickerVideoFragment extends Fragment {
             elapsedTicks=0;
             progressBar.setProgress(0);
             String file_name = getResources().getString(R.string.app_name);
-            String file_path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).toString()+"/"+file_name+".mp4";
+            String file_path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).toString()+file_name;
             camera.startCapturingVideo(new File(file_path));
             // 62000 ms at 1000 ms intervals gives about 62 ticks. With integer maths, tick 1 shows
             // 1 %, tick 31 shows 50 % and tick 62 shows 100 %.

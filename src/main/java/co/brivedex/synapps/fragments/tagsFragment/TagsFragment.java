@@ -25,6 +25,7 @@ import co.brivedex.synapps.events.CommentCountEvent;
 import co.brivedex.synapps.events.NotificationCountEvent;
 import co.brivedex.synapps.events.PageChangedEvent;
 import co.brivedex.synapps.events.PostDeletedEvent;
+import co.brivedex.synapps.events.PostSelectedEvent;
 import co.brivedex.synapps.events.ReportEvent;
 import co.brivedex.synapps.events.ScrollEvent;
 import co.brivedex.synapps.events.VolumeEvent;
@@ -66,6 +67,18 @@ public class TagsFragment extends BaseFragment implements PostActionListener, Ta
     private EndlessScrollListener scrollListener;
     private PostAdapter adapter;
 
+
+    /**
+     * A newly bookmarked post is marked bookmarked and inserted at the top of the list.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onBookMarkAdded(PostSelectedEvent event) {
+        PostModel post = event.getPost();
+        post.setIs_bookmarked(true);
+        adapter.addFirst(post);
+        recyclerView.smoothScrollToPosition(0);
+
+    }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiked(PageChangedEvent event) {
