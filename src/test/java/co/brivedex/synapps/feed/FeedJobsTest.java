@@ -36,7 +36,6 @@ import co.brivedex.synapps.fragments.hashTagFragment.HashTagActivity;
 import co.brivedex.synapps.fragments.likerFragment.ShowLikerActivity;
 import co.brivedex.synapps.fragments.singlePostFragment.SinglePostActivity;
 import co.brivedex.synapps.activities.singleChat.SingleChat;
-import co.brivedex.synapps.dialogs.customerPostInformationDialog.CustomerPostInformationDialog;
 import co.brivedex.synapps.dialogs.reportPostDialog.ReportPostDialog;
 import co.brivedex.synapps.sheets.conversationPostSheet.ConversationPostSheet;
 import co.brivedex.synapps.sheets.showTagsSheet.ShowTagsSheet;
@@ -375,13 +374,8 @@ public class FeedJobsTest extends FeedTestBase {
 
         RecyclerView list = feed(1);
         MainActivity main = (MainActivity) list.getContext();
-        rowWithCaption(list, "rude words").findViewById(R.id.more).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        dialog(main, CustomerPostInformationDialog.class).getView().findViewById(R.id.report).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ReportPostDialog report = dialog(main, ReportPostDialog.class);
+        ReportPostDialog report = openReport(list, "rude words");
         RecyclerView reasons = report.getView().findViewById(R.id.recycler);
-        waitUntil("the reasons", () -> reasons.getAdapter().getItemCount() == 6);
         layout(reasons);
         assertEquals("Spam", text(reasons.getChildAt(0), R.id.reason));
         reasons.getChildAt(0).performClick();

@@ -19,7 +19,6 @@ import co.brivedex.synapps.R;
 import co.brivedex.synapps.activities.main.MainActivity;
 import co.brivedex.synapps.dialogs.confirmDeleteCommentDialog.ConfirmDeleteCommentDialog;
 import co.brivedex.synapps.dialogs.confirmDeleteDialog.ConfirmDeleteDialog;
-import co.brivedex.synapps.dialogs.customerPostInformationDialog.CustomerPostInformationDialog;
 import co.brivedex.synapps.dialogs.myPostInformationDialog.MyPostInformationDialog;
 import co.brivedex.synapps.dialogs.reportPostDialog.ReportPostDialog;
 import co.brivedex.synapps.fragments.commentsFragment.CommentsFragment;
@@ -117,13 +116,7 @@ public class FeedRulesTest extends FeedTestBase {
 
         RecyclerView list = feed(1);
         MainActivity main = (MainActivity) list.getContext();
-        rowWithCaption(list, "fine post").findViewById(R.id.more).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        dialog(main, CustomerPostInformationDialog.class).getView().findViewById(R.id.report).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ReportPostDialog report = dialog(main, ReportPostDialog.class);
-        RecyclerView reasons = report.getView().findViewById(R.id.recycler);
-        waitUntil("the reasons", () -> reasons.getAdapter().getItemCount() == 6);
+        ReportPostDialog report = openReport(list, "fine post");
         ((TextView) report.getView().findViewById(R.id.reasonText)).setText("just because");
         report.getView().findViewById(R.id.report).performClick();
         shadowOf(Looper.getMainLooper()).idle();

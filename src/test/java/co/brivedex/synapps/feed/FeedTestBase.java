@@ -30,6 +30,8 @@ import co.brivedex.synapps.R;
 import co.brivedex.synapps.activities.main.MainActivity;
 import co.brivedex.synapps.base.SessionStore;
 import co.brivedex.synapps.core.bottomBar.BottomNavigationViewEx;
+import co.brivedex.synapps.dialogs.customerPostInformationDialog.CustomerPostInformationDialog;
+import co.brivedex.synapps.dialogs.reportPostDialog.ReportPostDialog;
 import co.brivedex.synapps.fragments.homeFragment.HomeFragment;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
@@ -194,6 +196,19 @@ abstract class FeedTestBase extends BackendTest {
         android.text.style.ClickableSpan[] spans = text.getSpans(0, text.length(), android.text.style.ClickableSpan.class);
         spans[0].onClick(view);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A post's menu -> report: the report dialog, once the server's reasons are listed. */
+    protected static ReportPostDialog openReport(RecyclerView list, String caption) {
+        MainActivity main = (MainActivity) list.getContext();
+        rowWithCaption(list, caption).findViewById(R.id.more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog(main, CustomerPostInformationDialog.class).getView().findViewById(R.id.report).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ReportPostDialog report = dialog(main, ReportPostDialog.class);
+        RecyclerView reasons = report.getView().findViewById(R.id.recycler);
+        waitUntil("the reasons", () -> reasons.getAdapter().getItemCount() == 6);
+        return report;
     }
 
     /** The shown dialog of this type in the activity, or null. */
