@@ -731,7 +731,7 @@ final class Api {
             u.mobile = v;
         });
         number(r, "pet_type", v -> u.petType = v);
-        number(r, "sterilized", v -> u.sterilized = v != 0 ? 1 : 0);
+        number(r, "sterilized", v -> u.sterilized = v);
         number(r, "county_id", v -> u.countyId = v);
         if (r.f("lat") != null) u.lat = r.dbl("lat", u.lat);
         if (r.f("long") != null) u.lng = r.dbl("long", u.lng);

@@ -21,12 +21,9 @@ public final class Tiny {
   }
 
   /**
-   * How a bitmap is compressed: its pixel config and the size it is scaled down to. A width and
-   * height of 0 keep the aspect ratio within 1280 px on the longer side (smaller images stay).
+   * How a bitmap is compressed: always the defaults, ARGB_8888 keeping the aspect ratio within
+   * 1280 px on the longer side (smaller images stay).
    */
   public static class BitmapCompressOptions {
-    public Bitmap.Config config = Bitmap.Config.ARGB_8888;
-    public int width;
-    public int height;
   }
 }

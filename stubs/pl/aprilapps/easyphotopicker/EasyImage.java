@@ -32,11 +32,9 @@ import java.util.UUID;
 public class EasyImage {
 
   public enum ImageSource {
-    GALLERY, DOCUMENTS, CAMERA
+    GALLERY, CAMERA
   }
 
-  private static final int REQ_SOURCE_CHOOSER = 7455;
-  private static final int REQ_PICK_PICTURE_FROM_DOCUMENTS = 7456;
   private static final int REQ_PICK_PICTURE_FROM_GALLERY = 7457;
   private static final int REQ_TAKE_PICTURE = 7458;
 
@@ -90,10 +88,6 @@ public class EasyImage {
         break;
       case REQ_PICK_PICTURE_FROM_GALLERY:
         source = ImageSource.GALLERY;
-        break;
-      case REQ_PICK_PICTURE_FROM_DOCUMENTS:
-      case REQ_SOURCE_CHOOSER:
-        source = ImageSource.DOCUMENTS;
         break;
       default:
         return;

@@ -1,6 +1,6 @@
 // Stand-in for Tiny's BitmapCompressEngine (com.zxy.android:tiny 1.1.x, not served by any
-// registry): scales the source bitmap down as the options say, on a background thread, and calls
-// back on the main thread.
+// registry): scales the source bitmap down to within 1280 px on the longer side (the default
+// options), on a background thread, and calls back on the main thread.
 package com.zxy.tiny.core;
 
 import android.graphics.Bitmap;
@@ -24,14 +24,12 @@ public class BitmapCompressEngine {
   });
 
   private final Bitmap source;
-  private Tiny.BitmapCompressOptions options = new Tiny.BitmapCompressOptions();
 
   BitmapCompressEngine(Bitmap source) {
     this.source = source;
   }
 
   public BitmapCompressEngine withOptions(Tiny.BitmapCompressOptions options) {
-    if (options != null) this.options = options;
     return this;
   }
 
@@ -57,24 +55,10 @@ public class BitmapCompressEngine {
     }
     int w = source.getWidth();
     int h = source.getHeight();
-    int targetW;
-    int targetH;
-    if (options.width > 0 && options.height > 0) {
-      targetW = options.width;
-      targetH = options.height;
-    } else if (options.width > 0) {
-      targetW = options.width;
-      targetH = Math.max(1, Math.round(h * (options.width / (float) w)));
-    } else if (options.height > 0) {
-      targetH = options.height;
-      targetW = Math.max(1, Math.round(w * (options.height / (float) h)));
-    } else {
-      float scale = Math.min(1f, DEFAULT_MAX_SIDE / (float) Math.max(w, h));
-      targetW = Math.max(1, Math.round(w * scale));
-      targetH = Math.max(1, Math.round(h * scale));
-    }
-    Bitmap.Config config = options.config != null ? options.config : Bitmap.Config.ARGB_8888;
-    Bitmap out = Bitmap.createBitmap(targetW, targetH, config);
+    float scale = Math.min(1f, DEFAULT_MAX_SIDE / (float) Math.max(w, h));
+    int targetW = Math.max(1, Math.round(w * scale));
+    int targetH = Math.max(1, Math.round(h * scale));
+    Bitmap out = Bitmap.createBitmap(targetW, targetH, Bitmap.Config.ARGB_8888);
     new Canvas(out).drawBitmap(source, new Rect(0, 0, w, h), new Rect(0, 0, targetW, targetH),
         new Paint(Paint.FILTER_BITMAP_FLAG));
     return out;

@@ -6,22 +6,35 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
+import java.util.Base64;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import co.brivedex.synapps.base.SessionStore;
 import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import backend.BackendServer;
 
@@ -29,6 +42,10 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class BackendTest {
     protected static final String PASSWORD = "secret1";
+    /** A 1x1 PNG picture. */
+    protected static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
+    private static final OkHttpClient HTTP = new OkHttpClient();
     protected BackendServer server;
 
     @Before
@@ -50,17 +67,79 @@ public abstract class BackendTest {
     }
 
     /** Makes an account and leaves the saved session that a login leaves (token, main page); returns the user id. */
-    protected int signIn(String username) throws IOException {
+    protected int signIn(String username) {
         int id = server.createUser(username, PASSWORD, null, username + "@mail.test");
-        Request login = new Request.Builder().url(server.url() + "api/login")
-                .post(new FormBody.Builder().add("username", username).add("password", PASSWORD).build()).build();
-        try (okhttp3.Response answer = new OkHttpClient().newCall(login).execute()) {
-            SessionStore.setToken(new JSONObject(answer.body().string()).getJSONObject("data").getString("access_token"));
-        } catch (org.json.JSONException e) {
-            throw new IOException(e);
-        }
+        SessionStore.setToken(token(username, PASSWORD));
         SessionStore.setPage("MainPage");
         return id;
+    }
+
+    /** Logs a user in over HTTP, as their own app would, and returns the token. */
+    protected String token(String username, String password) {
+        return call(null, "POST", "api/login", Map.of("username", username, "password", password))
+                .optJSONObject("data").optString("access_token");
+    }
+
+    /** One call on the backend replacement as the token's owner (no one when null), with this form or none; returns the answer's envelope. */
+    protected JSONObject call(String token, String method, String path, Map<String, String> form) {
+        FormBody.Builder body = new FormBody.Builder();
+        if (form != null) {
+            form.forEach(body::add);
+        }
+        return send(token, method, path, form == null ? null : body.build());
+    }
+
+    /** The same with any body, a multipart one say. */
+    protected JSONObject send(String token, String method, String path, RequestBody body) {
+        Request.Builder request = new Request.Builder().url(server.url() + path).method(method, body);
+        if (token != null) {
+            request.header("Authorization", token.startsWith("Bearer ") ? token : "Bearer " + token);
+        }
+        try (okhttp3.Response answer = HTTP.newCall(request.build()).execute()) {
+            return new JSONObject(answer.body().string());
+        } catch (IOException | JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected JSONObject get(String token, String path) {
+        return send(token, "GET", path, null);
+    }
+
+    /** Shares an image post as this user, people tagged as "[id,...]" (none when null); returns its id. */
+    protected int share(String token, String caption, String peoples) {
+        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("contents", "p.png", RequestBody.create(MediaType.get("image/png"), PNG))
+                .addFormDataPart("post_type", "image").addFormDataPart("caption", caption)
+                .addFormDataPart("peoples", peoples == null ? "[]" : peoples);
+        return send(token, "POST", "api/user/posts", body.build()).optJSONObject("data").optInt("id");
+    }
+
+    /** The fragment of this type that is added and not hidden (searched through nested fragment managers), or null. */
+    protected static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
+        return shown(activity.getSupportFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T shown(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (f.isAdded() && !f.isHidden()) {
+                if (type.isInstance(f)) {
+                    return type.cast(f);
+                }
+                T inner = shown(f.getChildFragmentManager(), type);
+                if (inner != null) {
+                    return inner;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The text of the last toast the app showed (its own toast layout), or null. */
+    protected static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null || toast.getView() == null ? null
+                : ((TextView) toast.getView().findViewById(R.id.text)).getText().toString();
     }
 
     /** Starts the launcher activity as Android does, and follows the screens it opens. */

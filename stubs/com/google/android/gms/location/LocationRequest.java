@@ -1,32 +1,25 @@
 // Stand-in for Google Play services' LocationRequest (com.google.android.gms:play-services-location,
-// not on the class path here): the priority and intervals of a request, which only feeds the
-// settings check (LocationSettingsRequest).
+// not on the class path here): a request only feeds the settings check (LocationSettingsRequest),
+// which does not look at its priority or intervals, so the setters keep nothing.
 package com.google.android.gms.location;
 
 public final class LocationRequest {
 
   public static final int PRIORITY_HIGH_ACCURACY = 100;
 
-  private int priority = 102;
-  private long interval = 3600000L;
-  private long fastestInterval = 600000L;
-
   public static LocationRequest create() {
     return new LocationRequest();
   }
 
   public LocationRequest setPriority(int priority) {
-    this.priority = priority;
     return this;
   }
 
   public LocationRequest setInterval(long millis) {
-    this.interval = millis;
     return this;
   }
 
   public LocationRequest setFastestInterval(long millis) {
-    this.fastestInterval = millis;
     return this;
   }
 }

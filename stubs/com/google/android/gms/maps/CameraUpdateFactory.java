@@ -11,13 +11,7 @@ public final class CameraUpdateFactory {
   }
 
   public static CameraUpdate newLatLngZoom(final LatLng latLng, final float zoom) {
-    return new CameraUpdate(current ->
-        new CameraPosition(latLng, zoom, current.tilt, current.bearing));
-  }
-
-  public static CameraUpdate newLatLng(final LatLng latLng) {
-    return new CameraUpdate(current ->
-        new CameraPosition(latLng, current.zoom, current.tilt, current.bearing));
+    return new CameraUpdate(current -> CameraPosition.fromLatLngZoom(latLng, zoom));
   }
 
   public static CameraUpdate newCameraPosition(final CameraPosition cameraPosition) {

@@ -149,7 +149,7 @@ public final class GoogleMap implements Marker.Host {
   void onMarkerTapped(Marker marker) {
     if (onMarkerClickListener != null && onMarkerClickListener.onMarkerClick(marker)) return;
     showInfoWindow(marker);
-    animateCamera(CameraUpdateFactory.newLatLng(marker.getPosition()));
+    animateCamera(CameraUpdateFactory.newLatLngZoom(marker.getPosition(), cameraPosition.zoom));
   }
 
   void onInfoWindowTapped(Marker marker) {

@@ -10,19 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
+import java.util.Map;
+
 
 import co.brivedex.synapps.BackendTest;
 import co.brivedex.synapps.R;
@@ -35,14 +31,10 @@ import co.brivedex.synapps.base.SessionStore;
 import co.brivedex.synapps.dialogs.confirmLogOutDialog.ConfirmLogOutDialog;
 import co.brivedex.synapps.fragments.myProfileFragment.MyProfileFragment;
 import co.brivedex.synapps.fragments.settingFragment.SettingFragment;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /** Logging in, the forgotten password, changing the password and logging out. */
 public class AccountTest extends BackendTest {
 
-    private static final OkHttpClient HTTP = new OkHttpClient();
 
     @Test
     public void logInWithUsernameEmailOrMobile() {
@@ -56,7 +48,7 @@ public class AccountTest extends BackendTest {
             click(login.findViewById(R.id.SubmitLogin));
             waitUntil("login as " + name, () -> shadowOf(login).peekNextStartedActivity() != null);
             assertTrue(name, follow(login) instanceof MainActivity);
-            assertEquals(id, me(server.url()).optJSONObject("data").optInt("id"));
+            assertEquals(id, get(SessionStore.getToken(), "api/user").optJSONObject("data").optInt("id"));
             assertEquals("MainPage", SessionStore.getPage());
             SessionStore.setPage("BlankPage");
         }
@@ -100,7 +92,7 @@ public class AccountTest extends BackendTest {
         click(submit.findViewById(R.id.apply));
         waitUntil("the reset", submit::isFinishing);
         assertTrue(forgot.isFinishing());
-        assertEquals("The password is wrong.", login(server.url(), "rex", PASSWORD).optString("message"));
+        assertEquals("The password is wrong.", call(null, "POST", "api/login", Map.of("username", "rex", "password", PASSWORD)).optString("message"));
 
         type(login, R.id.UsernameLogin, "09121234567");
         type(login, R.id.PasswordLogin, "better1");
@@ -146,7 +138,7 @@ public class AccountTest extends BackendTest {
         click(submit.findViewById(R.id.apply));
         waitUntil("the server's answer", () -> "The code is wrong.".equals(lastToast()));
         assertFalse(submit.isFinishing());
-        assertEquals(200, login(server.url(), "rex", PASSWORD).optInt("code"));
+        assertEquals(200, call(null, "POST", "api/login", Map.of("username", "rex", "password", PASSWORD)).optInt("code"));
     }
 
     @Test
@@ -172,8 +164,8 @@ public class AccountTest extends BackendTest {
         click(change.findViewById(R.id.done));
         waitUntil("the change", change::isFinishing);
         assertEquals("Your password was changed.", lastToast());
-        assertEquals("The password is wrong.", login(server.url(), "rex", PASSWORD).optString("message"));
-        assertEquals(200, login(server.url(), "rex", "better1").optInt("code"));
+        assertEquals("The password is wrong.", call(null, "POST", "api/login", Map.of("username", "rex", "password", PASSWORD)).optString("message"));
+        assertEquals(200, call(null, "POST", "api/login", Map.of("username", "rex", "password", "better1")).optInt("code"));
     }
 
     @Test
@@ -184,24 +176,24 @@ public class AccountTest extends BackendTest {
         click(settings.getView().findViewById(R.id.logout));
         click(dialog(main, ConfirmLogOutDialog.class).getView().findViewById(R.id.cancel));
         assertNull(dialog(main, ConfirmLogOutDialog.class));
-        assertEquals(200, me(server.url()).optInt("code"));
+        assertEquals(200, get(SessionStore.getToken(), "api/user").optInt("code"));
 
         click(settings.getView().findViewById(R.id.logout));
         click(dialog(main, ConfirmLogOutDialog.class).getView().findViewById(R.id.logout));
         waitUntil("logout", () -> shadowOf(main).peekNextStartedActivity() != null);
         assertTrue(follow(main) instanceof Login);
         assertTrue(main.isFinishing());
-        assertEquals(401, me(server.url()).optInt("code"));
+        assertEquals(401, get(SessionStore.getToken(), "api/user").optInt("code"));
         assertTrue(launch() instanceof Login);
     }
 
     /** From the main screen: my profile, then its settings. */
     private static SettingFragment settings(FragmentActivity main) {
-        waitUntil("my profile", () -> RegistrationTest.shown(main, MyProfileFragment.class) != null
-                && RegistrationTest.shown(main, MyProfileFragment.class).getView().findViewById(R.id.profileView).getVisibility() == View.VISIBLE);
-        click(RegistrationTest.shown(main, MyProfileFragment.class).getView().findViewById(R.id.setting));
-        waitUntil("settings", () -> RegistrationTest.shown(main, SettingFragment.class) != null);
-        return RegistrationTest.shown(main, SettingFragment.class);
+        waitUntil("my profile", () -> shown(main, MyProfileFragment.class) != null
+                && shown(main, MyProfileFragment.class).getView().findViewById(R.id.profileView).getVisibility() == View.VISIBLE);
+        click(shown(main, MyProfileFragment.class).getView().findViewById(R.id.setting));
+        waitUntil("settings", () -> shown(main, SettingFragment.class) != null);
+        return shown(main, SettingFragment.class);
     }
 
     /** The dialog of this type that the activity shows, or null. */
@@ -216,11 +208,6 @@ public class AccountTest extends BackendTest {
 
     // ---- helpers shared with RegistrationTest ----
 
-    static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.text)).getText().toString();
-    }
-
     /** Taps a view, then lets the main looper run (ButterKnife takes one tap per looper turn). */
     static void click(android.view.View view) {
         assertTrue(view.performClick());
@@ -233,24 +220,5 @@ public class AccountTest extends BackendTest {
 
     static String string(Activity screen, String name) {
         return screen.getString(screen.getResources().getIdentifier(name, "string", screen.getPackageName()));
-    }
-
-    /** GET api/user with the session the app saved: the account the backend sees. */
-    static JSONObject me(String base) {
-        return call(new Request.Builder().url(base + "api/user").header("Authorization", SessionStore.getToken()));
-    }
-
-    /** Logs in over HTTP as another device would; returns the envelope. */
-    static JSONObject login(String base, String username, String password) {
-        return call(new Request.Builder().url(base + "api/login")
-                .post(new FormBody.Builder().add("username", username).add("password", password).build()));
-    }
-
-    private static JSONObject call(Request.Builder request) {
-        try (okhttp3.Response answer = HTTP.newCall(request.build()).execute()) {
-            return new JSONObject(answer.body().string());
-        } catch (IOException | JSONException e) {
-            throw new AssertionError(e);
-        }
     }
 }

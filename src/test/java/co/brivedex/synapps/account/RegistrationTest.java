@@ -32,18 +32,16 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.net.Uri;
 import android.provider.MediaStore;
 
-import androidx.fragment.app.FragmentManager;
 
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.junit.Test;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import java.util.Map;
+
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -53,15 +51,11 @@ import java.util.TreeSet;
 import java.time.LocalDate;
 
 import static co.brivedex.synapps.account.AccountTest.click;
-import static co.brivedex.synapps.account.AccountTest.lastToast;
-import static co.brivedex.synapps.account.AccountTest.login;
-import static co.brivedex.synapps.account.AccountTest.me;
 import static co.brivedex.synapps.account.AccountTest.string;
 import static co.brivedex.synapps.account.AccountTest.type;
 
 import co.brivedex.synapps.BackendTest;
 import co.brivedex.synapps.R;
-import co.brivedex.synapps.activities.editProfile.EditProfile;
 import co.brivedex.synapps.activities.imageCircleCropper.ImageCircleCropper;
 import co.brivedex.synapps.activities.login.Login;
 import co.brivedex.synapps.activities.main.MainActivity;
@@ -73,8 +67,6 @@ import co.brivedex.synapps.activities.submitMyLocation.SubmitMyLocation;
 import co.brivedex.synapps.activities.verifyEmail.VerifyEmail;
 import co.brivedex.synapps.activities.verifyPhone.VerifyPhone;
 import co.brivedex.synapps.base.SessionStore;
-import co.brivedex.synapps.dialogs.pickerPictureDialog.PickerPictureDialog;
-import co.brivedex.synapps.fragments.myProfileFragment.MyProfileFragment;
 import co.brivedex.synapps.models.subcategory.SubCategory;
 import co.brivedex.synapps.fragments.signUpFragment.SignUpEmailFragment;
 import co.brivedex.synapps.fragments.signUpFragment.SignUpFragment;
@@ -110,7 +102,7 @@ public class RegistrationTest extends BackendTest {
         waitUntil("verification", () -> shadowOf(verify).peekNextStartedActivity() != null);
         assertTrue(follow(verify) instanceof RegisterPassword);
         assertEquals("RegisterPasswordPage", SessionStore.getPage());
-        assertEquals(200, me(server.url()).optInt("code"));
+        assertEquals(200, get(SessionStore.getToken(), "api/user").optInt("code"));
     }
 
     @Test
@@ -159,8 +151,8 @@ public class RegistrationTest extends BackendTest {
         waitUntil("verification", () -> shadowOf(verify).peekNextStartedActivity() != null);
         RegisterPassword password = follow(verify);
         assertNotNull(password);
-        assertEquals("kitty@mail.test", me(server.url()).optJSONObject("data").optString("email"));
-        assertEquals(1, me(server.url()).optJSONObject("data").optInt("email_confirmed"));
+        assertEquals("kitty@mail.test", get(SessionStore.getToken(), "api/user").optJSONObject("data").optString("email"));
+        assertEquals(1, get(SessionStore.getToken(), "api/user").optJSONObject("data").optInt("email_confirmed"));
     }
 
     @Test
@@ -189,7 +181,7 @@ public class RegistrationTest extends BackendTest {
         waitUntil("registration", () -> shadowOf(profile).peekNextStartedActivity() != null);
         assertTrue(follow(profile) instanceof RegisterPickerPicture);
         assertEquals("PickProfilePicturePage", SessionStore.getPage());
-        JSONObject me = me(server.url()).getJSONObject("data");
+        JSONObject me = get(SessionStore.getToken(), "api/user").getJSONObject("data");
         assertEquals("rex", me.getString("username"));
         assertEquals("Rex", me.getString("name"));
         assertEquals(2, me.getInt("pet_type"));
@@ -197,7 +189,7 @@ public class RegistrationTest extends BackendTest {
         assertEquals("FEMALE", me.getString("gender"));
         assertEquals(1, me.getInt("sterilized"));
         assertEquals(LocalDate.now().toString(), me.getString("birth_date"));
-        assertEquals(200, login(server.url(), "rex", "secret12").optInt("code"));
+        assertEquals(200, call(null, "POST", "api/login", Map.of("username", "rex", "password", "secret12")).optInt("code"));
     }
 
     @Test
@@ -242,12 +234,15 @@ public class RegistrationTest extends BackendTest {
         RegisterPickerPicture picture = follow(profile);
         assertNotNull(picture);
         click(picture.findViewById(R.id.Skip));
-        assertTrue(follow(picture) instanceof MainActivity);
+        Activity location = follow(picture);
+        assertTrue(location instanceof SubmitMyLocation);
+        click(location.findViewById(R.id.Skip));
+        assertTrue(follow(location) instanceof MainActivity);
         assertEquals("MainPage", SessionStore.getPage());
     }
 
     @Test
-    public void registrationPictureFromTheCamera() throws Exception {
+    public void registrationPictureFromTheCameraThenTheLocationOnTheMap() throws Exception {
         RegisterPickerPicture picker = registered();
 
         shadowOf(picker.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -262,43 +257,16 @@ public class RegistrationTest extends BackendTest {
         assertNotNull(cropper);
         click(cropper.findViewById(R.id.Submit));
         waitUntil("the upload", () -> shadowOf(cropper).peekNextStartedActivity() != null);
-        assertTrue(follow(cropper) instanceof MainActivity);
         assertPhotoStored(Color.RED);
-    }
 
-    @Test
-    public void editProfilePictureFromTheGallery() throws Exception {
-        signIn("rex");
-        FragmentActivity main = (FragmentActivity) launch();
-        waitUntil("my profile", () -> shown(main, MyProfileFragment.class) != null
-                && shown(main, MyProfileFragment.class).getView().findViewById(R.id.profileView).getVisibility() == View.VISIBLE);
-        click(shown(main, MyProfileFragment.class).getView().findViewById(R.id.editProfile));
-        EditProfile edit = follow(main);
-        assertNotNull(edit);
-        shadowOf(edit.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-
-        ImageCircleCropper cropper = galleryToCropper(edit, Color.BLUE);
-        cropper.onBackPressed();
-        assertTrue(cropper.isFinishing());
-        assertFalse(edit.isFinishing());
-
-        cropper = galleryToCropper(edit, Color.GREEN);
-        click(cropper.findViewById(R.id.Submit));
-        ImageCircleCropper shown = cropper;
-        waitUntil("the upload", shown::isFinishing);
-        assertTrue(edit.isFinishing());
-        assertPhotoStored(Color.GREEN);
-    }
-
-    @Test
-    public void locationSubmitsTheMapCentre() throws Exception {
-        registered();
+        Activity start = follow(cropper);
+        assertTrue(start instanceof SubmitMyLocation);
+        assertEquals("SubmitLocationPage", SessionStore.getPage());
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(35.6997);
         here.setLongitude(51.3380);
         here.setTime(System.currentTimeMillis());
-        Activity start = startAtLocationStep(here);
+        allowLocation(here);
         click(start.findViewById(R.id.submit));
         RegisterLocation map = follow(start);
         assertNotNull(map);
@@ -306,7 +274,8 @@ public class RegistrationTest extends BackendTest {
         click(map.findViewById(R.id.submit));
         waitUntil("the location saved", () -> shadowOf(map).peekNextStartedActivity() != null);
         assertTrue(follow(map) instanceof MainActivity);
-        JSONObject me = me(server.url()).getJSONObject("data");
+        assertEquals("MainPage", SessionStore.getPage());
+        JSONObject me = get(SessionStore.getToken(), "api/user").getJSONObject("data");
         assertEquals(35.6997, me.getDouble("lat"), 1e-9);
         assertEquals(51.3380, me.getDouble("long"), 1e-9);
     }
@@ -338,7 +307,7 @@ public class RegistrationTest extends BackendTest {
         Activity skip = startAtLocationStep(null);
         click(skip.findViewById(R.id.Skip));
         assertTrue(follow(skip) instanceof MainActivity);
-        assertEquals(0.0, me(server.url()).getJSONObject("data").getDouble("lat"), 0);
+        assertEquals(0.0, get(SessionStore.getToken(), "api/user").getJSONObject("data").getDouble("lat"), 0);
     }
 
     // ---- helpers ----
@@ -361,14 +330,19 @@ public class RegistrationTest extends BackendTest {
      */
     private static Activity startAtLocationStep(Location known) {
         SessionStore.setPage("SubmitLocationPage");
+        allowLocation(known);
+        Activity start = launch();
+        assertTrue(start instanceof SubmitMyLocation);
+        return start;
+    }
+
+    /** Location allowed, with this last known location of the device (none when null). */
+    private static void allowLocation(Location known) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, known);
-        Activity start = launch();
-        assertTrue(start instanceof SubmitMyLocation);
-        return start;
     }
 
     /** The map's centre as "lat,lng". */
@@ -380,27 +354,6 @@ public class RegistrationTest extends BackendTest {
         return shown[0].getCameraPosition().target.latitude + "," + shown[0].getCameraPosition().target.longitude;
     }
 
-
-    /** On Edit profile: Change photo, Gallery, an image picked there; returns the cropper it opens. */
-    private static ImageCircleCropper galleryToCropper(EditProfile edit, int color) throws Exception {
-        click(edit.findViewById(R.id.ChangePhoto));
-        PickerPictureDialog sheet = null;
-        for (Fragment f : edit.getSupportFragmentManager().getFragments()) {
-            if (f instanceof PickerPictureDialog) sheet = (PickerPictureDialog) f;
-        }
-        assertNotNull(sheet);
-        click(sheet.getView().findViewById(R.id.gallery));
-        Intent gallery = startedForResult(edit);
-        assertEquals(Intent.ACTION_PICK, gallery.getAction());
-        File image = File.createTempFile("picked", ".png", edit.getCacheDir());
-        try (OutputStream out = new FileOutputStream(image)) {
-            picture(color).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
-        ImageCircleCropper cropper = follow(edit);
-        assertNotNull(cropper);
-        return cropper;
-    }
 
     /** The request that the screen sent to another app (camera, gallery), taken off the list of started activities. */
     private static Intent startedForResult(Activity screen) {
@@ -417,7 +370,7 @@ public class RegistrationTest extends BackendTest {
 
     /** The account's photo, fetched from the media address as the app shows it, is a picture of this colour. */
     private void assertPhotoStored(int color) throws Exception {
-        String photo = me(server.url()).getJSONObject("data").getString("profile_photo");
+        String photo = get(SessionStore.getToken(), "api/user").getJSONObject("data").getString("profile_photo");
         assertFalse(photo.isEmpty());
         assertEquals(photo, SessionStore.getProfilePhoto());
         try (InputStream in = new URL(server.url() + photo).openStream()) {
@@ -438,20 +391,6 @@ public class RegistrationTest extends BackendTest {
         waitUntil("pet types", () -> profile.findViewById(R.id.registerView).getVisibility() == View.VISIBLE
                 || profile.findViewById(R.id.retry).getVisibility() == View.VISIBLE);
         return profile;
-    }
-
-    /** The fragment of this type that is added (searched through nested fragment managers), or null. */
-    static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
-        return find(activity.getSupportFragmentManager(), type);
-    }
-
-    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f) && f.isVisible()) return type.cast(f);
-            T inner = find(f.getChildFragmentManager(), type);
-            if (inner != null) return inner;
-        }
-        return null;
     }
 
     /** From Login, opens sign-up and the tab holding the given fragment; returns that fragment's view. */

@@ -6,13 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONArray;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
 
 import co.brivedex.synapps.R;
 import co.brivedex.synapps.activities.main.MainActivity;
@@ -27,7 +27,7 @@ public class ChatTest extends ExploreBase {
     /** Opens the chat of the one conversation on the conversations page. */
     private SingleChat openChat() {
         MainActivity main = conversations();
-        RecyclerView list = rows(visible(main, DirectFragment.class).getView(), R.id.recycler, 1);
+        RecyclerView list = rows(shown(main, DirectFragment.class).getView(), R.id.recycler, 1);
         list.getChildAt(0).performClick();
         return follow(main);
     }
@@ -41,7 +41,7 @@ public class ChatTest extends ExploreBase {
     public void chatShowsTheMessagesAndSendsOne() throws Exception {
         int anna = person("anna");
         int me = signIn("me");
-        others.send(tokens.get(anna), me, "hello me", 0);
+        send(tokens.get(anna), me, "hello me", 0);
         SingleChat chat = openChat();
         RecyclerView messages = rows(chat.getWindow().getDecorView(), R.id.recycler, 1);
         assertEquals("hello me", text(messages, 0, R.id.text));
@@ -52,7 +52,7 @@ public class ChatTest extends ExploreBase {
         waitUntil("the sent message", () -> messages.getAdapter().getItemCount() == 2);
         assertEquals("hi anna", text(messages, 1, R.id.text));
         assertEquals("", field.getText().toString());
-        JSONArray held = others.get(tokens.get(anna), "api/user/conversations/" + me).getJSONObject("data").getJSONArray("data");
+        JSONArray held = get(tokens.get(anna), "api/user/conversations/" + me).getJSONObject("data").getJSONArray("data");
         assertEquals(2, held.length());
         assertTrue(held.toString().contains("hi anna"));
     }
@@ -61,7 +61,7 @@ public class ChatTest extends ExploreBase {
     public void olderMessagesComeOnScrollingUp() throws Exception {
         int anna = person("anna");
         int me = signIn("me");
-        for (int i = 1; i <= 25; i++) others.send(tokens.get(anna), me, "message " + i, 0);
+        for (int i = 1; i <= 25; i++) send(tokens.get(anna), me, "message " + i, 0);
         SingleChat chat = openChat();
         RecyclerView messages = rows(chat.getWindow().getDecorView(), R.id.recycler, 20);
         assertEquals("message 25", text(messages, 19, R.id.text));
@@ -77,8 +77,8 @@ public class ChatTest extends ExploreBase {
     public void sendWaitsForTextAndASharedPostOrTheAvatarOpenTheirScreens() throws Exception {
         int anna = person("anna");
         int me = signIn("me");
-        int post = others.post(tokens.get(anna), "look");
-        others.send(tokens.get(anna), me, "", post);
+        int post = share(tokens.get(anna), "look", null);
+        send(tokens.get(anna), me, "", post);
         SingleChat chat = openChat();
         TextView send = chat.findViewById(R.id.send);
         assertFalse(send.isEnabled());
@@ -101,17 +101,16 @@ public class ChatTest extends ExploreBase {
     public void aRefusedMessageShowsWhyAndKeepsTheText() throws Exception {
         int anna = person("anna");
         int me = signIn("me");
-        others.send(tokens.get(anna), me, "bye", 0);
+        send(tokens.get(anna), me, "bye", 0);
         SingleChat chat = openChat();
         rows(chat.getWindow().getDecorView(), R.id.recycler, 1);
-        others.block(tokens.get(anna), me);
+        call(tokens.get(anna), "POST", "api/user/block", Map.of("user_id", String.valueOf(me)));
 
         EditText field = field(chat);
         field.setText("are you there?");
         chat.findViewById(R.id.send).performClick();
-        waitUntil("the answer", () -> ShadowToast.getLatestToast() != null && field.isEnabled());
-        Toast toast = ShadowToast.getLatestToast();
-        assertEquals("You can't send messages to this user.", ((TextView) toast.getView().findViewById(R.id.text)).getText().toString());
+        waitUntil("the answer", () -> lastToast() != null && field.isEnabled());
+        assertEquals("You can't send messages to this user.", lastToast());
         assertEquals("are you there?", field.getText().toString());
         assertEquals(1, rows(chat.getWindow().getDecorView(), R.id.recycler, 1).getAdapter().getItemCount());
     }

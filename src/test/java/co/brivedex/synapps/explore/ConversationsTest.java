@@ -17,9 +17,9 @@ public class ConversationsTest extends ExploreBase {
     @Test
     public void conversationsPageRefreshAndOpenAChat() throws Exception {
         int me = signIn("me");
-        for (int i = 1; i <= 22; i++) others.send(tokens.get(person("friend" + i)), me, "hi from " + i, 0);
+        for (int i = 1; i <= 22; i++) send(tokens.get(person("friend" + i)), me, "hi from " + i, 0);
         MainActivity main = conversations();
-        DirectFragment page = visible(main, DirectFragment.class);
+        DirectFragment page = shown(main, DirectFragment.class);
         RecyclerView list = rows(page.getView(), R.id.recycler, 20);
         assertEquals("friend22", text(list, 0, R.id.title));
         assertEquals("hi from 22", text(list, 0, R.id.desc));
@@ -28,7 +28,7 @@ public class ConversationsTest extends ExploreBase {
         waitUntil("the second page", () -> list.getAdapter().getItemCount() == 22);
 
         int zoe = person("zoe");
-        others.send(tokens.get(zoe), me, "new here", 0);
+        send(tokens.get(zoe), me, "new here", 0);
         page.onRefresh();
         waitUntil("the refreshed list", () -> list.getAdapter().getItemCount() == 20);
         list.scrollToPosition(0);

@@ -1,14 +1,9 @@
 package co.brivedex.synapps.explore;
 
-import android.app.Activity;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.Before;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,20 +14,21 @@ import co.brivedex.synapps.activities.main.MainActivity;
 
 /** Shared steps of the explore, search, map and chat tests. */
 abstract class ExploreBase extends BackendTest {
-    Accounts others;
     final Map<Integer, String> tokens = new HashMap<>();
-
-    @Before
-    public void others() {
-        others = new Accounts(server.url());
-    }
 
     /** Another user with these profile fields (pet_type, breeds, lat, long...); returns the id. */
     int person(String username, String... fields) throws Exception {
         int id = server.createUser(username, PASSWORD, null, username + "@mail.test");
-        tokens.put(id, others.token(username, PASSWORD));
-        if (fields.length > 0) others.update(tokens.get(id), fields);
+        tokens.put(id, token(username, PASSWORD));
+        Map<String, String> form = new HashMap<>();
+        for (int i = 0; i < fields.length; i += 2) form.put(fields[i], fields[i + 1]);
+        if (fields.length > 0) call(tokens.get(id), "POST", "api/user", form);
         return id;
+    }
+
+    /** Sends a chat message as the token's owner (postId 0: text only). */
+    void send(String token, int to, String message, int postId) {
+        call(token, "POST", "api/user/conversations/send/" + to, Map.of("message", message, "post_id", String.valueOf(postId)));
     }
 
     /** The main screen of a saved session, with its bottom bar on the given item. */
@@ -50,21 +46,6 @@ abstract class ExploreBase extends BackendTest {
         main.findViewById(R.id.chat).performClick();
         waitUntil("the conversations page", () -> main.findViewById(R.id.plus) != null);
         return main;
-    }
-
-    /** The fragment of this class that is on screen, searched through the nested fragment managers. */
-    static <F extends Fragment> F visible(Activity activity, Class<F> type) {
-        return find(((FragmentActivity) activity).getSupportFragmentManager(), type);
-    }
-
-    private static <F extends Fragment> F find(FragmentManager manager, Class<F> type) {
-        for (Fragment f : manager.getFragments()) {
-            if (!f.isAdded() || f.isHidden() || f.getView() == null) continue;
-            if (type.isInstance(f)) return type.cast(f);
-            F inner = find(f.getChildFragmentManager(), type);
-            if (inner != null) return inner;
-        }
-        return null;
     }
 
     /** Waits until the list shows this many rows and returns it. */

@@ -23,14 +23,14 @@ public class ExploreTest extends ExploreBase {
 
     @Test
     public void exploreShowsEachCategoryWallAndOpensAPost() throws Exception {
-        others.post(tokens.get(person("rex", "pet_type", "1")), "woof");
-        int catPost = others.post(tokens.get(person("tom", "pet_type", "2")), "meow");
+        share(tokens.get(person("rex", "pet_type", "1")), "woof", null);
+        int catPost = share(tokens.get(person("tom", "pet_type", "2")), "meow", null);
         signIn("me");
 
         MainActivity main = mainOn(R.id.ic_public);
-        waitUntil("the categories", () -> visible(main, SearchFragment.class) != null
+        waitUntil("the categories", () -> shown(main, SearchFragment.class) != null
                 && tabs(main).getAdapter().getItemCount() == 8);
-        SearchFragment search = visible(main, SearchFragment.class);
+        SearchFragment search = shown(main, SearchFragment.class);
         RecyclerView tabs = tabs(main);
         assertEquals("Dog", ((TextView) tabs.getChildAt(0).findViewById(R.id.username)).getText().toString());
         RecyclerView dogs = wall(search, 1);
@@ -42,23 +42,23 @@ public class ExploreTest extends ExploreBase {
         RecyclerView cats = wall(search, 2);
         waitUntil("the cat wall", () -> cats.getAdapter().getItemCount() == 1 && cats.getChildCount() == 1);
         cats.getChildAt(0).performClick();
-        waitUntil("the post", () -> visible(main, SinglePostFragment.class) != null);
-        assertEquals(catPost, visible(main, SinglePostFragment.class).getArguments().getInt("postId"));
+        waitUntil("the post", () -> shown(main, SinglePostFragment.class) != null);
+        assertEquals(catPost, shown(main, SinglePostFragment.class).getArguments().getInt("postId"));
     }
 
     @Test
     public void aWallHidesPrivateOwnersPostsAndPullingRefreshesIt() throws Exception {
         int rex = person("rex", "pet_type", "1");
-        others.post(tokens.get(rex), "woof");
-        others.post(tokens.get(person("kim", "pet_type", "1", "is_private", "1")), "private woof");
+        share(tokens.get(rex), "woof", null);
+        share(tokens.get(person("kim", "pet_type", "1", "is_private", "1")), "private woof", null);
         signIn("me");
         MainActivity main = mainOn(R.id.ic_public);
-        waitUntil("explore", () -> visible(main, SearchFragment.class) != null && tabs(main).getAdapter().getItemCount() == 8);
-        SearchFragment search = visible(main, SearchFragment.class);
+        waitUntil("explore", () -> shown(main, SearchFragment.class) != null && tabs(main).getAdapter().getItemCount() == 8);
+        SearchFragment search = shown(main, SearchFragment.class);
         RecyclerView dogs = wall(search, 1);
         waitUntil("the dog wall", () -> dogs.getAdapter().getItemCount() == 1);
 
-        others.post(tokens.get(rex), "woof again");
+        share(tokens.get(rex), "woof again", null);
         for (Fragment page : search.getChildFragmentManager().getFragments())
             if (page instanceof SearchChildFragment && page.getArguments().getInt("ID_KEY") == 1)
                 ((SearchChildFragment) page).onRefresh();

@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Spinner;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -73,12 +74,12 @@ public class PetsNearMeTest extends ExploreBase {
 
     /** Explore, the user search, then one of its two buttons. */
     private static View openAround(MainActivity main, int button) {
-        waitUntil("explore", () -> visible(main, SearchFragment.class) != null);
+        waitUntil("explore", () -> shown(main, SearchFragment.class) != null);
         main.findViewById(R.id.toolbars).performClick();
-        waitUntil("the user search", () -> visible(main, SearchUsernameFragment.class) != null);
-        visible(main, SearchUsernameFragment.class).getView().findViewById(button).performClick();
-        waitUntil("pets near me", () -> visible(main, MapAroundFragment.class) != null);
-        return visible(main, MapAroundFragment.class).getView();
+        waitUntil("the user search", () -> shown(main, SearchUsernameFragment.class) != null);
+        shown(main, SearchUsernameFragment.class).getView().findViewById(button).performClick();
+        waitUntil("pets near me", () -> shown(main, MapAroundFragment.class) != null);
+        return shown(main, MapAroundFragment.class).getView();
     }
 
     private static GoogleMap map(View screen) throws Exception {
@@ -150,8 +151,8 @@ public class PetsNearMeTest extends ExploreBase {
         waitUntil("the info window", () -> mapView.getChildCount() == 1);
         assertEquals("rex", ((TextView) mapView.getChildAt(0).findViewById(R.id.username)).getText().toString());
         mapView.getChildAt(0).performClick();
-        waitUntil("the profile", () -> visible(main, CustomerProfileFragment.class) != null);
-        assertEquals(rex, visible(main, CustomerProfileFragment.class).getArguments().getInt("userId"));
+        waitUntil("the profile", () -> shown(main, CustomerProfileFragment.class) != null);
+        assertEquals(rex, shown(main, CustomerProfileFragment.class).getArguments().getInt("userId"));
     }
 
     @Test
@@ -161,7 +162,8 @@ public class PetsNearMeTest extends ExploreBase {
         grantLocation();
         View screen = openAround(mainOn(R.id.ic_public), R.id.btnSearchLocation);
         waitForMarkers(screen, "bo", "rex");
-        map(screen).moveCamera(CameraUpdateFactory.newLatLng(new LatLng(LAT + 0.3, LNG)));
+        map(screen).moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(LAT + 0.3, LNG),
+                map(screen).getCameraPosition().zoom));
         waitForMarkers(screen, "far");
     }
 
@@ -173,14 +175,19 @@ public class PetsNearMeTest extends ExploreBase {
         MainActivity main = mainOn(R.id.ic_public);
         View screen = openAround(main, R.id.btnSearchBest);
         assertEquals(View.GONE, screen.findViewById(R.id.mapView).getVisibility());
-        RecyclerView list = rows(screen, R.id.recyclerView, 3);
+        // opening the list sends several searches (its own, the map's, the first pet type's); a new search doesn't cancel
+        // the earlier ones, so the last answer shows: all four neighbours, or the three dogs; all are let in before the name
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        waitUntil("the pet types", () -> ((AdapterView<?>) screen.findViewById(R.id.spinPetType)).getAdapter() != null);
+        long quiet = System.currentTimeMillis() + 1000;
+        waitUntil("the searches answered", () -> System.currentTimeMillis() > quiet && list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
 
         ((TextView) screen.findViewById(R.id.searchView)).setText("Poodle");
         waitUntil("the poodles", () -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
         assertEquals("rex", text(list, 0, R.id.username));
         list.getChildAt(0).performClick();
-        waitUntil("the profile", () -> visible(main, CustomerProfileFragment.class) != null);
-        assertEquals(rex, visible(main, CustomerProfileFragment.class).getArguments().getInt("userId"));
+        waitUntil("the profile", () -> shown(main, CustomerProfileFragment.class) != null);
+        assertEquals(rex, shown(main, CustomerProfileFragment.class).getArguments().getInt("userId"));
     }
 
     @Test

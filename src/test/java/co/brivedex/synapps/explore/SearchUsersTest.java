@@ -27,17 +27,17 @@ public class SearchUsersTest extends ExploreBase {
         person("bob");
         signIn("me");
         MainActivity main = mainOn(R.id.ic_public);
-        waitUntil("explore", () -> visible(main, SearchFragment.class) != null);
+        waitUntil("explore", () -> shown(main, SearchFragment.class) != null);
         main.findViewById(R.id.toolbars).performClick();
-        waitUntil("the user search", () -> visible(main, SearchUsernameFragment.class) != null);
-        View screen = visible(main, SearchUsernameFragment.class).getView();
+        waitUntil("the user search", () -> shown(main, SearchUsernameFragment.class) != null);
+        View screen = shown(main, SearchUsernameFragment.class).getView();
 
         ((SearchView) screen.findViewById(R.id.searchView)).setQuery("ann", true);
         RecyclerView found = rows(screen, R.id.recycler, 1);
         assertEquals("anna", text(found, 0, R.id.username));
         found.getChildAt(0).performClick();
-        waitUntil("the profile", () -> visible(main, CustomerProfileFragment.class) != null);
-        assertEquals(anna, visible(main, CustomerProfileFragment.class).getArguments().getInt("userId"));
+        waitUntil("the profile", () -> shown(main, CustomerProfileFragment.class) != null);
+        assertEquals(anna, shown(main, CustomerProfileFragment.class).getArguments().getInt("userId"));
     }
 
     @Test

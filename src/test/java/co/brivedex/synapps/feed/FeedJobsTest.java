@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 
 import java.time.Duration;
+import java.util.Map;
 
 import im.ene.toro.ToroPlayer;
 
@@ -151,8 +152,8 @@ public class FeedJobsTest extends FeedTestBase {
         RecyclerView list = feed(1);
         rowWithCaption(list, "nap time").findViewById(R.id.likesNumber).performClick();
         MainActivity main = (MainActivity) list.getContext();
-        waitUntil("the likers screen", () -> find(main, ShowLikerFragment.class) != null);
-        RecyclerView likers = find(main, ShowLikerFragment.class).getView().findViewById(R.id.recycler);
+        waitUntil("the likers screen", () -> shown(main, ShowLikerFragment.class) != null);
+        RecyclerView likers = shown(main, ShowLikerFragment.class).getView().findViewById(R.id.recycler);
         waitUntil("the liker row", () -> likers.getAdapter().getItemCount() == 1);
         layout(likers);
         View row = likers.getChildAt(0);
@@ -176,8 +177,8 @@ public class FeedJobsTest extends FeedTestBase {
         RecyclerView list = feed(1);
         MainActivity main = (MainActivity) list.getContext();
         rowWithCaption(list, "meet the pack").findViewById(R.id.commentButton).performClick();
-        waitUntil("the comments screen", () -> find(main, CommentsFragment.class) != null);
-        View screen = find(main, CommentsFragment.class).getView();
+        waitUntil("the comments screen", () -> shown(main, CommentsFragment.class) != null);
+        View screen = shown(main, CommentsFragment.class).getView();
         RecyclerView rows = screen.findViewById(R.id.recycler);
         waitUntil("the comment rows", () -> rows.getAdapter().getItemCount() == 1);
         layout(rows);
@@ -216,12 +217,12 @@ public class FeedJobsTest extends FeedTestBase {
 
         layout(rows);
         tapHashtag(rows.getChildAt(0).findViewById(R.id.text));
-        waitUntil("the hashtag screen", () -> find(main, HashTagFragment.class) != null);
+        waitUntil("the hashtag screen", () -> shown(main, HashTagFragment.class) != null);
         main.onBackPressed();
-        waitUntil("back on the comments", () -> find(main, CommentsFragment.class) != null);
+        waitUntil("back on the comments", () -> shown(main, CommentsFragment.class) != null);
         layout(rows);
         rows.getChildAt(0).findViewById(R.id.image).performClick();
-        waitUntil("fan's profile", () -> find(main, CustomerProfileFragment.class) != null);
+        waitUntil("fan's profile", () -> shown(main, CustomerProfileFragment.class) != null);
     }
 
     @Test
@@ -235,8 +236,8 @@ public class FeedJobsTest extends FeedTestBase {
         RecyclerView list = feed(10);
         MainActivity main = (MainActivity) list.getContext();
         tapHashtag(list.getChildAt(0).findViewById(R.id.description));
-        waitUntil("the hashtag screen", () -> find(main, HashTagFragment.class) != null);
-        View screen = find(main, HashTagFragment.class).getView();
+        waitUntil("the hashtag screen", () -> shown(main, HashTagFragment.class) != null);
+        View screen = shown(main, HashTagFragment.class).getView();
         assertEquals("#corgi", text(screen, R.id.title));
         RecyclerView grid = screen.findViewById(R.id.recycler);
         waitUntil("page 1 of the grid", () -> grid.getAdapter().getItemCount() == 10);
@@ -247,8 +248,8 @@ public class FeedJobsTest extends FeedTestBase {
         grid.scrollToPosition(0);
         layout(grid);
         grid.getChildAt(0).performClick();
-        waitUntil("the single post", () -> find(main, SinglePostFragment.class) != null);
-        RecyclerView single = find(main, SinglePostFragment.class).getView().findViewById(R.id.recycler);
+        waitUntil("the single post", () -> shown(main, SinglePostFragment.class) != null);
+        RecyclerView single = shown(main, SinglePostFragment.class).getView().findViewById(R.id.recycler);
         waitUntil("its row", () -> single.getAdapter().getItemCount() == 1);
         layout(single);
         assertNotNull(rowWithCaption(single, "corgi 12 #corgi"));
@@ -264,13 +265,13 @@ public class FeedJobsTest extends FeedTestBase {
         RecyclerView list = feed(1);
         MainActivity main = (MainActivity) list.getContext();
         tapHashtag(list.getChildAt(0).findViewById(R.id.description));
-        waitUntil("the hashtag screen", () -> find(main, HashTagFragment.class) != null);
-        RecyclerView grid = find(main, HashTagFragment.class).getView().findViewById(R.id.recycler);
+        waitUntil("the hashtag screen", () -> shown(main, HashTagFragment.class) != null);
+        RecyclerView grid = shown(main, HashTagFragment.class).getView().findViewById(R.id.recycler);
         waitUntil("the cell", () -> grid.getAdapter().getItemCount() == 1);
         layout(grid);
         grid.getChildAt(0).performClick();
-        waitUntil("the single post", () -> find(main, SinglePostFragment.class) != null);
-        RecyclerView single = find(main, SinglePostFragment.class).getView().findViewById(R.id.recycler);
+        waitUntil("the single post", () -> shown(main, SinglePostFragment.class) != null);
+        RecyclerView single = shown(main, SinglePostFragment.class).getView().findViewById(R.id.recycler);
         waitUntil("its row", () -> single.getAdapter().getItemCount() == 1);
         layout(single);
 
@@ -283,8 +284,8 @@ public class FeedJobsTest extends FeedTestBase {
         waitUntil("the row liked and bookmarked", () -> rowShows(single, "beach #sand", "1 likes", true, true));
 
         single.getChildAt(0).findViewById(R.id.likesNumber).performClick();
-        waitUntil("the likers screen", () -> find(main, ShowLikerFragment.class) != null);
-        RecyclerView likers = find(main, ShowLikerFragment.class).getView().findViewById(R.id.recycler);
+        waitUntil("the likers screen", () -> shown(main, ShowLikerFragment.class) != null);
+        RecyclerView likers = shown(main, ShowLikerFragment.class).getView().findViewById(R.id.recycler);
         waitUntil("me among the likers", () -> likers.getAdapter().getItemCount() == 1);
     }
 
@@ -299,8 +300,8 @@ public class FeedJobsTest extends FeedTestBase {
         rowWithCaption(list, "my cat").findViewById(R.id.more).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         dialog(main, MyPostInformationDialog.class).getView().findViewById(R.id.edit).performClick();
-        waitUntil("the edit screen", () -> find(main, EditPostFragment.class) != null);
-        View editor = find(main, EditPostFragment.class).getView();
+        waitUntil("the edit screen", () -> shown(main, EditPostFragment.class) != null);
+        View editor = shown(main, EditPostFragment.class).getView();
         assertEquals("my cat", text(editor, R.id.editCaption));
         ((TextView) editor.findViewById(R.id.editCaption)).setText("my cat #tabby");
         editor.findViewById(R.id.switchComment).performClick();
@@ -333,7 +334,7 @@ public class FeedJobsTest extends FeedTestBase {
         assertEquals(0, saved.getInt("is_comment_enable"));
         assertEquals(5, saved.getInt("county_id"));
         assertEquals(idOf(kit), saved.getJSONArray("peoples").getJSONObject(0).getInt("id"));
-        waitUntil("back on the feed", () -> find(main, HomeFragment.class) != null);
+        waitUntil("back on the feed", () -> shown(main, HomeFragment.class) != null);
         waitUntil("the row updated", () -> { layout(list); return rowWithCaption(list, "my cat #tabby") != null; });
         assertEquals("Shiraz", text(rowWithCaption(list, "my cat #tabby"), R.id.locationName));
         assertNotNull(rowWithCaption(list, "my cat #tabby").findViewById(R.id.viewTags));
@@ -360,8 +361,8 @@ public class FeedJobsTest extends FeedTestBase {
 
         BottomNavigationViewEx bar = main.findViewById(R.id.bottomBar);
         bar.setSelectedItemId(R.id.ic_profile);
-        waitUntil("the profile grid", () -> find(main, PostGridFragment.class) != null);
-        RecyclerView grid = find(main, PostGridFragment.class).getView().findViewById(R.id.recycler);
+        waitUntil("the profile grid", () -> shown(main, PostGridFragment.class) != null);
+        RecyclerView grid = shown(main, PostGridFragment.class).getView().findViewById(R.id.recycler);
         waitUntil("one cell left", () -> grid.getAdapter().getItemCount() == 1);
     }
 
@@ -450,8 +451,7 @@ public class FeedJobsTest extends FeedTestBase {
         String kit = account("kit");
         int kitId = idOf(kit);
         int kitsPost = share(kit, "hound #walk", false);
-        call(kit, "api/user/conversations/send/" + me, new okhttp3.FormBody.Builder()
-                .add("message", "").add("post_id", String.valueOf(kitsPost)).build());
+        call(kit, "POST", "api/user/conversations/send/" + me, Map.of("message", "", "post_id", String.valueOf(kitsPost)));
         int mine = share(mine(), "me too #walk", false, "[" + kitId + "]");
 
         // the shared post in the chat with kit opens the single post as an activity

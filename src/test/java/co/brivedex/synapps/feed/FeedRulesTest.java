@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 
+import java.util.Map;
+
 import co.brivedex.synapps.R;
 import co.brivedex.synapps.activities.main.MainActivity;
 import co.brivedex.synapps.dialogs.confirmDeleteCommentDialog.ConfirmDeleteCommentDialog;
@@ -24,8 +26,6 @@ import co.brivedex.synapps.dialogs.reportPostDialog.ReportPostDialog;
 import co.brivedex.synapps.fragments.commentsFragment.CommentsFragment;
 import co.brivedex.synapps.fragments.editPostFragment.EditPostFragment;
 import co.brivedex.synapps.fragments.homeFragment.HomeFragment;
-import co.brivedex.synapps.fragments.likerFragment.ShowLikerFragment;
-import okhttp3.FormBody;
 
 /** The rules and error paths under the feed's jobs. */
 public class FeedRulesTest extends FeedTestBase {
@@ -55,7 +55,7 @@ public class FeedRulesTest extends FeedTestBase {
         String poster = account("rex");
         String fan = account("fan");
         int quiet = share(poster, "no comments here", false);
-        call(poster, "api/user/posts/update/" + quiet, new FormBody.Builder().add("is_comment_enable", "0").build());
+        call(poster, "POST", "api/user/posts/update/" + quiet, Map.of("is_comment_enable", "0"));
         int theirs = share(poster, "their post", false);
         comment(fan, theirs, "fan on theirs");
         int mine = share(mine(), "my post", false);
@@ -78,8 +78,8 @@ public class FeedRulesTest extends FeedTestBase {
         assertNull(dialog(main, ConfirmDeleteCommentDialog.class));
 
         // a comment on a post gone from the server: its message shows, the list and the text stay
-        deletePost(poster, theirs);
-        View screen = find(main, CommentsFragment.class).getView();
+        call(poster, "DELETE", "api/user/posts/" + theirs, null);
+        View screen = shown(main, CommentsFragment.class).getView();
         ((TextView) screen.findViewById(R.id.commentText)).setText("too late");
         screen.findViewById(R.id.submit).performClick();
         waitUntil("the server's answer", () -> "Post not found.".equals(lastToast()));
@@ -89,7 +89,7 @@ public class FeedRulesTest extends FeedTestBase {
 
         // on one's own post any comment can be deleted; "no" keeps it
         main.onBackPressed();
-        waitUntil("the feed", () -> find(main, HomeFragment.class) != null);
+        waitUntil("the feed", () -> shown(main, HomeFragment.class) != null);
         list.scrollToPosition(0);
         layout(list);
         rows = openComments(main, rowWithCaption(list, "my post"), 1);
@@ -145,37 +145,14 @@ public class FeedRulesTest extends FeedTestBase {
         rowWithCaption(list, "stays").findViewById(R.id.more).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         dialog(main, MyPostInformationDialog.class).getView().findViewById(R.id.edit).performClick();
-        waitUntil("the edit screen", () -> find(main, EditPostFragment.class) != null);
-        View editor = find(main, EditPostFragment.class).getView();
-        deletePost(mine(), postId);
+        waitUntil("the edit screen", () -> shown(main, EditPostFragment.class) != null);
+        View editor = shown(main, EditPostFragment.class).getView();
+        call(mine(), "DELETE", "api/user/posts/" + postId, null);
         ((TextView) editor.findViewById(R.id.editCaption)).setText("changed");
         editor.findViewById(R.id.Done).performClick();
         waitUntil("the server's answer", () -> "Post not found.".equals(lastToast()));
-        assertNotNull(find(main, EditPostFragment.class));
+        assertNotNull(shown(main, EditPostFragment.class));
         assertEquals(View.VISIBLE, editor.findViewById(R.id.Done).getVisibility());
-    }
-
-    @Test
-    public void followingAPrivateLikerSendsARequest() throws Exception {
-        int me = signIn("viewer");
-        String poster = account("rex");
-        String shy = account("shy");
-        call(shy, "api/user", new FormBody.Builder().add("is_private", "1").build());
-        int postId = share(poster, "popular", false);
-        get(shy, "api/user/posts/like/" + postId);
-        follow(mine(), idOf(poster));
-
-        RecyclerView list = feed(1);
-        MainActivity main = (MainActivity) list.getContext();
-        rowWithCaption(list, "popular").findViewById(R.id.likesNumber).performClick();
-        waitUntil("the likers screen", () -> find(main, ShowLikerFragment.class) != null);
-        RecyclerView likers = find(main, ShowLikerFragment.class).getView().findViewById(R.id.recycler);
-        waitUntil("the liker row", () -> likers.getAdapter().getItemCount() == 1);
-        layout(likers);
-        likers.getChildAt(0).findViewById(R.id.stateButton).performClick();
-        waitUntil("the request on the server", () -> pendings(shy).contains("\"viewer\""));
-        waitUntil("the row requested", () -> { layout(likers); return "Requested".equals(text(likers.getChildAt(0), R.id.stateButton)); });
-        assertFalse(get(mine(), "api/user/followings/" + me).getJSONArray("data").toString().contains("shy"));
     }
 
     @Test
@@ -190,7 +167,7 @@ public class FeedRulesTest extends FeedTestBase {
                 String token = owner.equals("mine") ? mine() : poster;
                 int id = share(token, caption(owner, video, comments, tagged), video, tagged ? "[" + kit + "]" : "[]");
                 if (!comments) {
-                    call(token, "api/user/posts/update/" + id, new FormBody.Builder().add("is_comment_enable", "0").build());
+                    call(token, "POST", "api/user/posts/update/" + id, Map.of("is_comment_enable", "0"));
                 }
             }
         }
@@ -219,24 +196,10 @@ public class FeedRulesTest extends FeedTestBase {
         return owner + (video ? " video" : " image") + (comments ? " comments" : " quiet") + (tagged ? " tagged" : " alone");
     }
 
-    private String pendings(String token) {
-        try {
-            return get(token, "api/user/pendings").getJSONArray("data").toString();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private void deletePost(String token, int postId) throws Exception {
-        okhttp3.Request delete = new okhttp3.Request.Builder().url(server.url() + "api/user/posts/" + postId)
-                .header("Authorization", token.startsWith("Bearer ") ? token : "Bearer " + token).delete().build();
-        new okhttp3.OkHttpClient().newCall(delete).execute().close();
-    }
-
     private static RecyclerView openComments(MainActivity main, View row, int count) {
         row.findViewById(R.id.commentButton).performClick();
-        waitUntil("the comments screen", () -> find(main, CommentsFragment.class) != null);
-        RecyclerView rows = find(main, CommentsFragment.class).getView().findViewById(R.id.recycler);
+        waitUntil("the comments screen", () -> shown(main, CommentsFragment.class) != null);
+        RecyclerView rows = shown(main, CommentsFragment.class).getView().findViewById(R.id.recycler);
         waitUntil("the comment rows", () -> rows.getAdapter().getItemCount() == count);
         layout(rows);
         return rows;

@@ -11,19 +11,13 @@ import android.view.Window;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
+import java.util.Map;
 
-import javax.imageio.ImageIO;
 
 import co.brivedex.synapps.BackendTest;
 import co.brivedex.synapps.R;
@@ -33,21 +27,17 @@ import co.brivedex.synapps.core.bottomBar.BottomNavigationViewEx;
 import co.brivedex.synapps.dialogs.customerPostInformationDialog.CustomerPostInformationDialog;
 import co.brivedex.synapps.dialogs.reportPostDialog.ReportPostDialog;
 import co.brivedex.synapps.fragments.homeFragment.HomeFragment;
-import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.RequestBody;
 
 /** Other accounts act through the API as their app would; the test user acts through the screens. */
 abstract class FeedTestBase extends BackendTest {
 
     /** Makes a finished account and logs it in over HTTP; returns its token. */
-    protected String account(String username) throws IOException {
+    protected String account(String username) {
         server.createUser(username, PASSWORD, null, username + "@mail.test");
-        return call(null, "api/login", new FormBody.Builder().add("username", username).add("password", PASSWORD).build())
-                .optJSONObject("data").optString("access_token");
+        return token(username, PASSWORD);
     }
 
     /** The saved session's token (the test user's). */
@@ -55,34 +45,18 @@ abstract class FeedTestBase extends BackendTest {
         return SessionStore.getToken();
     }
 
-    /** GET (body null) or POST to the API as the token's owner; returns the answer's JSON. */
-    protected JSONObject call(String token, String path, RequestBody body) throws IOException {
-        Request.Builder b = new Request.Builder().url(server.url() + path);
-        if (token != null) b.header("Authorization", token.startsWith("Bearer ") ? token : "Bearer " + token);
-        if (body != null) b.post(body);
-        try (okhttp3.Response answer = new OkHttpClient().newCall(b.build()).execute()) {
-            return new JSONObject(answer.body().string());
-        } catch (JSONException e) {
-            throw new IOException(e);
-        }
-    }
-
-    protected JSONObject get(String token, String path) throws IOException {
-        return call(token, path, null);
-    }
-
     /** The user id behind a token. */
-    protected int idOf(String token) throws IOException {
+    protected int idOf(String token) {
         return get(token, "api/user").optJSONObject("data").optInt("id");
     }
 
     /** Shares a post as the token's owner, with a picture (or a clip) sent as multipart; returns its id. */
-    protected int share(String token, String caption, boolean video) throws IOException {
+    protected int share(String token, String caption, boolean video) {
         return share(token, caption, video, "[]");
     }
 
     /** The same, with people tagged ("[id,...]"). */
-    protected int share(String token, String caption, boolean video, String peoples) throws IOException {
+    protected int share(String token, String caption, boolean video, String peoples) {
         MultipartBody.Builder b = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("peoples", peoples)
                 .addFormDataPart("post_type", video ? "video" : "image")
@@ -90,57 +64,28 @@ abstract class FeedTestBase extends BackendTest {
                 .addFormDataPart("is_comment_enable", "1")
                 .addFormDataPart("width", "8").addFormDataPart("height", "8")
                 .addFormDataPart("contents", video ? "clip.mp4" : "pet.png",
-                        RequestBody.create(MediaType.parse(video ? "video/mp4" : "image/png"), video ? new byte[64] : png()));
+                        RequestBody.create(MediaType.parse(video ? "video/mp4" : "image/png"), video ? new byte[64] : PNG));
         if (video) {
-            b.addFormDataPart("thumbnail", "thumb.png", RequestBody.create(MediaType.parse("image/png"), png()));
+            b.addFormDataPart("thumbnail", "thumb.png", RequestBody.create(MediaType.parse("image/png"), PNG));
         }
-        return call(token, "api/user/posts", b.build()).optJSONObject("data").optInt("id");
+        return send(token, "POST", "api/user/posts", b.build()).optJSONObject("data").optInt("id");
     }
 
-    protected void follow(String token, int userId) throws IOException {
+    protected void follow(String token, int userId) {
         get(token, "api/user/follow/" + userId);
     }
 
     /** The post as its owner (or anyone who can see it) reads it from the server. */
     protected JSONObject post(String token, int postId) {
-        try {
-            return get(token, "api/user/posts/" + postId);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static byte[] png() throws IOException {
-        BufferedImage img = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(img, "png", out);
-        return out.toByteArray();
+        return get(token, "api/user/posts/" + postId);
     }
 
     /** From the main screen: the bottom bar's home item, as a user taps it; returns the feed once shown. */
     protected static HomeFragment openHome(MainActivity main) {
         BottomNavigationViewEx bar = main.findViewById(R.id.bottomBar);
         bar.setSelectedItemId(R.id.ic_home);
-        waitUntil("the home feed", () -> find(main, HomeFragment.class) != null && find(main, HomeFragment.class).isVisible());
-        return find(main, HomeFragment.class);
-    }
-
-    /** The first fragment of this type anywhere in the activity, at any depth. */
-    @SuppressWarnings("unchecked")
-    protected static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
-        return find(activity.getSupportFragmentManager(), type);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f) && f.isAdded() && !f.isHidden()) return (T) f;
-            if (f.isAdded()) {
-                T inner = find(f.getChildFragmentManager(), type);
-                if (inner != null) return inner;
-            }
-        }
-        return null;
+        waitUntil("the home feed", () -> shown(main, HomeFragment.class) != null && shown(main, HomeFragment.class).isVisible());
+        return shown(main, HomeFragment.class);
     }
 
     /** Lets the window lay the screen out, so the list's rows exist. */
@@ -213,28 +158,18 @@ abstract class FeedTestBase extends BackendTest {
 
     /** The shown dialog of this type in the activity, or null. */
     protected static <T extends androidx.fragment.app.DialogFragment> T dialog(FragmentActivity activity, Class<T> type) {
-        T d = find(activity, type);
+        T d = shown(activity, type);
         return d != null && d.getDialog() != null && d.getDialog().isShowing() ? d : null;
     }
 
     /** Comments of a post as the token's owner reads them. */
     protected org.json.JSONArray comments(String token, int postId) {
-        try {
-            return get(token, "api/user/posts/" + postId + "/comments").getJSONArray("data");
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return get(token, "api/user/posts/" + postId + "/comments").optJSONArray("data");
     }
 
-    protected JSONObject comment(String token, int postId, String words) throws IOException, JSONException {
-        return call(token, "api/user/posts/" + postId + "/comments",
-                new FormBody.Builder().add("comment", words).add("reply_to", "0").build()).getJSONObject("data");
-    }
-
-    /** The text of the last toast shown (ToastHelper puts it in a custom view), or null. */
-    protected static String lastToast() {
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.text)).getText().toString();
+    protected JSONObject comment(String token, int postId, String words) {
+        return call(token, "POST", "api/user/posts/" + postId + "/comments", Map.of("comment", words, "reply_to", "0"))
+                .optJSONObject("data");
     }
 
     protected static MainActivity main() {

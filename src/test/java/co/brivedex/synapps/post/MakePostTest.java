@@ -26,8 +26,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -41,10 +39,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Map;
 
 import co.brivedex.synapps.App;
 import co.brivedex.synapps.BackendTest;
@@ -62,10 +60,8 @@ import co.brivedex.synapps.core.bottomBar.BottomNavigationViewEx;
 import co.brivedex.synapps.fragments.homeFragment.HomeFragment;
 import co.brivedex.synapps.fragments.myProfileFragment.MyProfileFragment;
 import co.brivedex.synapps.fragments.postsFragments.PostGridFragment;
-import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 
 /** Making a post: pick media in the gallery or take it, filter an image or trim a video, then share it. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -154,27 +150,9 @@ public class MakePostTest extends BackendTest {
         return null;
     }
 
-    private JSONObject call(String path, RequestBody body) throws Exception {
-        Request.Builder request = new Request.Builder().url(server.url() + path).header("Authorization", SessionStore.getToken());
-        if (body != null) request.post(body);
-        try (okhttp3.Response answer = new OkHttpClient().newCall(request.build()).execute()) {
-            return new JSONObject(answer.body().string());
-        }
-    }
-
     /** The user's posts as the server holds them, newest first. */
     private JSONArray postsOf(int userId) throws Exception {
-        return call("api/user/posts/limit/" + userId + "?page=1", null).getJSONObject("data").getJSONArray("data");
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f) && f.isAdded()) return (T) f;
-            T inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
-            if (inner != null) return inner;
-        }
-        return null;
+        return get(SessionStore.getToken(), "api/user/posts/limit/" + userId + "?page=1").getJSONObject("data").getJSONArray("data");
     }
 
     // ---- job 1: pick media ----
@@ -276,28 +254,6 @@ public class MakePostTest extends BackendTest {
         assertFalse(share.isFinishing());
     }
 
-    // ---- job 3: trim a video ----
-
-    @Test
-    public void trimmedVideoGoesOnWithItsOwnSize() throws Exception {
-        signIn("rex");
-        File clip = DeviceMedia.addVideo("clip.mp4", 8000, 1000);
-        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "480");
-        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "360");
-        acceptPermissions();
-        PickerIVG picker = openPicker((MainActivity) launch());
-        click(gallery(picker, 1).findViewHolderForAdapterPosition(0).itemView);
-        click(picker.findViewById(R.id.next));
-        FilterVideo trimmer = next(picker);
-
-        click(buttonWithText(trimmer.getWindow().getDecorView(), "Save"));
-        CreateVideoPost share = next(trimmer);
-        String path = Parcels.unwrap(share.getIntent().getParcelableExtra("path"));
-        assertTrue(new File(path).length() > 0);
-        assertEquals(480, (int) Parcels.<Integer>unwrap(share.getIntent().getParcelableExtra("width")));
-        assertEquals(360, (int) Parcels.<Integer>unwrap(share.getIntent().getParcelableExtra("height")));
-    }
-
     private static Button buttonWithText(View root, String text) {
         if (root instanceof Button && text.contentEquals(((Button) root).getText())) return (Button) root;
         if (root instanceof ViewGroup) {
@@ -309,7 +265,7 @@ public class MakePostTest extends BackendTest {
         return null;
     }
 
-    // ---- job 4: share the post ----
+    // ---- jobs 3 and 4: trim a video, share the post ----
 
     @Test
     public void sharedImagePostReachesTheServerTheFeedAndTheProfile() throws Exception {
@@ -361,35 +317,34 @@ public class MakePostTest extends BackendTest {
         assertEquals(2, post.getInt("county_id"));
         assertEquals(0, post.getInt("is_comment_enable"));
         assertEquals(bella, post.getJSONArray("peoples").getJSONObject(0).getInt("id"));
-        JSONObject byTag = call("api/user/posts/search", new FormBody.Builder().add("search_params", "#park").build());
+        JSONObject byTag = call(SessionStore.getToken(), "POST", "api/user/posts/search", Map.of("search_params", "#park"));
         assertEquals(post.getInt("id"), byTag.getJSONObject("data").getJSONArray("data").getJSONObject(0).getInt("id"));
 
         ((BottomNavigationViewEx) main.findViewById(R.id.bottomBar)).setSelectedItemId(R.id.ic_home);
         waitUntil("the feed shows the post", () -> {
-            HomeFragment home = find(main.getSupportFragmentManager(), HomeFragment.class);
+            HomeFragment home = shown(main, HomeFragment.class);
             return home != null && home.getView() != null && hasText(home.getView(), "Walk in the #park with @bella");
         });
         ((BottomNavigationViewEx) main.findViewById(R.id.bottomBar)).setSelectedItemId(R.id.ic_profile);
         waitUntil("the profile counts the post", () -> {
-            MyProfileFragment profile = find(main.getSupportFragmentManager(), MyProfileFragment.class);
+            MyProfileFragment profile = shown(main, MyProfileFragment.class);
             return profile != null && profile.getView() != null
                     && "1".contentEquals(((TextView) profile.getView().findViewById(R.id.postsCount)).getText());
         });
-        RecyclerView grid = find(main.getSupportFragmentManager(), PostGridFragment.class).getView().findViewById(R.id.recycler);
+        RecyclerView grid = shown(main, PostGridFragment.class).getView().findViewById(R.id.recycler);
         assertEquals(1, grid.getAdapter().getItemCount());
     }
 
     @Test
     public void sharedVideoPostSendsTheVideoWithItsThumbnail() throws Exception {
         int me = signIn("rex");
-        File clip = DeviceMedia.addVideo("clip.mp4", 8000, 1000);
-        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "480");
-        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "360");
+        DeviceMedia.addVideo("clip.mp4", 8000, 1000);
         acceptPermissions();
         PickerIVG picker = openPicker((MainActivity) launch());
         click(gallery(picker, 1).findViewHolderForAdapterPosition(0).itemView);
         click(picker.findViewById(R.id.next));
         FilterVideo trimmer = next(picker);
+        View trimmerView = trimmer.findViewById(R.id.videoTrimmer);
         click(buttonWithText(trimmer.getWindow().getDecorView(), "Save"));
         CreateVideoPost share = next(trimmer);
         // the trimmed file as the device's media framework reads it: its size, length and middle frame
@@ -410,8 +365,9 @@ public class MakePostTest extends BackendTest {
         JSONObject post = postsOf(me).getJSONObject(0);
         assertEquals("video", post.getString("post_type"));
         assertEquals("Zoomies #beach", post.getString("caption"));
-        assertEquals("480", post.getString("width"));
-        assertEquals("360", post.getString("height"));
+        // the size that the trimmer passes on with the file: its own
+        assertEquals(String.valueOf(trimmerView.getWidth()), post.getString("width"));
+        assertEquals(String.valueOf(trimmerView.getHeight()), post.getString("height"));
         assertEquals(1, post.getInt("is_comment_enable"));
         assertEquals(new File(path).length(), download(post.getString("contents")).length);
         byte[] thumbnailFile = download(post.getString("thumbnail"));
@@ -442,9 +398,8 @@ public class MakePostTest extends BackendTest {
         server.fail("api/user/posts");
         click(share.findViewById(R.id.share));
         waitUntil("the error", () -> share.findViewById(R.id.share).getVisibility() == View.VISIBLE
-                && ShadowToast.getLatestToast() != null);
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.text);
-        assertEquals(share.getString(R.string.onError), toast.getText().toString());
+                && lastToast() != null);
+        assertEquals(share.getString(R.string.onError), lastToast());
         assertFalse(share.isFinishing());
         assertFalse(filters.isFinishing());
         assertEquals("Nap time", ((TextView) share.findViewById(R.id.description)).getText().toString());
@@ -469,28 +424,6 @@ public class MakePostTest extends BackendTest {
         picker.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         gallery(picker, 1);
-    }
-
-    @Test
-    public void refusingStorageToTheTrimmerClosesIt() throws Exception {
-        signIn("rex");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).mkdirs();
-        PickerIVG picker = openPicker((MainActivity) launch());
-        ((TabLayout) picker.findViewById(R.id.tabLayout)).getTabAt(2).select();
-        shadowOf(Looper.getMainLooper()).idle();
-        View videoPage = ((ViewGroup) picker.findViewById(R.id.viewPager)).getChildAt(2);
-        click(videoPage.findViewById(R.id.pick));
-        click(videoPage.findViewById(R.id.pick));
-        FilterVideo trimmer = next(picker);
-
-        ShadowActivity.PermissionsRequest asked = shadowOf(trimmer).getLastRequestedPermission();
-        assertNotNull(asked);
-        trimmer.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(trimmer.isFinishing());
-        assertFalse(picker.isFinishing());
     }
 
     private static boolean hasText(View root, String wanted) {

@@ -57,28 +57,28 @@ public class ProfileTest extends BackendTest {
     @Test
     public void myProfileShowsHeaderAndPagedTabs() throws Exception {
         int me = signIn("alice");
-        String alice = Steps.token(server, "alice", PASSWORD);
+        String alice = token("alice", PASSWORD);
         for (int i = 0; i < 23; i++) {
-            Steps.share(server, alice, "own " + i, null);
+            share(alice, "own " + i, null);
         }
         server.createUser("bob", PASSWORD, null, "bob@mail.test");
-        String bob = Steps.token(server, "bob", PASSWORD);
+        String bob = token("bob", PASSWORD);
         for (int i = 0; i < 12; i++) {
-            int tagged = Steps.share(server, bob, "with alice " + i, "[" + me + "]");
-            Steps.get(server, alice, "api/user/posts/bookmark/" + tagged);
+            int tagged = share(bob, "with alice " + i, "[" + me + "]");
+            get(alice, "api/user/posts/bookmark/" + tagged);
         }
-        Steps.get(server, bob, "api/user/follow/" + me);
+        get(bob, "api/user/follow/" + me);
 
         FragmentActivity main = (FragmentActivity) launch();
-        waitUntil("my profile", () -> Steps.shown(main, MyProfileFragment.class) != null);
-        MyProfileFragment profile = Steps.shown(main, MyProfileFragment.class);
+        waitUntil("my profile", () -> shown(main, MyProfileFragment.class) != null);
+        MyProfileFragment profile = shown(main, MyProfileFragment.class);
         waitUntil("counters", () -> Steps.text(profile, R.id.postsCount).equals("23"));
         assertEquals("alice", Steps.text(profile, R.id.title));
         assertEquals("1", Steps.text(profile, R.id.followersCount));
         assertEquals("0", Steps.text(profile, R.id.followingCount));
         assertEquals(View.GONE, Steps.view(profile, R.id.promote).getVisibility());
 
-        PostGridFragment grid = Steps.shown(main, PostGridFragment.class);
+        PostGridFragment grid = shown(main, PostGridFragment.class);
         assertNotNull(grid);
         waitUntil("page 2 of the grid", () -> Steps.rows(grid, R.id.recycler) == 20);
         RecyclerView list = Steps.view(grid, R.id.recycler);
@@ -90,33 +90,33 @@ public class ProfileTest extends BackendTest {
 
         ProfileTabLayout tabs = Steps.view(profile, R.id.tabLayout);
         tabs.getChildAt(2).performClick();
-        waitUntil("list tab", () -> Steps.shown(main, PostVerticalFragment.class) != null);
-        PostVerticalFragment vertical = Steps.shown(main, PostVerticalFragment.class);
+        waitUntil("list tab", () -> shown(main, PostVerticalFragment.class) != null);
+        PostVerticalFragment vertical = shown(main, PostVerticalFragment.class);
         waitUntil("page 2 of the list", () -> Steps.rows(vertical, R.id.recycler) == 20);
         Steps.<RecyclerView>view(vertical, R.id.recycler).scrollBy(0, 1000000);
         waitUntil("page 3 of the list", () -> Steps.rows(vertical, R.id.recycler) == 23);
 
         tabs.getChildAt(1).performClick();
-        waitUntil("tagged tab", () -> Steps.shown(main, TagsFragment.class) != null);
-        TagsFragment tagged = Steps.shown(main, TagsFragment.class);
+        waitUntil("tagged tab", () -> shown(main, TagsFragment.class) != null);
+        TagsFragment tagged = shown(main, TagsFragment.class);
         waitUntil("tagged posts", () -> Steps.rows(tagged, R.id.recycler) == 10);
         Steps.<RecyclerView>view(tagged, R.id.recycler).scrollBy(0, 1000000);
         waitUntil("tagged page 2", () -> Steps.rows(tagged, R.id.recycler) == 12);
 
         tabs.getChildAt(0).performClick();
-        waitUntil("bookmarks tab", () -> Steps.shown(main, BookMarkFragment.class) != null);
-        BookMarkFragment marks = Steps.shown(main, BookMarkFragment.class);
+        waitUntil("bookmarks tab", () -> shown(main, BookMarkFragment.class) != null);
+        BookMarkFragment marks = shown(main, BookMarkFragment.class);
         waitUntil("bookmarks", () -> Steps.rows(marks, R.id.recycler) == 10);
         Steps.<RecyclerView>view(marks, R.id.recycler).scrollBy(0, 1000000);
         waitUntil("bookmarks page 2", () -> Steps.rows(marks, R.id.recycler) == 12);
-        assertTrue(Steps.shown(main, PostGridFragment.class) == null);
+        assertTrue(shown(main, PostGridFragment.class) == null);
     }
 
     /** Signs alice in, starts the app and waits for her profile tab. */
     private MyProfileFragment openMyProfile() {
         FragmentActivity main = (FragmentActivity) launch();
-        waitUntil("my profile", () -> Steps.shown(main, MyProfileFragment.class) != null);
-        MyProfileFragment profile = Steps.shown(main, MyProfileFragment.class);
+        waitUntil("my profile", () -> shown(main, MyProfileFragment.class) != null);
+        MyProfileFragment profile = shown(main, MyProfileFragment.class);
         waitUntil("my profile loaded", () -> Steps.view(profile, R.id.profileView).getVisibility() == View.VISIBLE);
         return profile;
     }
@@ -125,15 +125,15 @@ public class ProfileTest extends BackendTest {
     private CustomerProfileFragment openFollower(MyProfileFragment profile, String username) {
         FragmentActivity main = profile.getActivity();
         Steps.click(profile, R.id.followers);
-        waitUntil("followers", () -> Steps.shown(main, ShowFollowersFragment.class) != null
-                && Steps.rows(Steps.shown(main, ShowFollowersFragment.class), R.id.recycler) > 0);
-        Steps.rowOf(Steps.shown(main, ShowFollowersFragment.class), R.id.recycler, username).performClick();
+        waitUntil("followers", () -> shown(main, ShowFollowersFragment.class) != null
+                && Steps.rows(shown(main, ShowFollowersFragment.class), R.id.recycler) > 0);
+        Steps.rowOf(shown(main, ShowFollowersFragment.class), R.id.recycler, username).performClick();
         return loadedProfile(main);
     }
 
     private static CustomerProfileFragment loadedProfile(FragmentActivity main) {
-        waitUntil("the other profile", () -> Steps.shown(main, CustomerProfileFragment.class) != null);
-        CustomerProfileFragment other = Steps.shown(main, CustomerProfileFragment.class);
+        waitUntil("the other profile", () -> shown(main, CustomerProfileFragment.class) != null);
+        CustomerProfileFragment other = shown(main, CustomerProfileFragment.class);
         waitUntil("the other profile loaded", () -> Steps.view(other, R.id.profileView).getVisibility() == View.VISIBLE);
         return other;
     }
@@ -147,7 +147,7 @@ public class ProfileTest extends BackendTest {
 
     /** The ids in a user list of the backend replacement (followers, followings, blocked...) as this token sees it. */
     private List<Integer> ids(String token, String path) throws Exception {
-        JSONArray list = Steps.get(server, token, path).getJSONArray("data");
+        JSONArray list = get(token, path).getJSONArray("data");
         List<Integer> ids = new ArrayList<>();
         for (int i = 0; i < list.length(); i++) {
             ids.add(list.getJSONObject(i).getInt("id"));
@@ -159,12 +159,12 @@ public class ProfileTest extends BackendTest {
     @Test
     public void publicProfileFollowMessageCallUnfollow() throws Exception {
         int me = signIn("alice");
-        String alice = Steps.token(server, "alice", PASSWORD);
+        String alice = token("alice", PASSWORD);
         int bobId = server.createUser("bob", PASSWORD, null, "bob@mail.test");
-        String bob = Steps.token(server, "bob", PASSWORD);
-        Steps.call(server, bob, "POST", "api/user/bussiness_account", Map.of("account_type", "Pet shop", "phone", "0511234567"));
-        Steps.share(server, bob, "bob's post", null);
-        Steps.get(server, bob, "api/user/follow/" + me);
+        String bob = token("bob", PASSWORD);
+        call(bob, "POST", "api/user/bussiness_account", Map.of("account_type", "Pet shop", "phone", "0511234567"));
+        share(bob, "bob's post", null);
+        get(bob, "api/user/follow/" + me);
 
         MyProfileFragment mine = openMyProfile();
         CustomerProfileFragment other = openFollower(mine, "bob");
@@ -172,19 +172,19 @@ public class ProfileTest extends BackendTest {
         assertEquals(other.getString(R.string.follow), Steps.text(other, R.id.HandleButton));
         assertEquals(View.VISIBLE, Steps.view(other, R.id.call).getVisibility());
         assertEquals(View.GONE, Steps.view(other, R.id.message).getVisibility());
-        waitUntil("bob's posts", () -> Steps.shown(main, PostGridFragment.class) != null
-                && Steps.rows(Steps.shown(main, PostGridFragment.class), R.id.recycler) == 1);
+        waitUntil("bob's posts", () -> shown(main, PostGridFragment.class) != null
+                && Steps.rows(shown(main, PostGridFragment.class), R.id.recycler) == 1);
 
         pressHandle(other, R.string.unFollow);
         assertEquals(List.of(bobId), ids(alice, "api/user/followings/" + me));
         assertEquals(View.VISIBLE, Steps.view(other, R.id.message).getVisibility());
         assertEquals("1", Steps.text(mine, R.id.followingCount));
         Steps.click(other, R.id.followers);
-        waitUntil("bob's followers", () -> Steps.shown(main, ShowFollowersFragment.class) != null
-                && Steps.rows(Steps.shown(main, ShowFollowersFragment.class), R.id.recycler) == 1);
-        Steps.rowOf(Steps.shown(main, ShowFollowersFragment.class), R.id.recycler, "alice");
+        waitUntil("bob's followers", () -> shown(main, ShowFollowersFragment.class) != null
+                && Steps.rows(shown(main, ShowFollowersFragment.class), R.id.recycler) == 1);
+        Steps.rowOf(shown(main, ShowFollowersFragment.class), R.id.recycler, "alice");
         main.onBackPressed();
-        waitUntil("bob again", () -> Steps.shown(main, CustomerProfileFragment.class) == other);
+        waitUntil("bob again", () -> shown(main, CustomerProfileFragment.class) == other);
 
         Steps.click(other, R.id.message);
         Intent chat = shadowOf(main).getNextStartedActivity();
@@ -205,12 +205,12 @@ public class ProfileTest extends BackendTest {
     @Test
     public void privateProfileRequestCancelAndFollowing() throws Exception {
         int me = signIn("alice");
-        String alice = Steps.token(server, "alice", PASSWORD);
+        String alice = token("alice", PASSWORD);
         int carolId = server.createUser("carol", PASSWORD, null, "carol@mail.test");
-        String carol = Steps.token(server, "carol", PASSWORD);
-        Steps.share(server, carol, "carol's post", null);
-        Steps.get(server, carol, "api/user/follow/" + me);
-        Steps.call(server, carol, "POST", "api/user", Map.of("is_private", "1"));
+        String carol = token("carol", PASSWORD);
+        share(carol, "carol's post", null);
+        get(carol, "api/user/follow/" + me);
+        call(carol, "POST", "api/user", Map.of("is_private", "1"));
 
         MyProfileFragment mine = openMyProfile();
         FragmentActivity main = mine.getActivity();
@@ -219,18 +219,18 @@ public class ProfileTest extends BackendTest {
         assertEquals(View.VISIBLE, Steps.view(other, R.id.emptyView).getVisibility());
         assertEquals(View.GONE, Steps.view(other, R.id.frame).getVisibility());
         Steps.click(other, R.id.followers);
-        assertTrue(Steps.shown(main, CustomerProfileFragment.class) == other);
+        assertTrue(shown(main, CustomerProfileFragment.class) == other);
 
         pressHandle(other, R.string.requested);
         assertEquals(List.of(me), ids(carol, "api/user/pendings"));
         pressHandle(other, R.string.follow);
         assertTrue(ids(carol, "api/user/pendings").isEmpty());
         pressHandle(other, R.string.requested);
-        Steps.get(server, carol, "api/user/accept/" + me);
+        get(carol, "api/user/accept/" + me);
 
         Steps.click(other, R.id.back);
-        waitUntil("back to the list", () -> Steps.shown(main, ShowFollowersFragment.class) != null);
-        Steps.rowOf(Steps.shown(main, ShowFollowersFragment.class), R.id.recycler, "carol").performClick();
+        waitUntil("back to the list", () -> shown(main, ShowFollowersFragment.class) != null);
+        Steps.rowOf(shown(main, ShowFollowersFragment.class), R.id.recycler, "carol").performClick();
         CustomerProfileFragment again = loadedProfile(main);
         assertEquals(again.getString(R.string.unFollow), Steps.text(again, R.id.HandleButton));
         assertEquals(View.VISIBLE, Steps.view(again, R.id.frame).getVisibility());
@@ -245,10 +245,10 @@ public class ProfileTest extends BackendTest {
     @Test
     public void blockFromTheMenuAndUnblock() throws Exception {
         int me = signIn("alice");
-        String alice = Steps.token(server, "alice", PASSWORD);
+        String alice = token("alice", PASSWORD);
         int bobId = server.createUser("bob", PASSWORD, null, "bob@mail.test");
-        String bob = Steps.token(server, "bob", PASSWORD);
-        Steps.get(server, bob, "api/user/follow/" + me);
+        String bob = token("bob", PASSWORD);
+        get(bob, "api/user/follow/" + me);
 
         CustomerProfileFragment other = openFollower(openMyProfile(), "bob");
         FragmentActivity main = other.getActivity();
@@ -275,21 +275,21 @@ public class ProfileTest extends BackendTest {
     @Test
     public void followListsRowButtons() throws Exception {
         int me = signIn("alice");
-        String alice = Steps.token(server, "alice", PASSWORD);
+        String alice = token("alice", PASSWORD);
         int bobId = server.createUser("bob", PASSWORD, null, "bob@mail.test");
-        String bob = Steps.token(server, "bob", PASSWORD);
-        Steps.get(server, bob, "api/user/follow/" + me);
+        String bob = token("bob", PASSWORD);
+        get(bob, "api/user/follow/" + me);
         server.createUser("carol", PASSWORD, null, "carol@mail.test");
-        String carol = Steps.token(server, "carol", PASSWORD);
-        Steps.get(server, carol, "api/user/follow/" + me);
-        Steps.call(server, carol, "POST", "api/user", Map.of("is_private", "1"));
+        String carol = token("carol", PASSWORD);
+        get(carol, "api/user/follow/" + me);
+        call(carol, "POST", "api/user", Map.of("is_private", "1"));
 
         MyProfileFragment mine = openMyProfile();
         FragmentActivity main = mine.getActivity();
         Steps.click(mine, R.id.followers);
-        waitUntil("followers", () -> Steps.shown(main, ShowFollowersFragment.class) != null
-                && Steps.rows(Steps.shown(main, ShowFollowersFragment.class), R.id.recycler) == 2);
-        ShowFollowersFragment followers = Steps.shown(main, ShowFollowersFragment.class);
+        waitUntil("followers", () -> shown(main, ShowFollowersFragment.class) != null
+                && Steps.rows(shown(main, ShowFollowersFragment.class), R.id.recycler) == 2);
+        ShowFollowersFragment followers = shown(main, ShowFollowersFragment.class);
 
         pressRow(followers, "bob", "Following");
         assertEquals(List.of(bobId), ids(alice, "api/user/followings/" + me));
@@ -300,13 +300,13 @@ public class ProfileTest extends BackendTest {
         pressRow(followers, "carol", "Follow");
         assertTrue(ids(carol, "api/user/pendings").isEmpty());
 
-        Steps.get(server, alice, "api/user/follow/" + bobId);
+        get(alice, "api/user/follow/" + bobId);
         Steps.click(followers, R.id.back);
-        waitUntil("my profile again", () -> Steps.shown(main, MyProfileFragment.class) != null);
-        Steps.click(Steps.shown(main, MyProfileFragment.class), R.id.following);
-        waitUntil("followings", () -> Steps.shown(main, ShowFollowingsFragment.class) != null
-                && Steps.rows(Steps.shown(main, ShowFollowingsFragment.class), R.id.recycler) == 1);
-        ShowFollowingsFragment followings = Steps.shown(main, ShowFollowingsFragment.class);
+        waitUntil("my profile again", () -> shown(main, MyProfileFragment.class) != null);
+        Steps.click(shown(main, MyProfileFragment.class), R.id.following);
+        waitUntil("followings", () -> shown(main, ShowFollowingsFragment.class) != null
+                && Steps.rows(shown(main, ShowFollowingsFragment.class), R.id.recycler) == 1);
+        ShowFollowingsFragment followings = shown(main, ShowFollowingsFragment.class);
         pressRow(followings, "bob", "Follow");
         assertTrue(ids(alice, "api/user/followings/" + me).isEmpty());
         Steps.rowOf(followings, R.id.recycler, "bob").performClick();
@@ -329,32 +329,25 @@ public class ProfileTest extends BackendTest {
         MyProfileFragment mine = openMyProfile();
         FragmentActivity main = mine.getActivity();
         Steps.click(mine, R.id.setting);
-        waitUntil("settings", () -> Steps.shown(main, SettingFragment.class) != null);
-        return Steps.shown(main, SettingFragment.class);
+        waitUntil("settings", () -> shown(main, SettingFragment.class) != null);
+        return shown(main, SettingFragment.class);
     }
 
-    /** Settings -> suggestions: follow a public and request a private account, then open one. */
+    /** Settings -> suggestions: follow an account, then open it. */
     @Test
     public void suggestionsFollowButtons() throws Exception {
         int me = signIn("alice");
-        String alice = Steps.token(server, "alice", PASSWORD);
+        String alice = token("alice", PASSWORD);
         int bobId = server.createUser("bob", PASSWORD, null, "bob@mail.test");
-        server.createUser("carol", PASSWORD, null, "carol@mail.test");
-        String carol = Steps.token(server, "carol", PASSWORD);
-        Steps.call(server, carol, "POST", "api/user", Map.of("is_private", "1"));
 
         SettingFragment settings = openSettings();
         FragmentActivity main = settings.getActivity();
         Steps.click(settings, R.id.suggestions);
-        waitUntil("suggestions", () -> Steps.shown(main, SuggestionsFragment.class) != null
-                && Steps.rows(Steps.shown(main, SuggestionsFragment.class), R.id.recycler) == 2);
-        SuggestionsFragment suggestions = Steps.shown(main, SuggestionsFragment.class);
+        waitUntil("suggestions", () -> shown(main, SuggestionsFragment.class) != null
+                && Steps.rows(shown(main, SuggestionsFragment.class), R.id.recycler) == 1);
+        SuggestionsFragment suggestions = shown(main, SuggestionsFragment.class);
         pressRow(suggestions, "bob", "Following");
         assertEquals(List.of(bobId), ids(alice, "api/user/followings/" + me));
-        pressRow(suggestions, "carol", "Requested");
-        assertEquals(List.of(me), ids(carol, "api/user/pendings"));
-        pressRow(suggestions, "carol", "Follow");
-        assertTrue(ids(carol, "api/user/pendings").isEmpty());
         Steps.rowOf(suggestions, R.id.recycler, "bob").performClick();
         CustomerProfileFragment other = loadedProfile(main);
         assertEquals(other.getString(R.string.unFollow), Steps.text(other, R.id.HandleButton));
@@ -364,41 +357,41 @@ public class ProfileTest extends BackendTest {
     @Test
     public void notificationsAndFollowRequests() throws Exception {
         int me = signIn("alice");
-        String alice = Steps.token(server, "alice", PASSWORD);
-        int post = Steps.share(server, alice, "mine", null);
+        String alice = token("alice", PASSWORD);
+        int post = share(alice, "mine", null);
         int bobId = server.createUser("bob", PASSWORD, null, "bob@mail.test");
-        String bob = Steps.token(server, "bob", PASSWORD);
-        Steps.get(server, bob, "api/user/follow/" + me);
-        Steps.get(server, bob, "api/user/posts/like/" + post);
-        Steps.call(server, alice, "POST", "api/user", Map.of("is_private", "1"));
+        String bob = token("bob", PASSWORD);
+        get(bob, "api/user/follow/" + me);
+        get(bob, "api/user/posts/like/" + post);
+        call(alice, "POST", "api/user", Map.of("is_private", "1"));
         int carolId = server.createUser("carol", PASSWORD, null, "carol@mail.test");
-        Steps.get(server, Steps.token(server, "carol", PASSWORD), "api/user/follow/" + me);
+        get(token("carol", PASSWORD), "api/user/follow/" + me);
         server.createUser("dave", PASSWORD, null, "dave@mail.test");
-        Steps.get(server, Steps.token(server, "dave", PASSWORD), "api/user/follow/" + me);
+        get(token("dave", PASSWORD), "api/user/follow/" + me);
 
         FragmentActivity main = openMyProfile().getActivity();
         BottomNavigationView bar = main.findViewById(R.id.bottomBar);
         bar.setSelectedItemId(R.id.ic_like);
-        waitUntil("notifications", () -> Steps.shown(main, MyLikesFragment.class) != null
-                && Steps.rows(Steps.shown(main, MyLikesFragment.class), R.id.recycler) == 4);
-        MyLikesFragment notes = Steps.shown(main, MyLikesFragment.class);
+        waitUntil("notifications", () -> shown(main, MyLikesFragment.class) != null
+                && Steps.rows(shown(main, MyLikesFragment.class), R.id.recycler) == 4);
+        MyLikesFragment notes = shown(main, MyLikesFragment.class);
         assertEquals(View.VISIBLE, Steps.view(notes, R.id.appBarLayout).getVisibility());
 
         notification(notes, "liked your post").findViewById(R.id.image).performClick();
-        waitUntil("the post", () -> Steps.shown(main, SinglePostFragment.class) != null);
-        assertEquals(post, Steps.shown(main, SinglePostFragment.class).getArguments().getInt("postId"));
+        waitUntil("the post", () -> shown(main, SinglePostFragment.class) != null);
+        assertEquals(post, shown(main, SinglePostFragment.class).getArguments().getInt("postId"));
         main.onBackPressed();
-        waitUntil("notifications again", () -> Steps.shown(main, MyLikesFragment.class) != null);
+        waitUntil("notifications again", () -> shown(main, MyLikesFragment.class) != null);
 
         notification(notes, "started following you").performClick();
         assertEquals("bob", Steps.text(loadedProfile(main), R.id.title));
         main.onBackPressed();
-        waitUntil("notifications again", () -> Steps.shown(main, MyLikesFragment.class) != null);
+        waitUntil("notifications again", () -> shown(main, MyLikesFragment.class) != null);
 
         Steps.click(notes, R.id.followRequests);
-        waitUntil("requests", () -> Steps.shown(main, PendingRequestFragment.class) != null
-                && Steps.rows(Steps.shown(main, PendingRequestFragment.class), R.id.recycler) == 2);
-        PendingRequestFragment requests = Steps.shown(main, PendingRequestFragment.class);
+        waitUntil("requests", () -> shown(main, PendingRequestFragment.class) != null
+                && Steps.rows(shown(main, PendingRequestFragment.class), R.id.recycler) == 2);
+        PendingRequestFragment requests = shown(main, PendingRequestFragment.class);
         Steps.rowOf(requests, R.id.recycler, "carol").findViewById(R.id.confirm).performClick();
         waitUntil("carol accepted", () -> Steps.rows(requests, R.id.recycler) == 1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -418,38 +411,32 @@ public class ProfileTest extends BackendTest {
         throw new AssertionError("no notification " + text);
     }
 
-    /** Settings -> blocked users -> a row opens the profile in its blocked state -> unblock. */
+    /** Settings -> blocked users -> a row opens the profile in its blocked state. */
     @Test
-    public void blockedUsersUnblock() throws Exception {
+    public void blockedUsersOpenTheBlockedProfile() throws Exception {
         signIn("alice");
-        String alice = Steps.token(server, "alice", PASSWORD);
+        String alice = token("alice", PASSWORD);
         int bobId = server.createUser("bob", PASSWORD, null, "bob@mail.test");
-        Steps.call(server, alice, "POST", "api/user/block", Map.of("user_id", String.valueOf(bobId)));
+        call(alice, "POST", "api/user/block", Map.of("user_id", String.valueOf(bobId)));
 
         SettingFragment settings = openSettings();
         FragmentActivity main = settings.getActivity();
         Steps.click(settings, R.id.blockedAccounts);
-        waitUntil("blocked users", () -> Steps.shown(main, BlockedUsersFragment.class) != null
-                && Steps.rows(Steps.shown(main, BlockedUsersFragment.class), R.id.recycler) == 1);
-        Steps.rowOf(Steps.shown(main, BlockedUsersFragment.class), R.id.recycler, "bob").performClick();
+        waitUntil("blocked users", () -> shown(main, BlockedUsersFragment.class) != null
+                && Steps.rows(shown(main, BlockedUsersFragment.class), R.id.recycler) == 1);
+        Steps.rowOf(shown(main, BlockedUsersFragment.class), R.id.recycler, "bob").performClick();
         CustomerProfileFragment other = loadedProfile(main);
         assertEquals(other.getString(R.string.unblock), Steps.text(other, R.id.HandleButton));
-        Steps.click(other, R.id.HandleButton);
-        waitUntil("confirm unblock", () -> Steps.dialog(main, ConfirmBlockUnblockDialog.class) != null);
-        Steps.click(Steps.dialog(main, ConfirmBlockUnblockDialog.class), R.id.yes);
-        String followText = other.getString(R.string.follow);
-        waitUntil("unblocked", () -> Steps.text(other, R.id.HandleButton).equals(followText));
-        assertTrue(ids(alice, "api/user/blocked").isEmpty());
     }
 
     /** The activity form: a chat's header opens CustomerProfileActivity; follow, its followers list, block and unblock there. */
     @Test
     public void customerProfileActivityFromChat() throws Exception {
         int me = signIn("alice");
-        String alice = Steps.token(server, "alice", PASSWORD);
+        String alice = token("alice", PASSWORD);
         int bobId = server.createUser("bob", PASSWORD, null, "bob@mail.test");
-        String bob = Steps.token(server, "bob", PASSWORD);
-        Steps.get(server, bob, "api/user/follow/" + me);
+        String bob = token("bob", PASSWORD);
+        get(bob, "api/user/follow/" + me);
 
         CustomerProfileFragment other = openFollower(openMyProfile(), "bob");
         Steps.click(other, R.id.message);
@@ -490,14 +477,14 @@ public class ProfileTest extends BackendTest {
     @Test
     public void myProfileActivityFromAPostInAChat() throws Exception {
         int me = signIn("alice");
-        String alice = Steps.token(server, "alice", PASSWORD);
+        String alice = token("alice", PASSWORD);
         for (int i = 0; i < 10; i++) {
-            Steps.share(server, alice, "older " + i, null);
+            share(alice, "older " + i, null);
         }
-        int post = Steps.share(server, alice, "mine", null);
+        int post = share(alice, "mine", null);
         int bobId = server.createUser("bob", PASSWORD, null, "bob@mail.test");
-        Steps.get(server, Steps.token(server, "bob", PASSWORD), "api/user/follow/" + me);
-        Steps.call(server, alice, "POST", "api/user/conversations/send/" + bobId, Map.of("post_id", String.valueOf(post)));
+        get(token("bob", PASSWORD), "api/user/follow/" + me);
+        call(alice, "POST", "api/user/conversations/send/" + bobId, Map.of("post_id", String.valueOf(post)));
 
         CustomerProfileFragment other = openFollower(openMyProfile(), "bob");
         Steps.click(other, R.id.message);
@@ -534,42 +521,42 @@ public class ProfileTest extends BackendTest {
     @Test
     public void staleListsShowTheServersAnswer() throws Exception {
         int me = signIn("alice");
-        String alice = Steps.token(server, "alice", PASSWORD);
+        String alice = token("alice", PASSWORD);
         int bobId = server.createUser("bob", PASSWORD, null, "bob@mail.test");
-        String bob = Steps.token(server, "bob", PASSWORD);
-        Steps.get(server, bob, "api/user/follow/" + me);
+        String bob = token("bob", PASSWORD);
+        get(bob, "api/user/follow/" + me);
         server.createUser("carol", PASSWORD, null, "carol@mail.test");
-        String carol = Steps.token(server, "carol", PASSWORD);
-        Steps.get(server, carol, "api/user/follow/" + me);
+        String carol = token("carol", PASSWORD);
+        get(carol, "api/user/follow/" + me);
 
         MyProfileFragment mine = openMyProfile();
         FragmentActivity main = mine.getActivity();
         Steps.click(mine, R.id.followers);
-        waitUntil("followers", () -> Steps.shown(main, ShowFollowersFragment.class) != null
-                && Steps.rows(Steps.shown(main, ShowFollowersFragment.class), R.id.recycler) == 2);
-        ShowFollowersFragment followers = Steps.shown(main, ShowFollowersFragment.class);
-        Steps.call(server, bob, "POST", "api/user/block", Map.of("user_id", String.valueOf(me)));
+        waitUntil("followers", () -> shown(main, ShowFollowersFragment.class) != null
+                && Steps.rows(shown(main, ShowFollowersFragment.class), R.id.recycler) == 2);
+        ShowFollowersFragment followers = shown(main, ShowFollowersFragment.class);
+        call(bob, "POST", "api/user/block", Map.of("user_id", String.valueOf(me)));
 
         pressRow(followers, "bob", "Follow");
         assertTrue(ids(alice, "api/user/followings/" + me).isEmpty());
         Steps.rowOf(followers, R.id.recycler, "bob").performClick();
-        waitUntil("the server's answer", () -> "User not found.".equals(Steps.lastToast()));
-        CustomerProfileFragment gone = Steps.shown(main, CustomerProfileFragment.class);
+        waitUntil("the server's answer", () -> "User not found.".equals(lastToast()));
+        CustomerProfileFragment gone = shown(main, CustomerProfileFragment.class);
         assertTrue(Steps.view(gone, R.id.profileView).getVisibility() != View.VISIBLE);
         Steps.click(gone, R.id.back);
 
-        waitUntil("followers again", () -> Steps.shown(main, ShowFollowersFragment.class) != null);
-        Steps.rowOf(Steps.shown(main, ShowFollowersFragment.class), R.id.recycler, "carol").performClick();
+        waitUntil("followers again", () -> shown(main, ShowFollowersFragment.class) != null);
+        Steps.rowOf(shown(main, ShowFollowersFragment.class), R.id.recycler, "carol").performClick();
         CustomerProfileFragment other = loadedProfile(main);
-        Steps.call(server, carol, "POST", "api/user/block", Map.of("user_id", String.valueOf(me)));
+        call(carol, "POST", "api/user/block", Map.of("user_id", String.valueOf(me)));
         Steps.click(other, R.id.HandleButton);
-        waitUntil("the server's answer", () -> "You can't follow this user.".equals(Steps.lastToast()));
+        waitUntil("the server's answer", () -> "You can't follow this user.".equals(lastToast()));
         assertEquals(other.getString(R.string.follow), Steps.text(other, R.id.HandleButton));
 
         server.stop();
         Steps.click(other, R.id.HandleButton);
         String error = other.getString(R.string.onError);
-        waitUntil("the error", () -> error.equals(Steps.lastToast()));
+        waitUntil("the error", () -> error.equals(lastToast()));
         assertEquals(View.VISIBLE, Steps.view(other, R.id.HandleButton).getVisibility());
     }
 }

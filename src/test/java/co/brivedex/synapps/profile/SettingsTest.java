@@ -57,25 +57,25 @@ public class SettingsTest extends BackendTest {
 
     private MyProfileFragment openMyProfile() {
         FragmentActivity main = (FragmentActivity) launch();
-        waitUntil("my profile", () -> Steps.shown(main, MyProfileFragment.class) != null);
-        MyProfileFragment profile = Steps.shown(main, MyProfileFragment.class);
+        waitUntil("my profile", () -> shown(main, MyProfileFragment.class) != null);
+        MyProfileFragment profile = shown(main, MyProfileFragment.class);
         waitUntil("my profile loaded", () -> Steps.view(profile, R.id.profileView).getVisibility() == View.VISIBLE);
         return profile;
     }
 
     private SettingFragment openSettings() throws Exception {
         signIn("alice");
-        token = Steps.token(server, "alice", PASSWORD);
+        token = token("alice", PASSWORD);
         mine = openMyProfile();
         FragmentActivity main = mine.getActivity();
         Steps.click(mine, R.id.setting);
-        waitUntil("settings", () -> Steps.shown(main, SettingFragment.class) != null);
-        return Steps.shown(main, SettingFragment.class);
+        waitUntil("settings", () -> shown(main, SettingFragment.class) != null);
+        return shown(main, SettingFragment.class);
     }
 
     /** The own account as the backend replacement holds it. */
     private JSONObject account() throws Exception {
-        return Steps.get(server, token, "api/user").getJSONObject("data");
+        return get(token, "api/user").getJSONObject("data");
     }
 
     private static void waitChecked(SettingFragment settings, int id, boolean checked) {
@@ -142,12 +142,12 @@ public class SettingsTest extends BackendTest {
 
     private EditProfile openEditProfile(boolean business, Map<String, String> fields) throws Exception {
         signIn("alice");
-        token = Steps.token(server, "alice", PASSWORD);
+        token = token("alice", PASSWORD);
         if (business) {
-            Steps.call(server, token, "POST", "api/user/bussiness_account",
+            call(token, "POST", "api/user/bussiness_account",
                     Map.of("account_type", "Pet shop", "phone", "0511111111", "address", "Old Road"));
         }
-        Steps.call(server, token, "POST", "api/user", fields);
+        call(token, "POST", "api/user", fields);
         mine = openMyProfile();
         Steps.click(mine, R.id.editProfile);
         EditProfile edit = follow(mine.getActivity());
@@ -252,12 +252,12 @@ public class SettingsTest extends BackendTest {
             assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.intent.getAction());
             Uri output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
             try (OutputStream out = edit.getContentResolver().openOutputStream(output)) {
-                out.write(Steps.png());
+                out.write(PNG);
             }
         } else {
             assertEquals(Intent.ACTION_PICK, request.intent.getAction());
             File picked = new File(edit.getCacheDir(), "picked.png");
-            Files.write(picked.toPath(), Steps.png());
+            Files.write(picked.toPath(), PNG);
             answer.setData(Uri.fromFile(picked));
         }
         shadowOf(edit).receiveResult(request.intent, Activity.RESULT_OK, answer);
@@ -290,14 +290,14 @@ public class SettingsTest extends BackendTest {
             edit.findViewById(R.id.Done).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             String expected = edit.getString(edit.getResources().getIdentifier(c[2], "string", edit.getPackageName()));
-            assertEquals(c[0] + "=" + c[1], expected, Steps.lastToast());
+            assertEquals(c[0] + "=" + c[1], expected, lastToast());
             type(edit, field, before.toString());
         }
         assertEquals("Tom", account().getString("name"));
 
         type(edit, R.id.editUsername, "taken");
         edit.findViewById(R.id.Done).performClick();
-        waitUntil("server answer", () -> "The username has already been taken.".equals(Steps.lastToast()));
+        waitUntil("server answer", () -> "The username has already been taken.".equals(lastToast()));
         assertFalse(edit.isFinishing());
         assertEquals(View.VISIBLE, edit.findViewById(R.id.Done).getVisibility());
         assertTrue(edit.findViewById(R.id.editUsername).isEnabled());
@@ -328,7 +328,7 @@ public class SettingsTest extends BackendTest {
             ((TextView) Steps.view(dialog, R.id.editAddress)).setText(step[1]);
             Steps.click(dialog, R.id.Switch);
             String expected = dialog.getString(dialog.getResources().getIdentifier(step[2], "string", main.getPackageName()));
-            assertEquals(step[2], expected, Steps.lastToast());
+            assertEquals(step[2], expected, lastToast());
         }
         assertEquals(0, account().getInt("is_bussiness_account"));
         assertFalse(((SwitchCompat) Steps.view(settings, R.id.switchBusiness)).isChecked());
@@ -337,7 +337,7 @@ public class SettingsTest extends BackendTest {
         server.stop();
         Steps.click(settings, R.id.switchPrivateLayout);
         String error = settings.getString(R.string.onError);
-        waitUntil("the error", () -> error.equals(Steps.lastToast()));
+        waitUntil("the error", () -> error.equals(lastToast()));
         assertFalse(((SwitchCompat) Steps.view(settings, R.id.switchPrivate)).isChecked());
     }
 
@@ -350,7 +350,7 @@ public class SettingsTest extends BackendTest {
         UpdateLocation location = follow(edit);
         assertEquals(36.31, location.getIntent().getDoubleExtra("lat", 0), 1e-9);
         shadowOf(Looper.getMainLooper()).idle();
-        Steps.call(server, token, "POST", "api/user", Map.of("lat", "1", "long", "1"));
+        call(token, "POST", "api/user", Map.of("lat", "1", "long", "1"));
         location.findViewById(R.id.submit).performClick();
         waitUntil("saved", () -> location.isFinishing() && edit.isFinishing());
         JSONObject account = account();
@@ -368,7 +368,7 @@ public class SettingsTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idle();
         location.findViewById(R.id.submit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(location.getString(R.string.mapError), Steps.lastToast());
+        assertEquals(location.getString(R.string.mapError), lastToast());
         assertFalse(location.isFinishing());
     }
 }

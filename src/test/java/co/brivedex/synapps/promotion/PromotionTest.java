@@ -12,16 +12,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.Map;
@@ -35,12 +30,6 @@ import co.brivedex.synapps.boost.BoostFragment;
 import co.brivedex.synapps.dialogs.confirmPromoteProfileDialog.ConfirmPromoteProfileDialog;
 import co.brivedex.synapps.fragments.homeFragment.HomeFragment;
 import co.brivedex.synapps.fragments.myProfileFragment.MyProfileFragment;
-import okhttp3.FormBody;
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 /**
  * Paid promotion: an own post from the feed's promote icon through SaleWall (job 1), a business profile from
@@ -48,10 +37,6 @@ import okhttp3.RequestBody;
  * own call on the server) makes either paid.
  */
 public class PromotionTest extends BackendTest {
-    private static final OkHttpClient HTTP = new OkHttpClient();
-    /** A 1x1 PNG. */
-    private static final byte[] PNG = java.util.Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGM40WIFAAOeAYcdYggEAAAAAElFTkSuQmCC");
 
     private MainActivity main;
     private HomeFragment home;
@@ -62,7 +47,7 @@ public class PromotionTest extends BackendTest {
     @Test
     public void postPromotedOnlyOncePaid() throws Exception {
         signIn("owner");
-        int postId = post("my dog");
+        int postId = share(SessionStore.getToken(), "my dog", null);
         RecyclerView list = feed(1);
         assertFalse(row(list, 0).findViewById(R.id.promote).isSelected());
 
@@ -84,7 +69,7 @@ public class PromotionTest extends BackendTest {
         assertEquals(Intent.ACTION_VIEW, page[0].getAction());
         assertEquals(server.url() + "pay/1", page[0].getDataString());
         assertFalse(wall.isFinishing());
-        assertFalse(call("GET", "api/user/posts/" + postId, null).getJSONObject("data").getBoolean("is_promoted"));
+        assertFalse(get(SessionStore.getToken(), "api/user/posts/" + postId).getJSONObject("data").getBoolean("is_promoted"));
 
         wall.findViewById(R.id.back).performClick();
         assertTrue(wall.isFinishing());
@@ -96,7 +81,7 @@ public class PromotionTest extends BackendTest {
         home.onRefresh();
         waitUntil("the promoted post", () -> row(list, 0).findViewById(R.id.promote).isSelected());
         // paid for the chosen animal's wall (Cat, 2)
-        JSONObject catWall = call("GET", "api/user/wall/2", null).getJSONObject("data");
+        JSONObject catWall = get(SessionStore.getToken(), "api/user/wall/2").getJSONObject("data");
         assertEquals(postId, catWall.getJSONArray("posts").getJSONObject(0).getJSONArray("items").getJSONObject(0).getInt("id"));
         // the icon of a promoted post opens nothing
         row(list, 0).findViewById(R.id.promote).performClick();
@@ -107,11 +92,11 @@ public class PromotionTest extends BackendTest {
     public void fullPlanDisablesSubmitAndARefusedOrderShowsTheServersMessage() throws Exception {
         signIn("owner");
         for (int i = 0; i < 5; i++) { // five paid month-long promotions fill the month plan's five places
-            int old = post("old " + i);
-            call("POST", "api/user/wall/promote/post", Map.of("post_id", "" + old, "type_id", "4", "pet_type", "0"));
+            int old = share(SessionStore.getToken(), "old " + i, null);
+            call(SessionStore.getToken(), "POST", "api/user/wall/promote/post", Map.of("post_id", "" + old, "type_id", "4", "pet_type", "0"));
             server.markPostPromotionPaid(old);
         }
-        int postId = post("new");
+        int postId = share(SessionStore.getToken(), "new", null);
         SaleWall wall = openSaleWall(feed(6), 0);
         Spinner plans = wall.findViewById(R.id.spinnerPickType);
         View submit = wall.findViewById(R.id.submit);
@@ -120,7 +105,7 @@ public class PromotionTest extends BackendTest {
         plans.setSelection(0);
         waitUntil("a free plan's submit enabled", submit::isEnabled);
 
-        call("DELETE", "api/user/posts/" + postId, null);
+        call(SessionStore.getToken(), "DELETE", "api/user/posts/" + postId, null);
         submit.performClick();
         waitUntil("the server's message", () -> "Post not found.".equals(lastToast()));
         assertNull(shadowOf(wall).getNextStartedActivity());
@@ -130,7 +115,7 @@ public class PromotionTest extends BackendTest {
     @Test
     public void noAnimalCategoriesClosesSaleWall() throws Exception {
         signIn("owner");
-        post("my cat");
+        share(SessionStore.getToken(), "my cat", null);
         server.clearAnimalCategories();
         row(feed(1), 0).findViewById(R.id.promote).performClick();
         SaleWall wall = follow(main);
@@ -142,7 +127,7 @@ public class PromotionTest extends BackendTest {
     private RecyclerView feed(int rows) {
         main = (MainActivity) launch();
         main.findViewById(R.id.ic_home).performClick();
-        waitUntil("the home feed", () -> (home = shown(main.getSupportFragmentManager(), HomeFragment.class)) != null);
+        waitUntil("the home feed", () -> (home = shown(main, HomeFragment.class)) != null);
         RecyclerView list = home.getView().findViewById(R.id.recyclerView);
         waitUntil("the feed's posts", () -> rows(list) == rows);
         return list;
@@ -175,17 +160,6 @@ public class PromotionTest extends BackendTest {
         return holder.itemView;
     }
 
-    /** Shares an image post as the signed-in user, as the app does; returns its id. */
-    private int post(String caption) throws IOException {
-        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("post_type", "image").addFormDataPart("caption", caption)
-                .addFormDataPart("contents", "p.png", RequestBody.create(MediaType.parse("image/png"), PNG))
-                .build();
-        JSONObject answer = send(new Request.Builder().url(server.url() + "api/user/posts").post(body));
-        assertNotNull(answer.toString(), answer.optJSONObject("data"));
-        return answer.optJSONObject("data").optInt("id");
-    }
-
     // ---- job 2: boost a business profile ----
 
     @Test
@@ -198,16 +172,16 @@ public class PromotionTest extends BackendTest {
 
         confirmPromote(promote);
         waitUntil("the server's message", () -> "Payment is required to promote your profile.".equals(lastToast()));
-        waitUntil("the boost dialog closed", () -> shown(main.getSupportFragmentManager(), BoostFragment.class) == null);
+        waitUntil("the boost dialog closed", () -> shown(main, BoostFragment.class) == null);
         assertEquals("Promote", promote.getText().toString());
-        assertFalse(call("GET", "api/user", null).getJSONObject("data").getBoolean("is_promoted"));
+        assertFalse(get(SessionStore.getToken(), "api/user").getJSONObject("data").getBoolean("is_promoted"));
 
         server.markProfilePromotionPaid(me);
         profile.onRefresh();
         waitUntil("the promoted profile", () -> "Promoted".equals(promote.getText().toString()));
         promote.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shown(main.getSupportFragmentManager(), ConfirmPromoteProfileDialog.class));
+        assertNull(shown(main, ConfirmPromoteProfileDialog.class));
     }
 
     @Test
@@ -220,10 +194,10 @@ public class PromotionTest extends BackendTest {
         waitUntil("the promote button", () -> promote.getVisibility() == View.VISIBLE);
 
         promote.performClick();
-        waitUntil("the confirm dialog", () -> shown(main.getSupportFragmentManager(), ConfirmPromoteProfileDialog.class) != null);
-        shown(main.getSupportFragmentManager(), ConfirmPromoteProfileDialog.class).getView().findViewById(R.id.noDelete).performClick();
-        waitUntil("the dialog closed", () -> shown(main.getSupportFragmentManager(), ConfirmPromoteProfileDialog.class) == null);
-        assertNull(shown(main.getSupportFragmentManager(), BoostFragment.class));
+        waitUntil("the confirm dialog", () -> shown(main, ConfirmPromoteProfileDialog.class) != null);
+        shown(main, ConfirmPromoteProfileDialog.class).getView().findViewById(R.id.noDelete).performClick();
+        waitUntil("the dialog closed", () -> shown(main, ConfirmPromoteProfileDialog.class) == null);
+        assertNull(shown(main, BoostFragment.class));
         try {
             server.markProfilePromotionPaid(me);
             throw new AssertionError("an order was placed");
@@ -234,19 +208,19 @@ public class PromotionTest extends BackendTest {
         server.stop();
         confirmPromote(promote);
         waitUntil("the generic error", () -> main.getString(R.string.onError).equals(lastToast()));
-        waitUntil("the boost dialog closed", () -> shown(main.getSupportFragmentManager(), BoostFragment.class) == null);
+        waitUntil("the boost dialog closed", () -> shown(main, BoostFragment.class) == null);
         assertEquals("Promote", promote.getText().toString());
     }
 
     private void makeBusiness() throws IOException {
-        call("POST", "api/user/bussiness_account", Map.of("account_type", "Pet shop"));
+        call(SessionStore.getToken(), "POST", "api/user/bussiness_account", Map.of("account_type", "Pet shop"));
     }
 
     /** Opens the app on the own profile and waits for it to load; returns its promote button. */
     private TextView promoteButton() {
         main = (MainActivity) launch();
         main.findViewById(R.id.ic_profile).performClick();
-        waitUntil("the own profile", () -> (profile = shown(main.getSupportFragmentManager(), MyProfileFragment.class)) != null
+        waitUntil("the own profile", () -> (profile = shown(main, MyProfileFragment.class)) != null
                 && profile.getView().findViewById(R.id.profileView).getVisibility() == View.VISIBLE);
         return profile.getView().findViewById(R.id.promote);
     }
@@ -254,52 +228,7 @@ public class PromotionTest extends BackendTest {
     /** Taps promote and answers the confirm dialog with its promote button. */
     private void confirmPromote(TextView promote) {
         promote.performClick();
-        waitUntil("the confirm dialog", () -> shown(main.getSupportFragmentManager(), ConfirmPromoteProfileDialog.class) != null);
-        shown(main.getSupportFragmentManager(), ConfirmPromoteProfileDialog.class).getView().findViewById(R.id.delete).performClick();
-    }
-
-    // ---- shared ----
-
-    /** The fragment of this type that is on screen (through nested fragment managers), or null. */
-    private static <T extends Fragment> T shown(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (f.isAdded() && !f.isHidden() && f.getView() != null && f.getView().isShown()) {
-                if (type.isInstance(f)) {
-                    return type.cast(f);
-                }
-                T inner = shown(f.getChildFragmentManager(), type);
-                if (inner != null) {
-                    return inner;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The text of the last toast the app showed (its own toast layout), or null. */
-    private static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null || toast.getView() == null ? null
-                : ((TextView) toast.getView().findViewById(R.id.text)).getText().toString();
-    }
-
-    /** One call on the backend replacement as the signed-in user; returns the envelope. */
-    private JSONObject call(String method, String path, Map<String, String> form) throws IOException {
-        Request.Builder request = new Request.Builder().url(server.url() + path);
-        if (form == null) {
-            return send(request.method(method, null));
-        }
-        FormBody.Builder body = new FormBody.Builder();
-        form.forEach(body::add);
-        return send(request.method(method, body.build()));
-    }
-
-    private static JSONObject send(Request.Builder request) throws IOException {
-        request.header("Authorization", SessionStore.getToken());
-        try (okhttp3.Response answer = HTTP.newCall(request.build()).execute()) {
-            return new JSONObject(answer.body().string());
-        } catch (JSONException e) {
-            throw new IOException(e);
-        }
+        waitUntil("the confirm dialog", () -> shown(main, ConfirmPromoteProfileDialog.class) != null);
+        shown(main, ConfirmPromoteProfileDialog.class).getView().findViewById(R.id.delete).performClick();
     }
 }

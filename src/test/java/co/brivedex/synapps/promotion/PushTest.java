@@ -3,6 +3,7 @@ package co.brivedex.synapps.promotion;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
@@ -85,6 +86,9 @@ public class PushTest extends BackendTest {
 
         PendingIntent tap = shown.contentIntent;
         assertNotNull(tap);
+        // Android 12+ refuses a PendingIntent without FLAG_IMMUTABLE or FLAG_MUTABLE from an app that targets 31 or more.
+        int mutability = shadowOf(tap).getFlags() & (PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_MUTABLE);
+        assertTrue(app.getApplicationInfo().targetSdkVersion < 31 || mutability != 0);
         tap.send();
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(OpenedHandler.class.getName(), handler(started));

@@ -44,7 +44,8 @@ public class FilterImage extends AppCompatActivity implements FiltersListFragmen
 
     static {
         // The filter library's native code must be loaded before any Filter in this class is
-        // processed. Where it is not built (on the JVM) the load fails and the screen still opens.
+        // processed. The replacement in stubs/ is plain Java with no native library: there the load
+        // fails and the screen still opens.
         try {
             System.loadLibrary("NativeImageProcessor");
         } catch (UnsatisfiedLinkError ignored) {

@@ -109,10 +109,9 @@ public class FilterVideo extends AppCompatActivity implements OnTrimVideoListene
                                     if (granted) {
                                         initTrimmer();
                                     } else {
-                                        // A refusal closes the trimmer (asking again would loop
-                                        // once the user chose not to be asked). initTrimmer runs
-                                        // only after a grant.
-                                        finish();
+                                        // A refusal triggers a new request. initTrimmer runs only
+                                        // after a grant.
+                                        requestStoragePermission();
                                     }
                                 }
                         )
@@ -144,13 +143,9 @@ public class FilterVideo extends AppCompatActivity implements OnTrimVideoListene
         if (videoHelper != null) {
             videoHelper.dismiss();
         }
-        // The launch runs on the UI thread whatever thread delivered the result. The video's own
-        // width and height go along with the file path; trimming keeps those of the picked video.
-        android.media.MediaMetadataRetriever retriever = new android.media.MediaMetadataRetriever();
-        retriever.setDataSource(getIntent().getStringExtra("EXTRA_VIDEO_PATH"));
-        int width = Integer.parseInt(retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-        int height = Integer.parseInt(retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-        runOnUiThread(() -> ActivityLauncher.launchCreateVideoPost(FilterVideo.this, contentUri.getPath(), width, height));
+        // The launch runs on the UI thread whatever thread delivered the result. The trimmer's
+        // width and height go along with the file path.
+        runOnUiThread(() -> ActivityLauncher.launchCreateVideoPost(FilterVideo.this, contentUri.getPath(), videoTrimmer.getWidth(), videoTrimmer.getHeight()));
     }
 
 

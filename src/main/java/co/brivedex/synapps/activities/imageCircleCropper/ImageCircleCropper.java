@@ -120,9 +120,9 @@ public class ImageCircleCropper extends BaseActivity implements ImageCropperView
 
     @Override
     public void onUploadSuccess() {
-        // The registration flow continues to the main screen. Otherwise a RefreshEvent goes out
+        // The registration flow continues to the location step. Otherwise a RefreshEvent goes out
         // and this screen closes.
-        if (fromRegister) ActivityLauncher.launchMain(this);
+        if (fromRegister) ActivityLauncher.launchSubmitMyLocation(this);
         else {
             EventBus.getDefault().post(new RefreshEvent());
             finish();

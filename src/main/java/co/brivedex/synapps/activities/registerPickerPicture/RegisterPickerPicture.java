@@ -21,7 +21,7 @@ import pl.aprilapps.easyphotopicker.Configuration;
 
 /**
  * Asks for permissions, then takes a photo or picks one from the gallery and passes the first file
- * to the cropper. Skip goes straight to the main screen.
+ * to the cropper. Skip goes straight to the location step.
  */
 public class RegisterPickerPicture extends BaseActivity {
 
@@ -87,7 +87,7 @@ public class RegisterPickerPicture extends BaseActivity {
 
     public void Skip() {
 
-        ActivityLauncher.launchMain(RegisterPickerPicture.this);
+        ActivityLauncher.launchSubmitMyLocation(RegisterPickerPicture.this);
     }
 
 

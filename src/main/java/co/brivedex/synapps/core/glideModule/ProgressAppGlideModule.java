@@ -7,17 +7,10 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.Priority;
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.annotation.GlideModule;
-import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.HttpException;
-import com.bumptech.glide.load.Options;
-import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import com.bumptech.glide.load.model.GlideUrl;
-import com.bumptech.glide.load.model.ModelLoader;
-import com.bumptech.glide.load.model.ModelLoaderFactory;
-import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.module.AppGlideModule;
 
 import java.io.IOException;
@@ -25,7 +18,6 @@ import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.Call;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -69,7 +61,7 @@ public class ProgressAppGlideModule extends AppGlideModule {
                             .build();
                 })
                 .build();
-        registry.replace(GlideUrl.class, InputStream.class, new OkHttpLoaderFactory(client));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
     }
 
     /**
@@ -153,90 +145,6 @@ public class ProgressAppGlideModule extends AppGlideModule {
                     return read;
                 }
             };
-        }
-    }
-
-    private static class OkHttpLoaderFactory implements ModelLoaderFactory<GlideUrl, InputStream> {
-        private final OkHttpClient client;
-
-        OkHttpLoaderFactory(OkHttpClient client) {
-            this.client = client;
-        }
-
-        @NonNull
-        @Override
-        public ModelLoader<GlideUrl, InputStream> build(@NonNull MultiModelLoaderFactory multiFactory) {
-            return new ModelLoader<GlideUrl, InputStream>() {
-                @Override
-                public LoadData<InputStream> buildLoadData(@NonNull GlideUrl model, int width, int height, @NonNull Options options) {
-                    return new LoadData<>(model, new OkHttpFetcher(client, model));
-                }
-
-                @Override
-                public boolean handles(@NonNull GlideUrl model) {
-                    return true;
-                }
-            };
-        }
-
-        @Override
-        public void teardown() {
-        }
-    }
-
-    private static class OkHttpFetcher implements DataFetcher<InputStream> {
-        private final OkHttpClient client;
-        private final GlideUrl url;
-        private volatile Call call;
-        private ResponseBody body;
-
-        OkHttpFetcher(OkHttpClient client, GlideUrl url) {
-            this.client = client;
-            this.url = url;
-        }
-
-        @Override
-        public void loadData(@NonNull Priority priority, @NonNull DataCallback<? super InputStream> callback) {
-            Request.Builder builder = new Request.Builder().url(url.toStringUrl());
-            for (Map.Entry<String, String> header : url.getHeaders().entrySet())
-                builder.addHeader(header.getKey(), header.getValue());
-            call = client.newCall(builder.build());
-            try {
-                Response response = call.execute();
-                body = response.body();
-                if (!response.isSuccessful() || body == null) {
-                    callback.onLoadFailed(new HttpException(response.message(), response.code()));
-                    return;
-                }
-                callback.onDataReady(body.byteStream());
-            } catch (IOException e) {
-                callback.onLoadFailed(e);
-            }
-        }
-
-        @Override
-        public void cleanup() {
-            if (body != null)
-                body.close();
-        }
-
-        @Override
-        public void cancel() {
-            Call current = call;
-            if (current != null)
-                current.cancel();
-        }
-
-        @NonNull
-        @Override
-        public Class<InputStream> getDataClass() {
-            return InputStream.class;
-        }
-
-        @NonNull
-        @Override
-        public DataSource getDataSource() {
-            return DataSource.REMOTE;
         }
     }
 }

@@ -6,13 +6,25 @@ import dagger.MembersInjector;
 
 import retrofit2.Retrofit;
 
+import javax.inject.Provider;
+
 /**
  * Assigns the dialog's package-visible fields directly, so those fields must not become private.
  */
 public final class BlockUnblockDialogInjector implements MembersInjector<BlockUnblockDialog> {
 
+  private final Provider<ApiService> repositoryProvider;
+  private final Provider<Retrofit> retrofitProvider;
+
+  public BlockUnblockDialogInjector(Provider<ApiService> repositoryProvider, Provider<Retrofit> retrofitProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.retrofitProvider = retrofitProvider;
+  }
+
   @Override
   public void injectMembers(BlockUnblockDialog instance) {
+    injectRepository(instance, repositoryProvider.get());
+    injectRetrofit(instance, retrofitProvider.get());
   }
 
   public static void injectRepository(BlockUnblockDialog instance, ApiService repository) {

@@ -44,7 +44,6 @@ class MapAroundPresenter {
      * ones.
      */
     private CompositeDisposable requestDisposable;
-    private Disposable nameSearch;
     // Requests pushed here are handled by the subscriptions set up in the constructor.
     private PublishProcessor<MapLocation> searchSubject = PublishProcessor.create();
     private PublishProcessor<Selection> detailSubject = PublishProcessor.create();
@@ -194,9 +193,6 @@ class MapAroundPresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // A newer name search replaces one still running, so the list shows the latest filter.
-                        if (nameSearch != null) nameSearch.dispose();
-                        nameSearch = d;
                         requestDisposable.add(d);
                     }
                 });
