@@ -484,6 +484,8 @@ public class FeedJobsTest extends FeedTestBase {
 
         row.getChildAt(0).findViewById(R.id.commentButton).performClick();
         CommentsActivity comments = follow(single);
+        // the list's first load replaces its rows, so it is let in before the comment is added
+        waitUntil("the comments loaded", () -> comments.findViewById(R.id.progressBar).getVisibility() == View.GONE);
         ((TextView) comments.findViewById(R.id.commentText)).setText("good boy");
         shadowOf(Looper.getMainLooper()).idle();
         comments.findViewById(R.id.submit).performClick();
