@@ -16,16 +16,15 @@ import android.graphics.RectF;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.ScaleGestureDetector;
-import android.view.View;
 import androidx.annotation.Nullable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import crop.CoveringImageView;
 
-public class CropImageLayout extends View {
+public class CropImageLayout extends CoveringImageView {
 
   public interface OnCropListener {
     void onCropped(Uri uri);
@@ -33,19 +32,11 @@ public class CropImageLayout extends View {
     void onError();
   }
 
-  private static final int MAX_SIDE = 2048;
   private static final float CIRCLE_SHARE = 0.85f;
 
-  private final Matrix matrix = new Matrix();
-  private final Paint bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
   private final Paint shadePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
   private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
   private final Path shadePath = new Path();
-  private final ScaleGestureDetector scaleDetector;
-  private Bitmap bitmap;
-  private float lastX;
-  private float lastY;
-  private int activePointer = -1;
 
   public CropImageLayout(Context context, @Nullable AttributeSet attrs) {
     super(context, attrs);
@@ -53,16 +44,6 @@ public class CropImageLayout extends View {
     borderPaint.setColor(Color.WHITE);
     borderPaint.setStyle(Paint.Style.STROKE);
     borderPaint.setStrokeWidth(2 * context.getResources().getDisplayMetrics().density);
-    scaleDetector = new ScaleGestureDetector(context,
-        new ScaleGestureDetector.SimpleOnScaleGestureListener() {
-          @Override public boolean onScale(ScaleGestureDetector detector) {
-            matrix.postScale(detector.getScaleFactor(), detector.getScaleFactor(),
-                detector.getFocusX(), detector.getFocusY());
-            keepCircleCovered();
-            invalidate();
-            return true;
-          }
-        });
   }
 
   /** Loads the image (file or content Uri), scaled down to at most 2048 px a side. */
@@ -73,19 +54,12 @@ public class CropImageLayout extends View {
       try (InputStream in = open(uri)) {
         BitmapFactory.decodeStream(in, null, bounds);
       }
-      BitmapFactory.Options options = new BitmapFactory.Options();
-      options.inSampleSize = 1;
-      while (Math.max(bounds.outWidth, bounds.outHeight) / options.inSampleSize > MAX_SIDE) {
-        options.inSampleSize *= 2;
-      }
       try (InputStream in = open(uri)) {
-        bitmap = BitmapFactory.decodeStream(in, null, options);
+        setBitmap(BitmapFactory.decodeStream(in, null, scaledDown(bounds)));
       }
     } catch (IOException e) {
-      bitmap = null;
+      setBitmap(null);
     }
-    fitImage();
-    invalidate();
   }
 
   private InputStream open(Uri uri) throws IOException {
@@ -94,54 +68,17 @@ public class CropImageLayout extends View {
     return in;
   }
 
-  private RectF circleRect() {
+  /** The circle is the crop. */
+  @Override protected RectF cropArea() {
     float d = Math.min(getWidth(), getHeight()) * CIRCLE_SHARE;
     float cx = getWidth() / 2f;
     float cy = getHeight() / 2f;
     return new RectF(cx - d / 2, cy - d / 2, cx + d / 2, cy + d / 2);
   }
 
-  /** Scales the image to just cover the circle and centres it. */
-  private void fitImage() {
-    matrix.reset();
-    if (bitmap == null || getWidth() == 0 || getHeight() == 0) return;
-    RectF circle = circleRect();
-    float scale = Math.max(circle.width() / bitmap.getWidth(), circle.height() / bitmap.getHeight());
-    matrix.postScale(scale, scale);
-    matrix.postTranslate(circle.centerX() - bitmap.getWidth() * scale / 2,
-        circle.centerY() - bitmap.getHeight() * scale / 2);
-  }
-
-  /** Keeps the image at least as large as the circle and over all of it. */
-  private void keepCircleCovered() {
-    if (bitmap == null) return;
-    RectF circle = circleRect();
-    RectF image = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
-    matrix.mapRect(image);
-    float grow = Math.max(circle.width() / image.width(), circle.height() / image.height());
-    if (grow > 1f) {
-      matrix.postScale(grow, grow, circle.centerX(), circle.centerY());
-      image.set(0, 0, bitmap.getWidth(), bitmap.getHeight());
-      matrix.mapRect(image);
-    }
-    float dx = 0;
-    float dy = 0;
-    if (image.left > circle.left) dx = circle.left - image.left;
-    if (image.right < circle.right) dx = circle.right - image.right;
-    if (image.top > circle.top) dy = circle.top - image.top;
-    if (image.bottom < circle.bottom) dy = circle.bottom - image.bottom;
-    matrix.postTranslate(dx, dy);
-  }
-
-  @Override protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-    super.onSizeChanged(w, h, oldw, oldh);
-    fitImage();
-  }
-
   @Override protected void onDraw(Canvas canvas) {
     super.onDraw(canvas);
-    if (bitmap != null) canvas.drawBitmap(bitmap, matrix, bitmapPaint);
-    RectF circle = circleRect();
+    RectF circle = cropArea();
     shadePath.reset();
     shadePath.setFillType(Path.FillType.EVEN_ODD);
     shadePath.addRect(0, 0, getWidth(), getHeight(), Path.Direction.CW);
@@ -150,52 +87,9 @@ public class CropImageLayout extends View {
     canvas.drawOval(circle, borderPaint);
   }
 
+  /** Disabled (while a crop is uploading), it takes no drags or pinches. */
   @Override public boolean onTouchEvent(MotionEvent event) {
-    if (!isEnabled() || bitmap == null) return false;
-    scaleDetector.onTouchEvent(event);
-    switch (event.getActionMasked()) {
-      case MotionEvent.ACTION_DOWN:
-        activePointer = event.getPointerId(0);
-        lastX = event.getX();
-        lastY = event.getY();
-        break;
-      case MotionEvent.ACTION_MOVE: {
-        int index = event.findPointerIndex(activePointer);
-        if (index < 0 || scaleDetector.isInProgress()) break;
-        float x = event.getX(index);
-        float y = event.getY(index);
-        matrix.postTranslate(x - lastX, y - lastY);
-        keepCircleCovered();
-        lastX = x;
-        lastY = y;
-        invalidate();
-        break;
-      }
-      case MotionEvent.ACTION_POINTER_UP: {
-        int index = event.getActionIndex();
-        if (event.getPointerId(index) == activePointer) {
-          int other = index == 0 ? 1 : 0;
-          activePointer = event.getPointerId(other);
-          lastX = event.getX(other);
-          lastY = event.getY(other);
-        }
-        break;
-      }
-      case MotionEvent.ACTION_UP:
-        performClick();
-        activePointer = -1;
-        break;
-      case MotionEvent.ACTION_CANCEL:
-        activePointer = -1;
-        break;
-      default:
-        break;
-    }
-    return true;
-  }
-
-  @Override public boolean performClick() {
-    return super.performClick();
+    return isEnabled() && super.onTouchEvent(event);
   }
 
   /** Writes the circle's content to a PNG in the cache directory and reports its Uri. */
@@ -204,7 +98,7 @@ public class CropImageLayout extends View {
       listener.onError();
       return;
     }
-    RectF circle = circleRect();
+    RectF circle = cropArea();
     float[] values = new float[9];
     matrix.getValues(values);
     float scale = values[Matrix.MSCALE_X];
