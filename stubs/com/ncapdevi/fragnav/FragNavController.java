@@ -177,14 +177,7 @@ public class FragNavController {
       return navigationStrategy instanceof UniqueTabHistoryStrategy
           && ((UniqueTabHistoryStrategy) navigationStrategy).popTab();
     }
-    FragmentTransaction ft = beginTransaction();
-    Fragment top = fragmentManager.findFragmentByTag(stack.remove(stack.size() - 1));
-    if (top != null) ft.remove(top);
-    Fragment shown = showTop(ft);
-    commit(ft);
-    if (transactionListener != null) {
-      transactionListener.onFragmentTransaction(shown, TransactionType.POP);
-    }
+    popTo(stack, stack.size() - 1);
     return true;
   }
 
@@ -193,8 +186,13 @@ public class FragNavController {
     if (currentTab == NO_TAB) return;
     ArrayList<String> stack = stacks.get(currentTab);
     if (stack.size() <= 1) return;
+    popTo(stack, 1);
+  }
+
+  /** Removes the fragments above the first {@code size} of the stack and shows its new top. */
+  private void popTo(ArrayList<String> stack, int size) {
     FragmentTransaction ft = beginTransaction();
-    while (stack.size() > 1) {
+    while (stack.size() > size) {
       Fragment top = fragmentManager.findFragmentByTag(stack.remove(stack.size() - 1));
       if (top != null) ft.remove(top);
     }

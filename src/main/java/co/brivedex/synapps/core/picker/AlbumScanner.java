@@ -3,6 +3,7 @@ package co.brivedex.synapps.core.picker;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
+import android.net.Uri;
 import android.provider.MediaStore;
 
 import java.util.ArrayList;
@@ -60,8 +61,8 @@ public class AlbumScanner {
         Map<String, AlbumFolder> folders = new LinkedHashMap<>();
 
         ArrayList<AlbumFile> files = new ArrayList<>();
-        scanImages(files);
-        scanVideos(files);
+        scan(files, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, IMAGES, AlbumFile.TYPE_IMAGE);
+        scan(files, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, VIDEOS, AlbumFile.TYPE_VIDEO);
         Collections.sort(files, (a, b) -> Long.compare(b.getAddDate(), a.getAddDate()));
 
         for (AlbumFile file : files) {
@@ -81,44 +82,23 @@ public class AlbumScanner {
         return result;
     }
 
-    private void scanImages(ArrayList<AlbumFile> out) {
+    /** Adds the files of this MediaStore table (images, or videos with their duration), newest first. */
+    private void scan(ArrayList<AlbumFile> out, Uri table, String[] columns, int mediaType) {
         ContentResolver resolver = context.getContentResolver();
-        Cursor cursor = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, IMAGES,
-                null, null, MediaStore.Images.Media.DATE_ADDED + " DESC");
+        Cursor cursor = resolver.query(table, columns, null, null, MediaStore.MediaColumns.DATE_ADDED + " DESC");
         if (cursor == null)
             return;
         try {
             while (cursor.moveToNext()) {
                 AlbumFile file = new AlbumFile();
-                file.setMediaType(AlbumFile.TYPE_IMAGE);
+                file.setMediaType(mediaType);
                 file.setPath(cursor.getString(0));
                 file.setBucketName(cursor.getString(1));
                 file.setMimeType(cursor.getString(2));
                 file.setAddDate(cursor.getLong(3));
                 file.setSize(cursor.getLong(4));
-                add(out, file);
-            }
-        } finally {
-            cursor.close();
-        }
-    }
-
-    private void scanVideos(ArrayList<AlbumFile> out) {
-        ContentResolver resolver = context.getContentResolver();
-        Cursor cursor = resolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, VIDEOS,
-                null, null, MediaStore.Video.Media.DATE_ADDED + " DESC");
-        if (cursor == null)
-            return;
-        try {
-            while (cursor.moveToNext()) {
-                AlbumFile file = new AlbumFile();
-                file.setMediaType(AlbumFile.TYPE_VIDEO);
-                file.setPath(cursor.getString(0));
-                file.setBucketName(cursor.getString(1));
-                file.setMimeType(cursor.getString(2));
-                file.setAddDate(cursor.getLong(3));
-                file.setSize(cursor.getLong(4));
-                file.setDuration(cursor.getLong(5));
+                if (mediaType == AlbumFile.TYPE_VIDEO)
+                    file.setDuration(cursor.getLong(5));
                 add(out, file);
             }
         } finally {
