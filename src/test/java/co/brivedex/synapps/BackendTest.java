@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -29,6 +30,8 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import co.brivedex.synapps.base.SessionStore;
+import co.brivedex.synapps.fragments.myProfileFragment.MyProfileFragment;
+import co.brivedex.synapps.fragments.settingFragment.SettingFragment;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -133,6 +136,23 @@ public abstract class BackendTest {
             }
         }
         return null;
+    }
+
+    /** Starts the app on the saved session and waits for the own profile tab to load. */
+    protected static MyProfileFragment openMyProfile() {
+        FragmentActivity main = (FragmentActivity) launch();
+        waitUntil("my profile", () -> shown(main, MyProfileFragment.class) != null
+                && shown(main, MyProfileFragment.class).getView().findViewById(R.id.profileView).getVisibility() == View.VISIBLE);
+        return shown(main, MyProfileFragment.class);
+    }
+
+    /** From the own profile, its setting icon: Settings. */
+    protected static SettingFragment openSettings(MyProfileFragment mine) {
+        FragmentActivity main = mine.getActivity();
+        shadowOf(Looper.getMainLooper()).idle();
+        mine.getView().findViewById(R.id.setting).performClick();
+        waitUntil("settings", () -> shown(main, SettingFragment.class) != null);
+        return shown(main, SettingFragment.class);
     }
 
     /** The text of the last toast the app showed (its own toast layout), or null. */

@@ -29,7 +29,6 @@ import co.brivedex.synapps.activities.login.Login;
 import co.brivedex.synapps.activities.main.MainActivity;
 import co.brivedex.synapps.base.SessionStore;
 import co.brivedex.synapps.dialogs.confirmLogOutDialog.ConfirmLogOutDialog;
-import co.brivedex.synapps.fragments.myProfileFragment.MyProfileFragment;
 import co.brivedex.synapps.fragments.settingFragment.SettingFragment;
 
 /** Logging in, the forgotten password, changing the password and logging out. */
@@ -144,8 +143,8 @@ public class AccountTest extends BackendTest {
     @Test
     public void changePasswordFromSettings() throws Exception {
         signIn("rex");
-        FragmentActivity main = (FragmentActivity) launch();
-        SettingFragment settings = settings(main);
+        SettingFragment settings = openSettings(openMyProfile());
+        FragmentActivity main = settings.getActivity();
         click(settings.getView().findViewById(R.id.changePassword));
         ChangePassword change = follow(main);
         assertNotNull(change);
@@ -171,8 +170,8 @@ public class AccountTest extends BackendTest {
     @Test
     public void logOutFromSettings() throws Exception {
         signIn("rex");
-        FragmentActivity main = (FragmentActivity) launch();
-        SettingFragment settings = settings(main);
+        SettingFragment settings = openSettings(openMyProfile());
+        FragmentActivity main = settings.getActivity();
         click(settings.getView().findViewById(R.id.logout));
         click(dialog(main, ConfirmLogOutDialog.class).getView().findViewById(R.id.cancel));
         assertNull(dialog(main, ConfirmLogOutDialog.class));
@@ -185,15 +184,6 @@ public class AccountTest extends BackendTest {
         assertTrue(main.isFinishing());
         assertEquals(401, get(SessionStore.getToken(), "api/user").optInt("code"));
         assertTrue(launch() instanceof Login);
-    }
-
-    /** From the main screen: my profile, then its settings. */
-    private static SettingFragment settings(FragmentActivity main) {
-        waitUntil("my profile", () -> shown(main, MyProfileFragment.class) != null
-                && shown(main, MyProfileFragment.class).getView().findViewById(R.id.profileView).getVisibility() == View.VISIBLE);
-        click(shown(main, MyProfileFragment.class).getView().findViewById(R.id.setting));
-        waitUntil("settings", () -> shown(main, SettingFragment.class) != null);
-        return shown(main, SettingFragment.class);
     }
 
     /** The dialog of this type that the activity shows, or null. */

@@ -297,9 +297,7 @@ public class FeedJobsTest extends FeedTestBase {
 
         RecyclerView list = feed(1);
         MainActivity main = (MainActivity) list.getContext();
-        rowWithCaption(list, "my cat").findViewById(R.id.more).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        dialog(main, MyPostInformationDialog.class).getView().findViewById(R.id.edit).performClick();
+        postMenu(rowWithCaption(list, "my cat"), MyPostInformationDialog.class, R.id.edit);
         waitUntil("the edit screen", () -> shown(main, EditPostFragment.class) != null);
         View editor = shown(main, EditPostFragment.class).getView();
         assertEquals("my cat", text(editor, R.id.editCaption));
@@ -349,9 +347,7 @@ public class FeedJobsTest extends FeedTestBase {
 
         RecyclerView list = feed(2);
         MainActivity main = (MainActivity) list.getContext();
-        rowWithCaption(list, "delete me").findViewById(R.id.more).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        dialog(main, MyPostInformationDialog.class).getView().findViewById(R.id.delete).performClick();
+        postMenu(rowWithCaption(list, "delete me"), MyPostInformationDialog.class, R.id.delete);
         shadowOf(Looper.getMainLooper()).idle();
         dialog(main, ConfirmDeleteDialog.class).getView().findViewById(R.id.delete).performClick();
         waitUntil("the post gone from the server", () -> post(mine(), postId).optBoolean("error"));
@@ -506,9 +502,7 @@ public class FeedJobsTest extends FeedTestBase {
         assertNotNull(rowWithCaption(ownRow, "me too #walk"));
 
         // the own-post menu there edits in an activity
-        ownRow.getChildAt(0).findViewById(R.id.more).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        dialog(own, MyPostInformationDialog.class).getView().findViewById(R.id.edit).performClick();
+        postMenu(ownRow.getChildAt(0), MyPostInformationDialog.class, R.id.edit);
         EditPostActivity edit = follow(own);
         ((TextView) edit.findViewById(R.id.editCaption)).setText("me too #walk #park");
         shadowOf(Looper.getMainLooper()).idle();

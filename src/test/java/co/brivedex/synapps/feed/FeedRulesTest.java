@@ -132,9 +132,7 @@ public class FeedRulesTest extends FeedTestBase {
 
         RecyclerView list = feed(1);
         MainActivity main = (MainActivity) list.getContext();
-        rowWithCaption(list, "stays").findViewById(R.id.more).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        dialog(main, MyPostInformationDialog.class).getView().findViewById(R.id.delete).performClick();
+        postMenu(rowWithCaption(list, "stays"), MyPostInformationDialog.class, R.id.delete);
         shadowOf(Looper.getMainLooper()).idle();
         dialog(main, ConfirmDeleteDialog.class).getView().findViewById(R.id.noDelete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -142,9 +140,7 @@ public class FeedRulesTest extends FeedTestBase {
         assertFalse(post(mine(), postId).getBoolean("error"));
         assertEquals(1, list.getAdapter().getItemCount());
 
-        rowWithCaption(list, "stays").findViewById(R.id.more).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        dialog(main, MyPostInformationDialog.class).getView().findViewById(R.id.edit).performClick();
+        postMenu(rowWithCaption(list, "stays"), MyPostInformationDialog.class, R.id.edit);
         waitUntil("the edit screen", () -> shown(main, EditPostFragment.class) != null);
         View editor = shown(main, EditPostFragment.class).getView();
         call(mine(), "DELETE", "api/user/posts/" + postId, null);

@@ -143,12 +143,17 @@ abstract class FeedTestBase extends BackendTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A row's menu (the own post's or another's) -> this item. */
+    protected static void postMenu(View row, Class<? extends androidx.fragment.app.DialogFragment> menu, int item) {
+        row.findViewById(R.id.more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog((FragmentActivity) row.getContext(), menu).getView().findViewById(item).performClick();
+    }
+
     /** A post's menu -> report: the report dialog, once the server's reasons are listed. */
     protected static ReportPostDialog openReport(RecyclerView list, String caption) {
         MainActivity main = (MainActivity) list.getContext();
-        rowWithCaption(list, caption).findViewById(R.id.more).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        dialog(main, CustomerPostInformationDialog.class).getView().findViewById(R.id.report).performClick();
+        postMenu(rowWithCaption(list, caption), CustomerPostInformationDialog.class, R.id.report);
         shadowOf(Looper.getMainLooper()).idle();
         ReportPostDialog report = dialog(main, ReportPostDialog.class);
         RecyclerView reasons = report.getView().findViewById(R.id.recycler);

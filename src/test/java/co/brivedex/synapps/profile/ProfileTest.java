@@ -89,36 +89,21 @@ public class ProfileTest extends BackendTest {
         assertEquals(22, ((GridLayoutManager) list.getLayoutManager()).findLastVisibleItemPosition());
 
         ProfileTabLayout tabs = Steps.view(profile, R.id.tabLayout);
-        tabs.getChildAt(2).performClick();
-        waitUntil("list tab", () -> shown(main, PostVerticalFragment.class) != null);
-        PostVerticalFragment vertical = shown(main, PostVerticalFragment.class);
-        waitUntil("page 2 of the list", () -> Steps.rows(vertical, R.id.recycler) == 20);
-        Steps.<RecyclerView>view(vertical, R.id.recycler).scrollBy(0, 1000000);
-        waitUntil("page 3 of the list", () -> Steps.rows(vertical, R.id.recycler) == 23);
-
-        tabs.getChildAt(1).performClick();
-        waitUntil("tagged tab", () -> shown(main, TagsFragment.class) != null);
-        TagsFragment tagged = shown(main, TagsFragment.class);
-        waitUntil("tagged posts", () -> Steps.rows(tagged, R.id.recycler) == 10);
-        Steps.<RecyclerView>view(tagged, R.id.recycler).scrollBy(0, 1000000);
-        waitUntil("tagged page 2", () -> Steps.rows(tagged, R.id.recycler) == 12);
-
-        tabs.getChildAt(0).performClick();
-        waitUntil("bookmarks tab", () -> shown(main, BookMarkFragment.class) != null);
-        BookMarkFragment marks = shown(main, BookMarkFragment.class);
-        waitUntil("bookmarks", () -> Steps.rows(marks, R.id.recycler) == 10);
-        Steps.<RecyclerView>view(marks, R.id.recycler).scrollBy(0, 1000000);
-        waitUntil("bookmarks page 2", () -> Steps.rows(marks, R.id.recycler) == 12);
+        tabPages(tabs.getChildAt(2), PostVerticalFragment.class, 20, 23);
+        tabPages(tabs.getChildAt(1), TagsFragment.class, 10, 12);
+        tabPages(tabs.getChildAt(0), BookMarkFragment.class, 10, 12);
         assertTrue(shown(main, PostGridFragment.class) == null);
     }
 
-    /** Signs alice in, starts the app and waits for her profile tab. */
-    private MyProfileFragment openMyProfile() {
-        FragmentActivity main = (FragmentActivity) launch();
-        waitUntil("my profile", () -> shown(main, MyProfileFragment.class) != null);
-        MyProfileFragment profile = shown(main, MyProfileFragment.class);
-        waitUntil("my profile loaded", () -> Steps.view(profile, R.id.profileView).getVisibility() == View.VISIBLE);
-        return profile;
+    /** Taps a profile tab: its list shows this many rows, and more once scrolled to the end. */
+    private static void tabPages(View tab, Class<? extends Fragment> type, int rows, int scrolled) {
+        FragmentActivity main = (FragmentActivity) tab.getContext();
+        tab.performClick();
+        waitUntil(type.getSimpleName(), () -> shown(main, type) != null);
+        Fragment list = shown(main, type);
+        waitUntil(rows + " rows", () -> Steps.rows(list, R.id.recycler) == rows);
+        Steps.<RecyclerView>view(list, R.id.recycler).scrollBy(0, 1000000);
+        waitUntil(scrolled + " rows", () -> Steps.rows(list, R.id.recycler) == scrolled);
     }
 
     /** From my profile: my followers, then the row of this user; returns the profile shown. */
@@ -324,15 +309,6 @@ public class ProfileTest extends BackendTest {
         });
     }
 
-    /** Opens Settings from the profile tab's setting icon. */
-    private SettingFragment openSettings() {
-        MyProfileFragment mine = openMyProfile();
-        FragmentActivity main = mine.getActivity();
-        Steps.click(mine, R.id.setting);
-        waitUntil("settings", () -> shown(main, SettingFragment.class) != null);
-        return shown(main, SettingFragment.class);
-    }
-
     /** Settings -> suggestions: follow an account, then open it. */
     @Test
     public void suggestionsFollowButtons() throws Exception {
@@ -340,7 +316,7 @@ public class ProfileTest extends BackendTest {
         String alice = token("alice", PASSWORD);
         int bobId = server.createUser("bob", PASSWORD, null, "bob@mail.test");
 
-        SettingFragment settings = openSettings();
+        SettingFragment settings = openSettings(openMyProfile());
         FragmentActivity main = settings.getActivity();
         Steps.click(settings, R.id.suggestions);
         waitUntil("suggestions", () -> shown(main, SuggestionsFragment.class) != null
@@ -419,7 +395,7 @@ public class ProfileTest extends BackendTest {
         int bobId = server.createUser("bob", PASSWORD, null, "bob@mail.test");
         call(alice, "POST", "api/user/block", Map.of("user_id", String.valueOf(bobId)));
 
-        SettingFragment settings = openSettings();
+        SettingFragment settings = openSettings(openMyProfile());
         FragmentActivity main = settings.getActivity();
         Steps.click(settings, R.id.blockedAccounts);
         waitUntil("blocked users", () -> shown(main, BlockedUsersFragment.class) != null

@@ -55,22 +55,11 @@ public class SettingsTest extends BackendTest {
     private String token;
     private MyProfileFragment mine;
 
-    private MyProfileFragment openMyProfile() {
-        FragmentActivity main = (FragmentActivity) launch();
-        waitUntil("my profile", () -> shown(main, MyProfileFragment.class) != null);
-        MyProfileFragment profile = shown(main, MyProfileFragment.class);
-        waitUntil("my profile loaded", () -> Steps.view(profile, R.id.profileView).getVisibility() == View.VISIBLE);
-        return profile;
-    }
-
     private SettingFragment openSettings() throws Exception {
         signIn("alice");
         token = token("alice", PASSWORD);
         mine = openMyProfile();
-        FragmentActivity main = mine.getActivity();
-        Steps.click(mine, R.id.setting);
-        waitUntil("settings", () -> shown(main, SettingFragment.class) != null);
-        return shown(main, SettingFragment.class);
+        return openSettings(mine);
     }
 
     /** The own account as the backend replacement holds it. */

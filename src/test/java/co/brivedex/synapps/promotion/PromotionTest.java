@@ -218,10 +218,8 @@ public class PromotionTest extends BackendTest {
 
     /** Opens the app on the own profile and waits for it to load; returns its promote button. */
     private TextView promoteButton() {
-        main = (MainActivity) launch();
-        main.findViewById(R.id.ic_profile).performClick();
-        waitUntil("the own profile", () -> (profile = shown(main, MyProfileFragment.class)) != null
-                && profile.getView().findViewById(R.id.profileView).getVisibility() == View.VISIBLE);
+        profile = openMyProfile();
+        main = (MainActivity) profile.getActivity();
         return profile.getView().findViewById(R.id.promote);
     }
 
