@@ -14,6 +14,7 @@ import java.util.Collection;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.HexFormat;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -32,6 +33,8 @@ import java.util.regex.Pattern;
 final class Api {
 
     static final int PAGE = 10;
+    private static final Pattern DIGITS = Pattern.compile("\\d+");
+    private static final Pattern HASHTAG = Pattern.compile("#([\\p{L}\\p{N}_]+)");
 
     static final class ApiError extends RuntimeException {
         final int code;
@@ -85,11 +88,11 @@ final class Api {
     static final class User {
         int id, petType, sterilized, countyId, isPrivate, isBusiness, emailConfirmed, mobileConfirmed;
         String username = "", name = "", email = "", mobile = "", phone = "", address = "", website = "", bio = "",
-                gender = "", birthDate = "", breeds = "", accountType = "", profilePhoto = "", fcmToken = "";
+                gender = "", birthDate = "", breeds = "", accountType = "", profilePhoto = "";
         String passwordHash;
         boolean activated;
         double lat, lng;
-        long createdAt, promotedUntil;
+        long promotedUntil;
     }
 
     static final class Post {
@@ -116,7 +119,7 @@ final class Api {
     }
 
     static final class Order {
-        int id, userId, targetId, planId, petType;
+        int id, targetId, planId, petType;
         boolean forPost, paid;
     }
 
@@ -248,7 +251,7 @@ final class Api {
         on("GET", "api/user/posts/#/comments", true, r -> {
             Post p = visiblePost(r.me, r.id(0));
             List<Object> list = new ArrayList<>();
-            for (Comment c : comments.values()) if (c.postId == p.id && visible(r.me, c.userId)) list.add(commentJson(c, p, r.me));
+            for (Comment c : comments.values()) if (c.postId == p.id && !blocked(r.me.id, c.userId)) list.add(commentJson(c, p, r.me));
             return ok("", list);
         });
         on("POST", "api/user/posts/#/comments", true, r -> addComment(r));
@@ -345,7 +348,7 @@ final class Api {
     private static List<Integer> ints(String s) {
         List<Integer> out = new ArrayList<>();
         if (s == null) return out;
-        Matcher m = Pattern.compile("\\d+").matcher(s);
+        Matcher m = DIGITS.matcher(s);
         while (m.find()) out.add(Integer.parseInt(m.group()));
         return out;
     }
@@ -354,9 +357,7 @@ final class Api {
         try {
             byte[] d = MessageDigest.getInstance("SHA-256")
                     .digest((u.id + ":" + password).getBytes(StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : d) sb.append(String.format("%02x", b));
-            return sb.toString();
+            return HexFormat.of().formatHex(d);
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
@@ -419,9 +420,9 @@ final class Api {
         return blocks(a).contains(b) || blocks(b).contains(a);
     }
 
-    /** Neither blocks the other. */
-    private boolean visible(User me, int other) {
-        return !blocked(me.id, other);
+    /** The post's owner's posts are open to me. */
+    private boolean canSee(User me, Post p) {
+        return canSee(me, users.get(p.userId));
     }
 
     /** The owner's posts and lists are open to me. */
@@ -454,7 +455,7 @@ final class Api {
     private Post visiblePost(User me, int id) {
         Post p = posts.get(id);
         if (p == null) throw new ApiError(404, "Post not found.");
-        if (!canSee(me, users.get(p.userId))) throw new ApiError(403, "This account is private.");
+        if (!canSee(me, p)) throw new ApiError(403, "This account is private.");
         return p;
     }
 
@@ -530,12 +531,16 @@ final class Api {
         return out;
     }
 
+    /** The 1-based page of n items (pages below 1 read as 1). */
+    private static <T> List<T> slice(List<T> all, int page, int n) {
+        int from = Math.min((Math.max(page, 1) - 1) * n, all.size());
+        return all.subList(from, Math.min(from + n, all.size()));
+    }
+
     /** One 1-based page of posts, newest first as given. */
     private Map<String, Object> page(List<Post> all, int page, User me) {
-        page = Math.max(page, 1);
-        int from = Math.min((page - 1) * PAGE, all.size()), to = Math.min(from + PAGE, all.size());
-        return obj("current_page", page, "last_page", Math.max(1, (all.size() + PAGE - 1) / PAGE), "per_page", PAGE,
-                "total", all.size(), "data", postList(all.subList(from, to), me));
+        return obj("current_page", Math.max(page, 1), "last_page", Math.max(1, (all.size() + PAGE - 1) / PAGE),
+                "per_page", PAGE, "total", all.size(), "data", postList(slice(all, page, PAGE), me));
     }
 
     private List<Post> postsWhere(java.util.function.Predicate<Post> keep) {
@@ -558,7 +563,7 @@ final class Api {
                 "can_edit_profile", 1, "can_see_private_info", 1, "ip_address", "127.0.0.1");
         m.putAll(counts(u));
         List<Post> own = postsWhere(p -> p.userId == u.id);
-        m.put("posts", postList(own.subList(0, Math.min(PAGE, own.size())), u));
+        m.put("posts", postList(slice(own, 1, PAGE), u));
         return m;
     }
 
@@ -575,28 +580,33 @@ final class Api {
         Post p = posts.get(m.postId);
         return obj("id", m.id, "message", m.text, "is_seen", m.seen ? 1 : 0, "date", m.date,
                 "is_me_sender", m.from == me.id ? 1 : 0,
-                "post", p != null && canSee(me, users.get(p.userId)) ? postJson(p, me) : null,
+                "post", p != null && canSee(me, p) ? postJson(p, me) : null,
                 "user", obj("id", sender.id, "username", sender.username, "profile_photo", sender.profilePhoto));
     }
 
     private Map<String, Object> planJson(Seed.Plan p) {
+        return obj("id", p.id(), "title", p.title(), "description", p.description(), "number", p.number(),
+                "price", p.price(), "priority", p.priority(), "duration", p.duration(), "full", full(p));
+    }
+
+    /** Every place of the plan is taken by a running promotion. */
+    private boolean full(Seed.Plan p) {
         int used = 0;
         if (p.forPost()) {
             for (Post post : posts.values()) if (post.promotedPlan == p.id() && promoted(post.promotedUntil)) used++;
         } else {
             for (User u : users.values()) if (promoted(u.promotedUntil)) used++;
         }
-        return obj("id", p.id(), "title", p.title(), "description", p.description(), "number", p.number(),
-                "price", p.price(), "priority", p.priority(), "duration", p.duration(), "full", used >= p.number());
+        return used >= p.number();
     }
 
     // ---- sign-up, login, password ----
 
-    private String sendCode(Map<String, String> codes, String to) {
+    private void sendCode(Map<String, String> codes, String to) {
         String code = String.format("%06d", random.nextInt(1000000));
-        codes.put(to.toLowerCase(Locale.ROOT), code);
-        outbox.put(to.toLowerCase(Locale.ROOT), code);
-        return code;
+        String key = to.toLowerCase(Locale.ROOT);
+        codes.put(key, code);
+        outbox.put(key, code);
     }
 
     private static String contactField(Req r) {
@@ -612,7 +622,6 @@ final class Api {
         if (u == null) {
             u = new User();
             u.id = ++userSeq;
-            u.createdAt = now();
             if (field.equals("email")) u.email = v;
             else u.mobile = v;
             users.put(u.id, u);
@@ -642,11 +651,9 @@ final class Api {
     private Map<String, Object> session(User u, Req r, String message) {
         byte[] b = new byte[24];
         random.nextBytes(b);
-        StringBuilder token = new StringBuilder();
-        for (byte x : b) token.append(String.format("%02x", x));
-        tokens.put(token.toString(), u.id);
-        if (r.f("fcm_token") != null) u.fcmToken = r.f("fcm_token");
-        return ok(message, obj("access_token", token.toString(), "token_type", "Bearer", "user", basic(u)));
+        String token = HexFormat.of().formatHex(b);
+        tokens.put(token, u.id);
+        return ok(message, obj("access_token", token, "token_type", "Bearer", "user", basic(u)));
     }
 
     private Map<String, Object> login(Req r) {
@@ -692,7 +699,8 @@ final class Api {
     }
 
     private static void number(Req r, String key, Consumer<Integer> set) {
-        if (r.f(key) != null && r.num(key, Integer.MIN_VALUE) != Integer.MIN_VALUE) set.accept(r.num(key, 0));
+        int v = r.num(key, Integer.MIN_VALUE);
+        if (r.f(key) != null && v != Integer.MIN_VALUE) set.accept(v);
     }
 
     private Map<String, Object> updateUser(Req r) throws IOException {
@@ -798,7 +806,7 @@ final class Api {
                 "can_see_private_info", open ? 1 : 0, "is_promoted", promoted(u.promotedUntil));
         m.putAll(counts(u));
         List<Post> own = open ? postsWhere(p -> p.userId == u.id) : List.of();
-        m.put("posts", postList(own.subList(0, Math.min(PAGE, own.size())), me));
+        m.put("posts", postList(slice(own, 1, PAGE), me));
         return ok("", m);
     }
 
@@ -837,7 +845,7 @@ final class Api {
         list.sort(Comparator.comparingInt((User u) -> u.petType == me.petType && me.petType != 0 ? 0 : 1)
                 .thenComparingInt(u -> -popularity.get(u.id)).thenComparingInt(u -> u.id));
         List<Integer> ids = new ArrayList<>();
-        for (User u : list.subList(0, Math.min(20, list.size()))) ids.add(u.id);
+        for (User u : slice(list, 1, 20)) ids.add(u.id);
         return ok("", summaries(ids, me));
     }
 
@@ -866,7 +874,7 @@ final class Api {
         found.sort(Comparator.comparingInt((User u) -> u.username.toLowerCase(Locale.ROOT).startsWith(lq) ? 0 : 1)
                 .thenComparing(u -> u.username.toLowerCase(Locale.ROOT)));
         List<Object> list = new ArrayList<>();
-        for (User u : found.subList(0, Math.min(30, found.size()))) list.add(basic(u));
+        for (User u : slice(found, 1, 30)) list.add(basic(u));
         return ok("", list);
     }
 
@@ -920,13 +928,17 @@ final class Api {
         return u.isBusiness == 1 && u.accountType.equalsIgnoreCase(type.trim());
     }
 
+    /** Another active user, not blocked either way, with this pet type (any when 0) and one of these breeds. */
+    private boolean candidate(User me, User u, int pet, String breeds) {
+        return u.activated && u.id != me.id && !blocked(me.id, u.id) && (pet <= 0 || u.petType == pet) && breedsMatch(u, breeds);
+    }
+
     private Map<String, Object> usersAround(Req r) {
         double lat = r.dbl("lat", 0), lng = r.dbl("long", 0), max = r.dbl("distance", 0);
         int pet = r.num("pet_type", 0);
         List<Map<String, Object>> list = new ArrayList<>();
         for (User u : users.values()) {
-            if (!u.activated || u.id == r.me.id || blocked(r.me.id, u.id) || (u.lat == 0 && u.lng == 0)) continue;
-            if ((pet > 0 && u.petType != pet) || !accountMatches(u, r.f("account_type")) || !breedsMatch(u, r.f("breeds")))
+            if (!candidate(r.me, u, pet, r.f("breeds")) || (u.lat == 0 && u.lng == 0) || !accountMatches(u, r.f("account_type")))
                 continue;
             double d = km(lat, lng, u.lat, u.lng);
             if (max <= 0 || d <= max) list.add(mapUser(u, d));
@@ -940,8 +952,7 @@ final class Api {
         User me = r.me;
         List<Map<String, Object>> list = new ArrayList<>();
         for (User u : users.values()) {
-            if (!u.activated || u.id == me.id || blocked(me.id, u.id)) continue;
-            if ((pet > 0 && u.petType != pet) || !breedsMatch(u, r.f("breeds"))) continue;
+            if (!candidate(me, u, pet, r.f("breeds"))) continue;
             boolean located = (me.lat != 0 || me.lng != 0) && (u.lat != 0 || u.lng != 0);
             list.add(mapUser(u, located ? km(me.lat, me.lng, u.lat, u.lng) : 0));
         }
@@ -1002,7 +1013,7 @@ final class Api {
         List<Post> list = new ArrayList<>();
         for (int id : bookmarksOf(me)) {
             Post p = posts.get(id);
-            if (p != null && canSee(me, users.get(p.userId))) list.add(0, p);
+            if (p != null && canSee(me, p)) list.add(0, p);
         }
         return list;
     }
@@ -1010,21 +1021,21 @@ final class Api {
     private Map<String, Object> userPosts(Req r, boolean tagged) {
         User u = user(r.id(0));
         List<Post> list = tagged
-                ? postsWhere(p -> p.peoples.contains(u.id) && canSee(r.me, users.get(p.userId)))
+                ? postsWhere(p -> p.peoples.contains(u.id) && canSee(r.me, p))
                 : canSee(r.me, u) ? postsWhere(p -> p.userId == u.id) : List.of();
         return ok("", page(list, r.num("page", 1), r.me));
     }
 
     private static Set<String> hashtags(String caption) {
         Set<String> tags = new HashSet<>();
-        Matcher m = Pattern.compile("#([\\p{L}\\p{N}_]+)").matcher(caption == null ? "" : caption);
+        Matcher m = HASHTAG.matcher(caption == null ? "" : caption);
         while (m.find()) tags.add(m.group(1).toLowerCase(Locale.ROOT));
         return tags;
     }
 
     private Map<String, Object> searchPosts(Req r) {
         String tag = required(r, "search_params").replaceFirst("^#+", "").toLowerCase(Locale.ROOT);
-        List<Post> list = postsWhere(p -> hashtags(p.caption).contains(tag) && canSee(r.me, users.get(p.userId)));
+        List<Post> list = postsWhere(p -> hashtags(p.caption).contains(tag) && canSee(r.me, p));
         return ok("", page(list, r.num("page", 1), r.me));
     }
 
@@ -1109,8 +1120,7 @@ final class Api {
         List<Msg> list = new ArrayList<>(last.values());
         list.sort(Comparator.comparingInt((Msg m) -> -m.id));
         List<Object> out = new ArrayList<>();
-        int from = (Math.max(page, 1) - 1) * 20;
-        for (Msg m : list.subList(Math.min(from, list.size()), Math.min(from + 20, list.size()))) {
+        for (Msg m : slice(list, page, 20)) {
             User u = users.get(m.from == me.id ? m.to : m.from);
             out.add(obj("message", m.text.isEmpty() && m.postId > 0 ? "Shared a post" : m.text, "is_seen", m.seen ? 1 : 0,
                     "date", m.date, "last_message_by_me", m.from == me.id ? 1 : 0, "is_promoted", promoted(u.promotedUntil),
@@ -1127,9 +1137,8 @@ final class Api {
             Msg m = messages.get(i);
             if ((m.from == me.id && m.to == other.id) || (m.from == other.id && m.to == me.id)) list.add(m);
         }
-        int from = (Math.max(page, 1) - 1) * 20;
         List<Object> out = new ArrayList<>();
-        for (Msg m : list.subList(Math.min(from, list.size()), Math.min(from + 20, list.size()))) {
+        for (Msg m : slice(list, page, 20)) {
             if (m.to == me.id) m.seen = true;
             out.add(0, messageJson(m, me));
         }
@@ -1160,10 +1169,9 @@ final class Api {
 
     // ---- promotion: this server stands in for billing, and nothing it is asked pays ----
 
-    private String newOrder(User me, boolean forPost, int target, Seed.Plan plan, int petType) {
+    private String newOrder(boolean forPost, int target, Seed.Plan plan, int petType) {
         Order o = new Order();
         o.id = ++orderSeq;
-        o.userId = me.id;
         o.forPost = forPost;
         o.targetId = target;
         o.planId = plan.id();
@@ -1175,20 +1183,20 @@ final class Api {
     private Seed.Plan plan(int id, boolean forPost) {
         Seed.Plan plan = Seed.plan(id);
         if (plan == null || plan.forPost() != forPost) throw new ApiError(422, "Choose a promotion plan.");
-        if (Boolean.TRUE.equals(planJson(plan).get("full"))) throw new ApiError(422, "This plan is full right now.");
+        if (full(plan)) throw new ApiError(422, "This plan is full right now.");
         return plan;
     }
 
     private Map<String, Object> promotePost(Req r) {
         Post p = ownPost(r.me, r.num("post_id", 0));
         if (promoted(p.promotedUntil)) return ok("This post is already promoted.", null);
-        String url = newOrder(r.me, true, p.id, plan(r.num("type_id", 0), true), r.num("pet_type", 0));
+        String url = newOrder(true, p.id, plan(r.num("type_id", 0), true), r.num("pet_type", 0));
         return ok("Complete the payment to promote your post.", obj("url", url));
     }
 
     private Map<String, Object> promoteProfile(Req r) {
         if (promoted(r.me.promotedUntil)) return ok("Your profile is promoted.", null);
-        String url = newOrder(r.me, false, r.me.id, plan(r.num("type_id", 0), false), 0);
+        String url = newOrder(false, r.me.id, plan(r.num("type_id", 0), false), 0);
         return envelope(true, "Payment is required to promote your profile.", 402, obj("url", url));
     }
 
@@ -1222,7 +1230,6 @@ final class Api {
         u.emailConfirmed = u.email.isEmpty() ? 0 : 1;
         u.passwordHash = hash(u, password);
         u.activated = true;
-        u.createdAt = now();
         users.put(u.id, u);
         return u.id;
     }

@@ -159,27 +159,29 @@ public final class BackendServer {
             Api.Req r = request(ex);
             Map<String, Object> answer = api.dispatch(r, rel);
             if (answer != null) {
-                send(ex, 200, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+                sendJson(ex, 200, answer);
                 return;
             }
             Path file = media.resolve(decode(rel, false)).normalize();
             if (!rel.startsWith("api/") && file.startsWith(media) && Files.isRegularFile(file)) {
                 send(ex, 200, mediaType(file.toString()), Files.readAllBytes(file));
             } else {
-                send(ex, 404, "application/json; charset=utf-8",
-                        GSON.toJson(Api.envelope(true, "Not found.", 404, null)).getBytes(StandardCharsets.UTF_8));
+                sendJson(ex, 404, Api.envelope(true, "Not found.", 404, null));
             }
         } catch (Exception e) {
             e.printStackTrace();
             try {
-                send(ex, 500, "application/json; charset=utf-8", GSON.toJson(Api.envelope(true,
-                        "Server error: " + e, 500, null)).getBytes(StandardCharsets.UTF_8));
+                sendJson(ex, 500, Api.envelope(true, "Server error: " + e, 500, null));
             } catch (IOException ignored) {
                 // the client has gone
             }
         } finally {
             ex.close();
         }
+    }
+
+    private static void sendJson(HttpExchange ex, int status, Map<String, Object> body) throws IOException {
+        send(ex, status, "application/json; charset=utf-8", GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
@@ -221,7 +223,7 @@ public final class BackendServer {
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         String lower = type == null ? "" : type.toLowerCase(Locale.ROOT);
         if (lower.startsWith("multipart/")) {
-            Matcher m = Pattern.compile("(?i)boundary=\"?([^\";]+)\"?").matcher(type);
+            Matcher m = BOUNDARY.matcher(type);
             if (m.find()) multipart(body, m.group(1).trim(), r);
         } else if (lower.startsWith("application/x-www-form-urlencoded")) {
             urlEncoded(new String(body, StandardCharsets.UTF_8), r.form);
@@ -243,6 +245,7 @@ public final class BackendServer {
         }
     }
 
+    private static final Pattern BOUNDARY = Pattern.compile("(?i)boundary=\"?([^\";]+)\"?");
     private static final Pattern NAME = Pattern.compile("(?i);\\s*name=\"([^\"]*)\"");
     private static final Pattern FILENAME = Pattern.compile("(?i);\\s*filename=\"([^\"]*)\"");
     private static final Pattern PART_TYPE = Pattern.compile("(?im)^content-type:\\s*(.+?)\\s*$");
