@@ -10,11 +10,14 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 import androidx.annotation.Nullable;
+import java.io.IOException;
+import java.io.InputStream;
 
 public abstract class CoveringImageView extends View {
 
@@ -45,17 +48,34 @@ public abstract class CoveringImageView extends View {
   /** The part of the view that the image must cover: what is cropped. */
   protected abstract RectF cropArea();
 
-  /** Decode options that bring an image of these bounds to at most 2048 px a side. */
-  protected static BitmapFactory.Options scaledDown(BitmapFactory.Options bounds) {
-    BitmapFactory.Options options = new BitmapFactory.Options();
-    options.inSampleSize = 1;
-    while (Math.max(bounds.outWidth, bounds.outHeight) / options.inSampleSize > MAX_SIDE) {
-      options.inSampleSize *= 2;
+  /** Loads the image (file or content Uri), scaled down to at most 2048 px a side; none if it can't be read. */
+  protected void loadImage(Uri uri) {
+    try {
+      BitmapFactory.Options bounds = new BitmapFactory.Options();
+      bounds.inJustDecodeBounds = true;
+      try (InputStream in = open(uri)) {
+        BitmapFactory.decodeStream(in, null, bounds);
+      }
+      BitmapFactory.Options options = new BitmapFactory.Options();
+      options.inSampleSize = 1;
+      while (Math.max(bounds.outWidth, bounds.outHeight) / options.inSampleSize > MAX_SIDE) {
+        options.inSampleSize *= 2;
+      }
+      try (InputStream in = open(uri)) {
+        setBitmap(BitmapFactory.decodeStream(in, null, options));
+      }
+    } catch (IOException e) {
+      setBitmap(null);
     }
-    return options;
   }
 
-  protected void setBitmap(@Nullable Bitmap bitmap) {
+  private InputStream open(Uri uri) throws IOException {
+    InputStream in = getContext().getContentResolver().openInputStream(uri);
+    if (in == null) throw new IOException("Cannot open " + uri);
+    return in;
+  }
+
+  private void setBitmap(@Nullable Bitmap bitmap) {
     this.bitmap = bitmap;
     fitImage();
     invalidate();

@@ -7,11 +7,12 @@ package com.fenchtose.nocropper;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.RectF;
+import android.net.Uri;
 import android.util.AttributeSet;
 import androidx.annotation.Nullable;
+import java.io.File;
 import crop.CoveringImageView;
 
 public class CropperView extends CoveringImageView {
@@ -22,10 +23,7 @@ public class CropperView extends CoveringImageView {
 
   /** Loads the image file at this path. */
   public void setImageUrl(String path) {
-    BitmapFactory.Options bounds = new BitmapFactory.Options();
-    bounds.inJustDecodeBounds = true;
-    BitmapFactory.decodeFile(path, bounds);
-    setBitmap(BitmapFactory.decodeFile(path, scaledDown(bounds)));
+    loadImage(Uri.fromFile(new File(path)));
   }
 
   /** The whole view is the crop. */

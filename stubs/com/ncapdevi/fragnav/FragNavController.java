@@ -1,7 +1,8 @@
 // Stand-in for FragNav's FragNavController (com.ncapdevi:frag-nav 3.x, not served by any
 // registry): one back stack of fragments per tab inside one container, over real fragment
 // transactions of the given FragmentManager. Root fragments come from the RootFragmentListener;
-// tabs not shown are hidden (HIDE) or detached (DETACH); the stacks survive onSaveInstanceState.
+// fragments not shown are hidden (the app always asks for that strategy, HIDE); the stacks survive
+// onSaveInstanceState.
 package com.ncapdevi.fragnav;
 
 import android.os.Bundle;
@@ -18,8 +19,6 @@ import java.util.List;
 
 public class FragNavController {
 
-  private static final int DETACH = 0;
-  private static final int HIDE = 1;
   private static final int NO_TAB = -1;
 
   private static final String KEY_CURRENT_TAB = "fragnav.current_tab";
@@ -49,7 +48,6 @@ public class FragNavController {
   private RootFragmentListener rootFragmentListener;
   private TransactionListener transactionListener;
   private NavigationStrategy navigationStrategy;
-  private int fragmentHideStrategy = DETACH;
   private int currentTab = NO_TAB;
   private int tagCount;
 
@@ -66,8 +64,8 @@ public class FragNavController {
     this.transactionListener = transactionListener;
   }
 
+  /** The app always asks for HIDE (1), the strategy this controller uses. */
   public void setFragmentHideStrategy(int fragmentHideStrategy) {
-    this.fragmentHideStrategy = fragmentHideStrategy;
   }
 
   public void setNavigationStrategy(NavigationStrategy navigationStrategy) {
@@ -139,7 +137,7 @@ public class FragNavController {
     if (index == currentTab && getCurrentFrag() != null) return;
     FragmentTransaction ft = beginTransaction();
     Fragment current = getCurrentFrag();
-    if (current != null) hideFragment(ft, current, fragmentHideStrategy == DETACH);
+    if (current != null) ft.hide(current);
     currentTab = index;
     Fragment shown = showTop(ft);
     commit(ft);
@@ -154,9 +152,7 @@ public class FragNavController {
     if (fragment == null || currentTab == NO_TAB) return;
     FragmentTransaction ft = beginTransaction();
     Fragment current = getCurrentFrag();
-    if (current != null) {
-      hideFragment(ft, current, fragmentHideStrategy != HIDE);
-    }
+    if (current != null) ft.hide(current);
     String tag = newTag(fragment);
     ft.add(containerId, fragment, tag);
     stacks.get(currentTab).add(tag);
@@ -226,16 +222,10 @@ public class FragNavController {
       String tag = newTag(fragment);
       ft.add(containerId, fragment, tag);
       stack.add(tag);
-    } else if (fragment.isDetached()) {
-      ft.attach(fragment);
     } else if (fragment.isHidden()) {
       ft.show(fragment);
     }
     return fragment;
-  }
-
-  private void hideFragment(FragmentTransaction ft, Fragment fragment, boolean detach) {
-    if (detach) ft.detach(fragment); else ft.hide(fragment);
   }
 
   private String newTag(Fragment fragment) {

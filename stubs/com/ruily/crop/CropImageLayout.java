@@ -6,7 +6,6 @@ package com.ruily.crop;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
@@ -20,7 +19,6 @@ import androidx.annotation.Nullable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import crop.CoveringImageView;
 
@@ -48,24 +46,7 @@ public class CropImageLayout extends CoveringImageView {
 
   /** Loads the image (file or content Uri), scaled down to at most 2048 px a side. */
   public void setImageUri(Uri uri) {
-    try {
-      BitmapFactory.Options bounds = new BitmapFactory.Options();
-      bounds.inJustDecodeBounds = true;
-      try (InputStream in = open(uri)) {
-        BitmapFactory.decodeStream(in, null, bounds);
-      }
-      try (InputStream in = open(uri)) {
-        setBitmap(BitmapFactory.decodeStream(in, null, scaledDown(bounds)));
-      }
-    } catch (IOException e) {
-      setBitmap(null);
-    }
-  }
-
-  private InputStream open(Uri uri) throws IOException {
-    InputStream in = getContext().getContentResolver().openInputStream(uri);
-    if (in == null) throw new IOException("Cannot open " + uri);
-    return in;
+    loadImage(uri);
   }
 
   /** The circle is the crop. */
@@ -76,15 +57,19 @@ public class CropImageLayout extends CoveringImageView {
     return new RectF(cx - d / 2, cy - d / 2, cx + d / 2, cy + d / 2);
   }
 
-  @Override protected void onDraw(Canvas canvas) {
-    super.onDraw(canvas);
-    RectF circle = cropArea();
+  /** The shade around the circle depends on the size alone. */
+  @Override protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+    super.onSizeChanged(w, h, oldw, oldh);
     shadePath.reset();
     shadePath.setFillType(Path.FillType.EVEN_ODD);
-    shadePath.addRect(0, 0, getWidth(), getHeight(), Path.Direction.CW);
-    shadePath.addOval(circle, Path.Direction.CW);
+    shadePath.addRect(0, 0, w, h, Path.Direction.CW);
+    shadePath.addOval(cropArea(), Path.Direction.CW);
+  }
+
+  @Override protected void onDraw(Canvas canvas) {
+    super.onDraw(canvas);
     canvas.drawPath(shadePath, shadePaint);
-    canvas.drawOval(circle, borderPaint);
+    canvas.drawOval(cropArea(), borderPaint);
   }
 
   /** Disabled (while a crop is uploading), it takes no drags or pinches. */

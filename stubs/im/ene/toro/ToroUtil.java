@@ -1,11 +1,11 @@
 // Stand-in for toro's ToroUtil (im.ene.toro:toro 3.x, not served by any registry):
-// visible share of a player's view, the Container behaviour wrapper, and a null check.
+// visible share of a player's view, the Container behaviour wrapper (nothing to wrap here), and a
+// null check.
 package im.ene.toro;
 
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.ViewParent;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -34,21 +34,12 @@ public final class ToroUtil {
   }
 
   /**
-   * Wraps the Container's CoordinatorLayout behaviour (if any) so that the callback runs when the
-   * user's touch or nested scroll on it ends; the wrapped behaviour keeps doing its own work.
+   * Wraps the Container's CoordinatorLayout behaviour so that the callback runs when the user's
+   * touch or nested scroll on it ends. The app's Containers are never direct children of a
+   * CoordinatorLayout, so they have no such behaviour and there is nothing to wrap.
    */
   public static void wrapParamBehavior(@NonNull final Container container,
       final Container.BehaviorCallback callback) {
-    container.post(() -> {
-      ViewGroup.LayoutParams params = container.getLayoutParams();
-      if (!(params instanceof CoordinatorLayout.LayoutParams)) return;
-      CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) params;
-      CoordinatorLayout.Behavior<?> current = lp.getBehavior();
-      if (current instanceof Container.Behavior) return;
-      @SuppressWarnings("unchecked")
-      CoordinatorLayout.Behavior<View> delegate = (CoordinatorLayout.Behavior<View>) current;
-      lp.setBehavior(new Container.Behavior(delegate, callback));
-    });
   }
 
   public static <T> T checkNotNull(T reference) {

@@ -51,21 +51,14 @@ public final class ToroExo {
   }
 
   /** Gives a player back: stopped and emptied, it is kept for reuse (or released if the pool is full). */
-  public synchronized boolean releasePlayer(@NonNull ExoCreator creator,
+  public synchronized void releasePlayer(@NonNull ExoCreator creator,
       @NonNull SimpleExoPlayer player) {
     player.stop(true);
     player.setPlayWhenReady(false);
-    Deque<SimpleExoPlayer> pool = pools.get(creator);
-    if (pool == null) {
-      pool = new ArrayDeque<>();
-      pools.put(creator, pool);
-    }
-    if (pool.size() >= MAX_POOLED_PLAYERS || pool.contains(player)) {
-      if (!pool.contains(player)) player.release();
-      return false;
-    }
-    pool.push(player);
-    return true;
+    Deque<SimpleExoPlayer> pool = pools.computeIfAbsent(creator, c -> new ArrayDeque<>());
+    if (pool.contains(player)) return;
+    if (pool.size() >= MAX_POOLED_PLAYERS) player.release();
+    else pool.push(player);
   }
 
   /** Releases every pooled player. */

@@ -6,15 +6,10 @@
 package im.ene.toro.widget;
 
 import android.content.Context;
-import android.graphics.Rect;
-import android.os.Parcelable;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import im.ene.toro.CacheManager;
 import im.ene.toro.PlayerDispatcher;
@@ -184,144 +179,6 @@ public class Container extends RecyclerView {
         pendingPlays.put(player, play);
         postDelayed(play, delay);
       }
-    }
-  }
-
-  /**
-   * A CoordinatorLayout behaviour that does all its delegate does and calls the callback when a
-   * touch or nested scroll on the Container ends (see ToroUtil.wrapParamBehavior).
-   */
-  public static class Behavior extends CoordinatorLayout.Behavior<View> {
-
-    private final CoordinatorLayout.Behavior<View> delegate;
-    private final BehaviorCallback callback;
-
-    public Behavior(@Nullable CoordinatorLayout.Behavior<View> delegate,
-        @Nullable BehaviorCallback callback) {
-      this.delegate = delegate;
-      this.callback = callback;
-    }
-
-    private void finish() {
-      if (callback != null) callback.onFinishInteraction();
-    }
-
-    private static boolean ends(MotionEvent ev) {
-      int action = ev.getActionMasked();
-      return action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL;
-    }
-
-    @Override public boolean onInterceptTouchEvent(@NonNull CoordinatorLayout parent,
-        @NonNull View child, @NonNull MotionEvent ev) {
-      if (ends(ev)) finish();
-      return delegate != null && delegate.onInterceptTouchEvent(parent, child, ev);
-    }
-
-    @Override public boolean onTouchEvent(@NonNull CoordinatorLayout parent, @NonNull View child,
-        @NonNull MotionEvent ev) {
-      if (ends(ev)) finish();
-      return delegate != null && delegate.onTouchEvent(parent, child, ev);
-    }
-
-    @Override public boolean layoutDependsOn(@NonNull CoordinatorLayout parent,
-        @NonNull View child, @NonNull View dependency) {
-      return delegate != null && delegate.layoutDependsOn(parent, child, dependency);
-    }
-
-    @Override public boolean onDependentViewChanged(@NonNull CoordinatorLayout parent,
-        @NonNull View child, @NonNull View dependency) {
-      return delegate != null && delegate.onDependentViewChanged(parent, child, dependency);
-    }
-
-    @Override public void onDependentViewRemoved(@NonNull CoordinatorLayout parent,
-        @NonNull View child, @NonNull View dependency) {
-      if (delegate != null) delegate.onDependentViewRemoved(parent, child, dependency);
-    }
-
-    @Override public boolean onMeasureChild(@NonNull CoordinatorLayout parent, @NonNull View child,
-        int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec, int heightUsed) {
-      return delegate != null && delegate.onMeasureChild(parent, child, parentWidthMeasureSpec,
-          widthUsed, parentHeightMeasureSpec, heightUsed);
-    }
-
-    @Override public boolean onLayoutChild(@NonNull CoordinatorLayout parent, @NonNull View child,
-        int layoutDirection) {
-      return delegate != null && delegate.onLayoutChild(parent, child, layoutDirection);
-    }
-
-    @Override public boolean onStartNestedScroll(@NonNull CoordinatorLayout parent,
-        @NonNull View child, @NonNull View directTargetChild, @NonNull View target, int axes,
-        int type) {
-      boolean handled = delegate != null
-          && delegate.onStartNestedScroll(parent, child, directTargetChild, target, axes, type);
-      return handled || callback != null;
-    }
-
-    @Override public void onNestedScrollAccepted(@NonNull CoordinatorLayout parent,
-        @NonNull View child, @NonNull View directTargetChild, @NonNull View target, int axes,
-        int type) {
-      if (delegate != null) {
-        delegate.onNestedScrollAccepted(parent, child, directTargetChild, target, axes, type);
-      }
-    }
-
-    @Override public void onStopNestedScroll(@NonNull CoordinatorLayout parent,
-        @NonNull View child, @NonNull View target, int type) {
-      if (delegate != null) delegate.onStopNestedScroll(parent, child, target, type);
-      finish();
-    }
-
-    @Override public void onNestedScroll(@NonNull CoordinatorLayout parent, @NonNull View child,
-        @NonNull View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed,
-        int type, @NonNull int[] consumed) {
-      if (delegate != null) {
-        delegate.onNestedScroll(parent, child, target, dxConsumed, dyConsumed, dxUnconsumed,
-            dyUnconsumed, type, consumed);
-      }
-    }
-
-    @Override public void onNestedPreScroll(@NonNull CoordinatorLayout parent, @NonNull View child,
-        @NonNull View target, int dx, int dy, @NonNull int[] consumed, int type) {
-      if (delegate != null) delegate.onNestedPreScroll(parent, child, target, dx, dy, consumed, type);
-    }
-
-    @Override public boolean onNestedFling(@NonNull CoordinatorLayout parent, @NonNull View child,
-        @NonNull View target, float velocityX, float velocityY, boolean consumed) {
-      return delegate != null
-          && delegate.onNestedFling(parent, child, target, velocityX, velocityY, consumed);
-    }
-
-    @Override public boolean onNestedPreFling(@NonNull CoordinatorLayout parent,
-        @NonNull View child, @NonNull View target, float velocityX, float velocityY) {
-      return delegate != null
-          && delegate.onNestedPreFling(parent, child, target, velocityX, velocityY);
-    }
-
-    @NonNull @Override public WindowInsetsCompat onApplyWindowInsets(
-        @NonNull CoordinatorLayout parent, @NonNull View child,
-        @NonNull WindowInsetsCompat insets) {
-      return delegate != null ? delegate.onApplyWindowInsets(parent, child, insets) : insets;
-    }
-
-    @Override public boolean onRequestChildRectangleOnScreen(@NonNull CoordinatorLayout parent,
-        @NonNull View child, @NonNull Rect rectangle, boolean immediate) {
-      return delegate != null
-          && delegate.onRequestChildRectangleOnScreen(parent, child, rectangle, immediate);
-    }
-
-    @Override public void onRestoreInstanceState(@NonNull CoordinatorLayout parent,
-        @NonNull View child, @NonNull Parcelable state) {
-      if (delegate != null) delegate.onRestoreInstanceState(parent, child, state);
-    }
-
-    @Override public Parcelable onSaveInstanceState(@NonNull CoordinatorLayout parent,
-        @NonNull View child) {
-      return delegate != null ? delegate.onSaveInstanceState(parent, child) : null;
-    }
-
-    @Override public boolean getInsetDodgeRect(@NonNull CoordinatorLayout parent,
-        @NonNull View child, @NonNull Rect rect) {
-      return delegate != null && delegate.getInsetDodgeRect(parent, child, rect);
     }
   }
 }
