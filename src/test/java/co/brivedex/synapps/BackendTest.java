@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -75,6 +76,11 @@ public abstract class BackendTest {
         SessionStore.setToken(token(username, PASSWORD));
         SessionStore.setPage("MainPage");
         return id;
+    }
+
+    /** The saved session's token (the test user's). */
+    protected static String mine() {
+        return SessionStore.getToken();
     }
 
     /** Logs a user in over HTTP, as their own app would, and returns the token. */
@@ -155,6 +161,27 @@ public abstract class BackendTest {
         return shown(main, SettingFragment.class);
     }
 
+    /** The dialog of this type that the activity shows, or null. */
+    protected static <T extends DialogFragment> T dialog(FragmentActivity activity, Class<T> type) {
+        T d = shown(activity, type);
+        return d != null && d.getDialog() != null && d.getDialog().isShowing() ? d : null;
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    /** The app's string of this name. */
+    protected static String string(Activity screen, String name) {
+        return screen.getString(screen.getResources().getIdentifier(name, "string", screen.getPackageName()));
+    }
+
+    /** Lets the window lay the screen out, so that a list's rows exist. */
+    protected static void layout(View root) {
+        root.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The text of the last toast the app showed (its own toast layout), or null. */
     protected static String lastToast() {
         Toast toast = ShadowToast.getLatestToast();
@@ -183,6 +210,12 @@ public abstract class BackendTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Waits until the activity starts another, then opens that one. */
+    protected static <T extends Activity> T next(String what, Activity from) {
+        waitUntil(what, () -> shadowOf(from).peekNextStartedActivity() != null);
+        return follow(from);
     }
 
     /** Runs the main looper until the condition holds: answers arrive on Rx's io threads, then post to it. */

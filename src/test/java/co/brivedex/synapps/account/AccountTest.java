@@ -9,10 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.EditText;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
@@ -45,9 +42,8 @@ public class AccountTest extends BackendTest {
             type(login, R.id.UsernameLogin, name);
             type(login, R.id.PasswordLogin, PASSWORD);
             click(login.findViewById(R.id.SubmitLogin));
-            waitUntil("login as " + name, () -> shadowOf(login).peekNextStartedActivity() != null);
-            assertTrue(name, follow(login) instanceof MainActivity);
-            assertEquals(id, get(SessionStore.getToken(), "api/user").optJSONObject("data").optInt("id"));
+            assertTrue(name, next("login as " + name, login) instanceof MainActivity);
+            assertEquals(id, get(mine(), "api/user").optJSONObject("data").optInt("id"));
             assertEquals("MainPage", SessionStore.getPage());
             SessionStore.setPage("BlankPage");
         }
@@ -82,8 +78,7 @@ public class AccountTest extends BackendTest {
         assertNotNull(forgot);
         type(forgot, R.id.phoneText, "09121234567");
         click(forgot.findViewById(R.id.nextApply));
-        waitUntil("the reset code screen", () -> shadowOf(forgot).peekNextStartedActivity() != null);
-        SubmitForgotPassword submit = follow(forgot);
+        SubmitForgotPassword submit = next("the reset code screen", forgot);
         assertNotNull(submit);
         type(submit, R.id.newPassword, "better1");
         type(submit, R.id.newPasswordAgain, "better1");
@@ -96,8 +91,7 @@ public class AccountTest extends BackendTest {
         type(login, R.id.UsernameLogin, "09121234567");
         type(login, R.id.PasswordLogin, "better1");
         click(login.findViewById(R.id.SubmitLogin));
-        waitUntil("login", () -> shadowOf(login).peekNextStartedActivity() != null);
-        assertTrue(follow(login) instanceof MainActivity);
+        assertTrue(next("login", login) instanceof MainActivity);
     }
 
     @Test
@@ -119,8 +113,7 @@ public class AccountTest extends BackendTest {
 
         type(forgot, R.id.phoneText, "09121234567");
         click(forgot.findViewById(R.id.nextApply));
-        waitUntil("the reset code screen", () -> shadowOf(forgot).peekNextStartedActivity() != null);
-        SubmitForgotPassword submit = follow(forgot);
+        SubmitForgotPassword submit = next("the reset code screen", forgot);
         String code = server.sentCode("09121234567");
         String[][] forms = {{"abcd", "abcd", code, "PasswordNotValid"}, {"better1", "better2", code, "passwordNotMatch"},
                 {"better1", "better1", "12", "confirmCodeError"}};
@@ -175,25 +168,14 @@ public class AccountTest extends BackendTest {
         click(settings.getView().findViewById(R.id.logout));
         click(dialog(main, ConfirmLogOutDialog.class).getView().findViewById(R.id.cancel));
         assertNull(dialog(main, ConfirmLogOutDialog.class));
-        assertEquals(200, get(SessionStore.getToken(), "api/user").optInt("code"));
+        assertEquals(200, get(mine(), "api/user").optInt("code"));
 
         click(settings.getView().findViewById(R.id.logout));
         click(dialog(main, ConfirmLogOutDialog.class).getView().findViewById(R.id.logout));
-        waitUntil("logout", () -> shadowOf(main).peekNextStartedActivity() != null);
-        assertTrue(follow(main) instanceof Login);
+        assertTrue(next("logout", main) instanceof Login);
         assertTrue(main.isFinishing());
-        assertEquals(401, get(SessionStore.getToken(), "api/user").optInt("code"));
+        assertEquals(401, get(mine(), "api/user").optInt("code"));
         assertTrue(launch() instanceof Login);
-    }
-
-    /** The dialog of this type that the activity shows, or null. */
-    private static <T extends DialogFragment> T dialog(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
-                return type.cast(f);
-            }
-        }
-        return null;
     }
 
     // ---- helpers shared with RegistrationTest ----
@@ -202,13 +184,5 @@ public class AccountTest extends BackendTest {
     static void click(android.view.View view) {
         assertTrue(view.performClick());
         shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    static String string(Activity screen, String name) {
-        return screen.getString(screen.getResources().getIdentifier(name, "string", screen.getPackageName()));
     }
 }

@@ -51,8 +51,6 @@ import java.util.TreeSet;
 import java.time.LocalDate;
 
 import static co.brivedex.synapps.account.AccountTest.click;
-import static co.brivedex.synapps.account.AccountTest.string;
-import static co.brivedex.synapps.account.AccountTest.type;
 
 import co.brivedex.synapps.BackendTest;
 import co.brivedex.synapps.R;
@@ -84,8 +82,7 @@ public class RegistrationTest extends BackendTest {
         typeIn(phoneTab, R.id.PhoneSignUp, MOBILE);
         click(phoneTab.findViewById(R.id.SubmitPhoneSignUp));
         Activity login = (Activity) phoneTab.getContext();
-        waitUntil("the code screen", () -> shadowOf(login).peekNextStartedActivity() != null);
-        VerifyPhone verify = follow(login);
+        VerifyPhone verify = next("the code screen", login);
         assertNotNull(verify);
 
         TextView resend = verify.findViewById(R.id.notSend);
@@ -99,10 +96,9 @@ public class RegistrationTest extends BackendTest {
 
         type(verify, R.id.CodePhone, server.sentCode(MOBILE));
         click(verify.findViewById(R.id.NextPhone));
-        waitUntil("verification", () -> shadowOf(verify).peekNextStartedActivity() != null);
-        assertTrue(follow(verify) instanceof RegisterPassword);
+        assertTrue(next("verification", verify) instanceof RegisterPassword);
         assertEquals("RegisterPasswordPage", SessionStore.getPage());
-        assertEquals(200, get(SessionStore.getToken(), "api/user").optInt("code"));
+        assertEquals(200, get(mine(), "api/user").optInt("code"));
     }
 
     @Test
@@ -117,8 +113,7 @@ public class RegistrationTest extends BackendTest {
         }
         typeIn(phoneTab, R.id.PhoneSignUp, MOBILE);
         click(phoneTab.findViewById(R.id.SubmitPhoneSignUp));
-        waitUntil("the code screen", () -> shadowOf(login).peekNextStartedActivity() != null);
-        VerifyPhone verify = follow(login);
+        VerifyPhone verify = next("the code screen", login);
 
         type(verify, R.id.CodePhone, "");
         click(verify.findViewById(R.id.NextPhone));
@@ -143,16 +138,14 @@ public class RegistrationTest extends BackendTest {
         assertEquals(string(login, "EmailNotValid"), lastToast());
         typeIn(emailTab, R.id.EmailSignUp, "kitty@mail.test");
         click(emailTab.findViewById(R.id.SubmitEmailSignUp));
-        waitUntil("the code screen", () -> shadowOf(login).peekNextStartedActivity() != null);
-        VerifyEmail verify = follow(login);
+        VerifyEmail verify = next("the code screen", login);
         assertNotNull(verify);
         type(verify, R.id.CodeEmail, server.sentCode("kitty@mail.test"));
         click(verify.findViewById(R.id.NextEmail));
-        waitUntil("verification", () -> shadowOf(verify).peekNextStartedActivity() != null);
-        RegisterPassword password = follow(verify);
+        RegisterPassword password = next("verification", verify);
         assertNotNull(password);
-        assertEquals("kitty@mail.test", get(SessionStore.getToken(), "api/user").optJSONObject("data").optString("email"));
-        assertEquals(1, get(SessionStore.getToken(), "api/user").optJSONObject("data").optInt("email_confirmed"));
+        assertEquals("kitty@mail.test", get(mine(), "api/user").optJSONObject("data").optString("email"));
+        assertEquals(1, get(mine(), "api/user").optJSONObject("data").optInt("email_confirmed"));
     }
 
     @Test
@@ -178,10 +171,9 @@ public class RegistrationTest extends BackendTest {
         assertEquals(LocalDate.now().toString(), ((TextView) profile.findViewById(R.id.BirthDayText)).getText().toString());
 
         click(profile.findViewById(R.id.submit));
-        waitUntil("registration", () -> shadowOf(profile).peekNextStartedActivity() != null);
-        assertTrue(follow(profile) instanceof RegisterPickerPicture);
+        assertTrue(next("registration", profile) instanceof RegisterPickerPicture);
         assertEquals("PickProfilePicturePage", SessionStore.getPage());
-        JSONObject me = get(SessionStore.getToken(), "api/user").getJSONObject("data");
+        JSONObject me = get(mine(), "api/user").getJSONObject("data");
         assertEquals("rex", me.getString("username"));
         assertEquals("Rex", me.getString("name"));
         assertEquals(2, me.getInt("pet_type"));
@@ -272,10 +264,9 @@ public class RegistrationTest extends BackendTest {
         assertNotNull(map);
         waitUntil("the map at the device's location", () -> "35.6997,51.338".equals(centre(map)));
         click(map.findViewById(R.id.submit));
-        waitUntil("the location saved", () -> shadowOf(map).peekNextStartedActivity() != null);
-        assertTrue(follow(map) instanceof MainActivity);
+        assertTrue(next("the location saved", map) instanceof MainActivity);
         assertEquals("MainPage", SessionStore.getPage());
-        JSONObject me = get(SessionStore.getToken(), "api/user").getJSONObject("data");
+        JSONObject me = get(mine(), "api/user").getJSONObject("data");
         assertEquals(35.6997, me.getDouble("lat"), 1e-9);
         assertEquals(51.3380, me.getDouble("long"), 1e-9);
     }
@@ -307,7 +298,7 @@ public class RegistrationTest extends BackendTest {
         Activity skip = startAtLocationStep(null);
         click(skip.findViewById(R.id.Skip));
         assertTrue(follow(skip) instanceof MainActivity);
-        assertEquals(0.0, get(SessionStore.getToken(), "api/user").getJSONObject("data").getDouble("lat"), 0);
+        assertEquals(0.0, get(mine(), "api/user").getJSONObject("data").getDouble("lat"), 0);
     }
 
     // ---- helpers ----
@@ -318,8 +309,7 @@ public class RegistrationTest extends BackendTest {
         click(profile.findViewById(R.id.PetType));
         pick(profile, 0);
         click(profile.findViewById(R.id.submit));
-        waitUntil("registration", () -> shadowOf(profile).peekNextStartedActivity() != null);
-        RegisterPickerPicture picker = follow(profile);
+        RegisterPickerPicture picker = next("registration", profile);
         assertNotNull(picker);
         return picker;
     }
@@ -370,7 +360,7 @@ public class RegistrationTest extends BackendTest {
 
     /** The account's photo, fetched from the media address as the app shows it, is a picture of this colour. */
     private void assertPhotoStored(int color) throws Exception {
-        String photo = get(SessionStore.getToken(), "api/user").getJSONObject("data").getString("profile_photo");
+        String photo = get(mine(), "api/user").getJSONObject("data").getString("profile_photo");
         assertFalse(photo.isEmpty());
         assertEquals(photo, SessionStore.getProfilePhoto());
         try (InputStream in = new URL(server.url() + photo).openStream()) {
@@ -418,22 +408,16 @@ public class RegistrationTest extends BackendTest {
         Activity login = (Activity) phoneTab.getContext();
         typeIn(phoneTab, R.id.PhoneSignUp, MOBILE);
         click(phoneTab.findViewById(R.id.SubmitPhoneSignUp));
-        waitUntil("the code screen", () -> shadowOf(login).peekNextStartedActivity() != null);
-        VerifyPhone verify = follow(login);
+        VerifyPhone verify = next("the code screen", login);
         type(verify, R.id.CodePhone, server.sentCode(MOBILE));
         click(verify.findViewById(R.id.NextPhone));
-        waitUntil("verification", () -> shadowOf(verify).peekNextStartedActivity() != null);
-        return follow(verify);
+        return next("verification", verify);
     }
 
     /** In the bottom sheet now open, turns its first wheel to the row (-1 leaves it) and confirms. */
     private static void pick(FragmentActivity screen, int row) {
         shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment sheet = null;
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
-                    && ((DialogFragment) f).getDialog().isShowing()) sheet = (DialogFragment) f;
-        }
+        DialogFragment sheet = dialog(screen, DialogFragment.class);
         assertNotNull("an open sheet", sheet);
         View content = sheet.getDialog().findViewById(R.id.fragment);
         if (row >= 0) {

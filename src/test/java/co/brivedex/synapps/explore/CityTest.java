@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -14,6 +12,7 @@ import org.junit.Test;
 import co.brivedex.synapps.R;
 import co.brivedex.synapps.activities.main.MainActivity;
 import co.brivedex.synapps.activities.searchCity.SearchCity;
+import co.brivedex.synapps.dialogs.myPostInformationDialog.MyPostInformationDialog;
 import co.brivedex.synapps.fragments.editPostFragment.EditPostFragment;
 import co.brivedex.synapps.fragments.homeFragment.HomeFragment;
 
@@ -25,8 +24,8 @@ public class CityTest extends ExploreBase {
         waitUntil("the feed", () -> shown(main, HomeFragment.class) != null);
         RecyclerView feed = rows(shown(main, HomeFragment.class).getView(), R.id.recyclerView, 1);
         feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.more).performClick();
-        waitUntil("the post menu", () -> dialog(main) != null);
-        dialog(main).getView().findViewById(R.id.edit).performClick();
+        waitUntil("the post menu", () -> dialog(main, MyPostInformationDialog.class) != null);
+        dialog(main, MyPostInformationDialog.class).getView().findViewById(R.id.edit).performClick();
         waitUntil("the edit screen", () -> shown(main, EditPostFragment.class) != null);
         shown(main, EditPostFragment.class).getView().findViewById(R.id.location).performClick();
         return follow(main);
@@ -35,7 +34,7 @@ public class CityTest extends ExploreBase {
     @Test
     public void clearedTextSearchesNothingAndAnUnknownNameFindsNoCity() throws Exception {
         signIn("me");
-        share(token("me", PASSWORD), "at home", null);
+        share(mine(), "at home", null);
         SearchCity cities = openCities(mainOn(R.id.ic_home));
         SearchView bar = cities.findViewById(R.id.searchView);
         bar.setQuery("shir", false);
@@ -47,11 +46,5 @@ public class CityTest extends ExploreBase {
         waitUntil("an idle screen", () -> true);
         assertEquals(0, found.getAdapter().getItemCount());
         assertEquals(View.GONE, cities.findViewById(R.id.progressBar).getVisibility());
-    }
-
-    private static DialogFragment dialog(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments())
-            if (f instanceof DialogFragment && f.getView() != null) return (DialogFragment) f;
-        return null;
     }
 }

@@ -176,12 +176,8 @@ public class FeedJobsTest extends FeedTestBase {
 
         RecyclerView list = feed(1);
         MainActivity main = (MainActivity) list.getContext();
-        rowWithCaption(list, "meet the pack").findViewById(R.id.commentButton).performClick();
-        waitUntil("the comments screen", () -> shown(main, CommentsFragment.class) != null);
+        RecyclerView rows = openComments(main, rowWithCaption(list, "meet the pack"), 1);
         View screen = shown(main, CommentsFragment.class).getView();
-        RecyclerView rows = screen.findViewById(R.id.recycler);
-        waitUntil("the comment rows", () -> rows.getAdapter().getItemCount() == 1);
-        layout(rows);
         assertEquals("hi #pups", text(rows.getChildAt(0), R.id.text));
         assertEquals("fan", text(rows.getChildAt(0), R.id.titleName));
 

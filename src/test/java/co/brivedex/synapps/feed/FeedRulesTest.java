@@ -191,13 +191,4 @@ public class FeedRulesTest extends FeedTestBase {
     private static String caption(String owner, boolean video, boolean comments, boolean tagged) {
         return owner + (video ? " video" : " image") + (comments ? " comments" : " quiet") + (tagged ? " tagged" : " alone");
     }
-
-    private static RecyclerView openComments(MainActivity main, View row, int count) {
-        row.findViewById(R.id.commentButton).performClick();
-        waitUntil("the comments screen", () -> shown(main, CommentsFragment.class) != null);
-        RecyclerView rows = shown(main, CommentsFragment.class).getView().findViewById(R.id.recycler);
-        waitUntil("the comment rows", () -> rows.getAdapter().getItemCount() == count);
-        layout(rows);
-        return rows;
-    }
 }

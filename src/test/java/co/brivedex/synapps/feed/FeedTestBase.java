@@ -22,10 +22,10 @@ import java.util.Map;
 import co.brivedex.synapps.BackendTest;
 import co.brivedex.synapps.R;
 import co.brivedex.synapps.activities.main.MainActivity;
-import co.brivedex.synapps.base.SessionStore;
 import co.brivedex.synapps.core.bottomBar.BottomNavigationViewEx;
 import co.brivedex.synapps.dialogs.customerPostInformationDialog.CustomerPostInformationDialog;
 import co.brivedex.synapps.dialogs.reportPostDialog.ReportPostDialog;
+import co.brivedex.synapps.fragments.commentsFragment.CommentsFragment;
 import co.brivedex.synapps.fragments.homeFragment.HomeFragment;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -38,11 +38,6 @@ abstract class FeedTestBase extends BackendTest {
     protected String account(String username) {
         server.createUser(username, PASSWORD, null, username + "@mail.test");
         return token(username, PASSWORD);
-    }
-
-    /** The saved session's token (the test user's). */
-    protected static String mine() {
-        return SessionStore.getToken();
     }
 
     /** The user id behind a token. */
@@ -86,12 +81,6 @@ abstract class FeedTestBase extends BackendTest {
         bar.setSelectedItemId(R.id.ic_home);
         waitUntil("the home feed", () -> shown(main, HomeFragment.class) != null && shown(main, HomeFragment.class).isVisible());
         return shown(main, HomeFragment.class);
-    }
-
-    /** Lets the window lay the screen out, so the list's rows exist. */
-    protected static void layout(View root) {
-        root.requestLayout();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The row view whose caption (R.id.description) reads the text, or null. */
@@ -143,6 +132,16 @@ abstract class FeedTestBase extends BackendTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A row's comment button: the comments screen's list, once it shows this many rows. */
+    protected static RecyclerView openComments(MainActivity main, View row, int count) {
+        row.findViewById(R.id.commentButton).performClick();
+        waitUntil("the comments screen", () -> shown(main, CommentsFragment.class) != null);
+        RecyclerView rows = shown(main, CommentsFragment.class).getView().findViewById(R.id.recycler);
+        waitUntil("the comment rows", () -> rows.getAdapter().getItemCount() == count);
+        layout(rows);
+        return rows;
+    }
+
     /** A row's menu (the own post's or another's) -> this item. */
     protected static void postMenu(View row, Class<? extends androidx.fragment.app.DialogFragment> menu, int item) {
         row.findViewById(R.id.more).performClick();
@@ -159,12 +158,6 @@ abstract class FeedTestBase extends BackendTest {
         RecyclerView reasons = report.getView().findViewById(R.id.recycler);
         waitUntil("the reasons", () -> reasons.getAdapter().getItemCount() == 6);
         return report;
-    }
-
-    /** The shown dialog of this type in the activity, or null. */
-    protected static <T extends androidx.fragment.app.DialogFragment> T dialog(FragmentActivity activity, Class<T> type) {
-        T d = shown(activity, type);
-        return d != null && d.getDialog() != null && d.getDialog().isShowing() ? d : null;
     }
 
     /** Comments of a post as the token's owner reads them. */

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -55,7 +54,6 @@ import co.brivedex.synapps.activities.main.MainActivity;
 import co.brivedex.synapps.activities.pickerIVG.PickerIVG;
 import co.brivedex.synapps.activities.searchCity.SearchCity;
 import co.brivedex.synapps.activities.tagPeople.TagPeople;
-import co.brivedex.synapps.base.SessionStore;
 import co.brivedex.synapps.core.bottomBar.BottomNavigationViewEx;
 import co.brivedex.synapps.fragments.homeFragment.HomeFragment;
 import co.brivedex.synapps.fragments.myProfileFragment.MyProfileFragment;
@@ -86,16 +84,6 @@ public class MakePostTest extends BackendTest {
         return follow(main);
     }
 
-    private static <T extends Activity> T next(Activity from) {
-        waitUntil("the next screen", () -> shadowOf(from).peekNextStartedActivity() != null);
-        return follow(from);
-    }
-
-    private static void layout(View root) {
-        root.requestLayout();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void click(View view) {
         assertNotNull(view);
         view.performClick();
@@ -115,7 +103,7 @@ public class MakePostTest extends BackendTest {
         RecyclerView grid = gallery(picker, 1);
         click(grid.findViewHolderForAdapterPosition(0).itemView);
         click(picker.findViewById(R.id.next));
-        FilterImage filters = next(picker);
+        FilterImage filters = next("the next screen", picker);
         // the screen shows the image a moment after it opens
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return filters;
@@ -152,7 +140,7 @@ public class MakePostTest extends BackendTest {
 
     /** The user's posts as the server holds them, newest first. */
     private JSONArray postsOf(int userId) throws Exception {
-        return get(SessionStore.getToken(), "api/user/posts/limit/" + userId + "?page=1").getJSONObject("data").getJSONArray("data");
+        return get(mine(), "api/user/posts/limit/" + userId + "?page=1").getJSONObject("data").getJSONArray("data");
     }
 
     // ---- job 1: pick media ----
@@ -177,7 +165,7 @@ public class MakePostTest extends BackendTest {
         click(grid.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(View.VISIBLE, picker.findViewById(R.id.app_bar_image).getVisibility());
         click(picker.findViewById(R.id.next));
-        FilterImage filters = next(picker);
+        FilterImage filters = next("the next screen", picker);
         Bitmap chosen = App.getInstance().getBitmap();
         // the square preview crops the 1200x900 image to its middle 900x900
         assertEquals(900, chosen.getWidth());
@@ -188,7 +176,7 @@ public class MakePostTest extends BackendTest {
         // a video goes to the trimmer with its own path
         click(grid.findViewHolderForAdapterPosition(1).itemView);
         click(picker.findViewById(R.id.next));
-        FilterVideo trimmer = next(picker);
+        FilterVideo trimmer = next("the next screen", picker);
         assertEquals(walk.getPath(), trimmer.getIntent().getStringExtra("EXTRA_VIDEO_PATH"));
     }
 
@@ -206,7 +194,7 @@ public class MakePostTest extends BackendTest {
         assertEquals(View.GONE, picker.findViewById(R.id.next).getVisibility());
         View photoPage = pages.getChildAt(1);
         click(photoPage.findViewById(R.id.pick));
-        FilterImage filters = next(picker);
+        FilterImage filters = next("the next screen", picker);
         assertNotNull(App.getInstance().getBitmap());
         assertTrue(App.getInstance().getBitmap().getWidth() > 0);
 
@@ -216,7 +204,7 @@ public class MakePostTest extends BackendTest {
         click(videoPage.findViewById(R.id.pick));
         // the recording stops by itself after 62 seconds
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(62));
-        FilterVideo trimmer = next(picker);
+        FilterVideo trimmer = next("the next screen", picker);
         File recorded = new File(trimmer.getIntent().getStringExtra("EXTRA_VIDEO_PATH"));
         assertTrue(recorded.length() > 0);
     }
@@ -247,7 +235,7 @@ public class MakePostTest extends BackendTest {
         assertTrue(brightness(shown(preview).getPixel(300, 300)) > brightness(monoPixel) + 30);
 
         click(filters.findViewById(R.id.next));
-        CreateImagePost share = next(filters);
+        CreateImagePost share = next("the next screen", filters);
         int sent = App.getInstance().getBitmap().getPixel(300, 300);
         assertTrue(gray(sent));
         assertTrue(brightness(sent) > brightness(monoPixel) + 30);
@@ -277,7 +265,7 @@ public class MakePostTest extends BackendTest {
         PickerIVG picker = openPicker(main);
         FilterImage filters = pickNewestImage(picker);
         click(filters.findViewById(R.id.next));
-        CreateImagePost share = next(filters);
+        CreateImagePost share = next("the next screen", filters);
 
         ((TextView) share.findViewById(R.id.description)).setText("Walk in the #park with @bella");
         click(share.findViewById(R.id.switchComment));
@@ -317,7 +305,7 @@ public class MakePostTest extends BackendTest {
         assertEquals(2, post.getInt("county_id"));
         assertEquals(0, post.getInt("is_comment_enable"));
         assertEquals(bella, post.getJSONArray("peoples").getJSONObject(0).getInt("id"));
-        JSONObject byTag = call(SessionStore.getToken(), "POST", "api/user/posts/search", Map.of("search_params", "#park"));
+        JSONObject byTag = call(mine(), "POST", "api/user/posts/search", Map.of("search_params", "#park"));
         assertEquals(post.getInt("id"), byTag.getJSONObject("data").getJSONArray("data").getJSONObject(0).getInt("id"));
 
         ((BottomNavigationViewEx) main.findViewById(R.id.bottomBar)).setSelectedItemId(R.id.ic_home);
@@ -343,10 +331,10 @@ public class MakePostTest extends BackendTest {
         PickerIVG picker = openPicker((MainActivity) launch());
         click(gallery(picker, 1).findViewHolderForAdapterPosition(0).itemView);
         click(picker.findViewById(R.id.next));
-        FilterVideo trimmer = next(picker);
+        FilterVideo trimmer = next("the next screen", picker);
         View trimmerView = trimmer.findViewById(R.id.videoTrimmer);
         click(buttonWithText(trimmer.getWindow().getDecorView(), "Save"));
-        CreateVideoPost share = next(trimmer);
+        CreateVideoPost share = next("the next screen", trimmer);
         // the trimmed file as the device's media framework reads it: its size, length and middle frame
         String path = Parcels.unwrap(share.getIntent().getParcelableExtra("path"));
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "480");
@@ -392,7 +380,7 @@ public class MakePostTest extends BackendTest {
         acceptPermissions();
         FilterImage filters = pickNewestImage(openPicker((MainActivity) launch()));
         click(filters.findViewById(R.id.next));
-        CreateImagePost share = next(filters);
+        CreateImagePost share = next("the next screen", filters);
         ((TextView) share.findViewById(R.id.description)).setText("Nap time");
 
         server.fail("api/user/posts");

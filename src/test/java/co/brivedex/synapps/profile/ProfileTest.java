@@ -57,7 +57,7 @@ public class ProfileTest extends BackendTest {
     @Test
     public void myProfileShowsHeaderAndPagedTabs() throws Exception {
         int me = signIn("alice");
-        String alice = token("alice", PASSWORD);
+        String alice = mine();
         for (int i = 0; i < 23; i++) {
             share(alice, "own " + i, null);
         }
@@ -144,7 +144,7 @@ public class ProfileTest extends BackendTest {
     @Test
     public void publicProfileFollowMessageCallUnfollow() throws Exception {
         int me = signIn("alice");
-        String alice = token("alice", PASSWORD);
+        String alice = mine();
         int bobId = server.createUser("bob", PASSWORD, null, "bob@mail.test");
         String bob = token("bob", PASSWORD);
         call(bob, "POST", "api/user/bussiness_account", Map.of("account_type", "Pet shop", "phone", "0511234567"));
@@ -190,7 +190,7 @@ public class ProfileTest extends BackendTest {
     @Test
     public void privateProfileRequestCancelAndFollowing() throws Exception {
         int me = signIn("alice");
-        String alice = token("alice", PASSWORD);
+        String alice = mine();
         int carolId = server.createUser("carol", PASSWORD, null, "carol@mail.test");
         String carol = token("carol", PASSWORD);
         share(carol, "carol's post", null);
@@ -230,7 +230,7 @@ public class ProfileTest extends BackendTest {
     @Test
     public void blockFromTheMenuAndUnblock() throws Exception {
         int me = signIn("alice");
-        String alice = token("alice", PASSWORD);
+        String alice = mine();
         int bobId = server.createUser("bob", PASSWORD, null, "bob@mail.test");
         String bob = token("bob", PASSWORD);
         get(bob, "api/user/follow/" + me);
@@ -238,10 +238,10 @@ public class ProfileTest extends BackendTest {
         CustomerProfileFragment other = openFollower(openMyProfile(), "bob");
         FragmentActivity main = other.getActivity();
         Steps.click(other, R.id.more);
-        waitUntil("menu", () -> Steps.dialog(main, CustomerProfileDialog.class) != null);
-        Steps.click(Steps.dialog(main, CustomerProfileDialog.class), R.id.block);
-        waitUntil("confirm", () -> Steps.dialog(main, ConfirmBlockUnblockDialog.class) != null);
-        Steps.click(Steps.dialog(main, ConfirmBlockUnblockDialog.class), R.id.yes);
+        waitUntil("menu", () -> dialog(main, CustomerProfileDialog.class) != null);
+        Steps.click(dialog(main, CustomerProfileDialog.class), R.id.block);
+        waitUntil("confirm", () -> dialog(main, ConfirmBlockUnblockDialog.class) != null);
+        Steps.click(dialog(main, ConfirmBlockUnblockDialog.class), R.id.yes);
         String unblock = other.getString(R.string.unblock);
         waitUntil("blocked", () -> Steps.text(other, R.id.HandleButton).equals(unblock));
         assertEquals(List.of(bobId), ids(alice, "api/user/blocked"));
@@ -249,8 +249,8 @@ public class ProfileTest extends BackendTest {
         assertEquals(View.GONE, Steps.view(other, R.id.frame).getVisibility());
 
         Steps.click(other, R.id.HandleButton);
-        waitUntil("confirm unblock", () -> Steps.dialog(main, ConfirmBlockUnblockDialog.class) != null);
-        Steps.click(Steps.dialog(main, ConfirmBlockUnblockDialog.class), R.id.yes);
+        waitUntil("confirm unblock", () -> dialog(main, ConfirmBlockUnblockDialog.class) != null);
+        Steps.click(dialog(main, ConfirmBlockUnblockDialog.class), R.id.yes);
         String followText = other.getString(R.string.follow);
         waitUntil("unblocked", () -> Steps.text(other, R.id.HandleButton).equals(followText));
         assertTrue(ids(alice, "api/user/blocked").isEmpty());
@@ -260,7 +260,7 @@ public class ProfileTest extends BackendTest {
     @Test
     public void followListsRowButtons() throws Exception {
         int me = signIn("alice");
-        String alice = token("alice", PASSWORD);
+        String alice = mine();
         int bobId = server.createUser("bob", PASSWORD, null, "bob@mail.test");
         String bob = token("bob", PASSWORD);
         get(bob, "api/user/follow/" + me);
@@ -313,7 +313,7 @@ public class ProfileTest extends BackendTest {
     @Test
     public void suggestionsFollowButtons() throws Exception {
         int me = signIn("alice");
-        String alice = token("alice", PASSWORD);
+        String alice = mine();
         int bobId = server.createUser("bob", PASSWORD, null, "bob@mail.test");
 
         SettingFragment settings = openSettings(openMyProfile());
@@ -333,7 +333,7 @@ public class ProfileTest extends BackendTest {
     @Test
     public void notificationsAndFollowRequests() throws Exception {
         int me = signIn("alice");
-        String alice = token("alice", PASSWORD);
+        String alice = mine();
         int post = share(alice, "mine", null);
         int bobId = server.createUser("bob", PASSWORD, null, "bob@mail.test");
         String bob = token("bob", PASSWORD);
@@ -391,7 +391,7 @@ public class ProfileTest extends BackendTest {
     @Test
     public void blockedUsersOpenTheBlockedProfile() throws Exception {
         signIn("alice");
-        String alice = token("alice", PASSWORD);
+        String alice = mine();
         int bobId = server.createUser("bob", PASSWORD, null, "bob@mail.test");
         call(alice, "POST", "api/user/block", Map.of("user_id", String.valueOf(bobId)));
 
@@ -409,7 +409,7 @@ public class ProfileTest extends BackendTest {
     @Test
     public void customerProfileActivityFromChat() throws Exception {
         int me = signIn("alice");
-        String alice = token("alice", PASSWORD);
+        String alice = mine();
         int bobId = server.createUser("bob", PASSWORD, null, "bob@mail.test");
         String bob = token("bob", PASSWORD);
         get(bob, "api/user/follow/" + me);
@@ -435,16 +435,16 @@ public class ProfileTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idle();
         profile.findViewById(R.id.more).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Steps.click(Steps.dialog(profile, CustomerProfileDialog.class), R.id.block);
+        Steps.click(dialog(profile, CustomerProfileDialog.class), R.id.block);
         shadowOf(Looper.getMainLooper()).idle();
-        Steps.click(Steps.dialog(profile, ConfirmBlockUnblockDialog.class), R.id.yes);
+        Steps.click(dialog(profile, ConfirmBlockUnblockDialog.class), R.id.yes);
         waitUntil("blocked", () -> handle.getText().toString().equals(profile.getString(R.string.unblock)));
         assertEquals(List.of(bobId), ids(alice, "api/user/blocked"));
 
         shadowOf(Looper.getMainLooper()).idle();
         handle.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Steps.click(Steps.dialog(profile, ConfirmBlockUnblockDialog.class), R.id.yes);
+        Steps.click(dialog(profile, ConfirmBlockUnblockDialog.class), R.id.yes);
         waitUntil("unblocked", () -> handle.getText().toString().equals(profile.getString(R.string.follow)));
         assertTrue(ids(alice, "api/user/blocked").isEmpty());
     }
@@ -453,7 +453,7 @@ public class ProfileTest extends BackendTest {
     @Test
     public void myProfileActivityFromAPostInAChat() throws Exception {
         int me = signIn("alice");
-        String alice = token("alice", PASSWORD);
+        String alice = mine();
         for (int i = 0; i < 10; i++) {
             share(alice, "older " + i, null);
         }
@@ -497,7 +497,7 @@ public class ProfileTest extends BackendTest {
     @Test
     public void staleListsShowTheServersAnswer() throws Exception {
         int me = signIn("alice");
-        String alice = token("alice", PASSWORD);
+        String alice = mine();
         int bobId = server.createUser("bob", PASSWORD, null, "bob@mail.test");
         String bob = token("bob", PASSWORD);
         get(bob, "api/user/follow/" + me);

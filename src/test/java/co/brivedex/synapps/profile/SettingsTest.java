@@ -57,7 +57,7 @@ public class SettingsTest extends BackendTest {
 
     private SettingFragment openSettings() throws Exception {
         signIn("alice");
-        token = token("alice", PASSWORD);
+        token = mine();
         mine = openMyProfile();
         return openSettings(mine);
     }
@@ -90,8 +90,8 @@ public class SettingsTest extends BackendTest {
         SettingFragment settings = openSettings();
         FragmentActivity main = settings.getActivity();
         Steps.click(settings, R.id.switchBusinessLayout);
-        waitUntil("business dialog", () -> Steps.dialog(main, SwitchToBusinessAccountDialog.class) != null);
-        SwitchToBusinessAccountDialog dialog = Steps.dialog(main, SwitchToBusinessAccountDialog.class);
+        waitUntil("business dialog", () -> dialog(main, SwitchToBusinessAccountDialog.class) != null);
+        SwitchToBusinessAccountDialog dialog = dialog(main, SwitchToBusinessAccountDialog.class);
         ((Spinner) Steps.view(dialog, R.id.spinAccountTypes)).setSelection(1);
         ((TextView) Steps.view(dialog, R.id.editPhone)).setText("05112345678");
         ((TextView) Steps.view(dialog, R.id.editAddress)).setText("1 Main Street");
@@ -107,7 +107,7 @@ public class SettingsTest extends BackendTest {
 
         Steps.click(dialog, R.id.Switch);
         waitChecked(settings, R.id.switchBusiness, true);
-        assertTrue(Steps.dialog(main, SwitchToBusinessAccountDialog.class) == null);
+        assertTrue(dialog(main, SwitchToBusinessAccountDialog.class) == null);
         JSONObject account = account();
         assertEquals(1, account.getInt("is_bussiness_account"));
         assertEquals("Veterinary clinic", account.getString("account_type"));
@@ -116,10 +116,10 @@ public class SettingsTest extends BackendTest {
         assertEquals(View.VISIBLE, Steps.view(mine, R.id.promote).getVisibility());
 
         Steps.click(settings, R.id.switchBusinessLayout);
-        waitUntil("confirm", () -> Steps.dialog(main, ConfirmSwitchGeneralAccountDialog.class) != null);
-        Steps.click(Steps.dialog(main, ConfirmSwitchGeneralAccountDialog.class), R.id.yes);
+        waitUntil("confirm", () -> dialog(main, ConfirmSwitchGeneralAccountDialog.class) != null);
+        Steps.click(dialog(main, ConfirmSwitchGeneralAccountDialog.class), R.id.yes);
         waitChecked(settings, R.id.switchBusiness, false);
-        assertTrue(Steps.dialog(main, EditProfileFragment.class) == null);
+        assertTrue(dialog(main, EditProfileFragment.class) == null);
         assertEquals(0, account().getInt("is_bussiness_account"));
         assertEquals(View.GONE, Steps.view(mine, R.id.promote).getVisibility());
     }
@@ -131,7 +131,7 @@ public class SettingsTest extends BackendTest {
 
     private EditProfile openEditProfile(boolean business, Map<String, String> fields) throws Exception {
         signIn("alice");
-        token = token("alice", PASSWORD);
+        token = mine();
         if (business) {
             call(token, "POST", "api/user/bussiness_account",
                     Map.of("account_type", "Pet shop", "phone", "0511111111", "address", "Old Road"));
@@ -142,10 +142,6 @@ public class SettingsTest extends BackendTest {
         EditProfile edit = follow(mine.getActivity());
         shadowOf(Looper.getMainLooper()).idle();
         return edit;
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
     }
 
     private static void choose(Activity screen, int id, int position) {
@@ -181,8 +177,7 @@ public class SettingsTest extends BackendTest {
 
         edit.findViewById(R.id.BirthDay).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        DatePickerSheet sheet = (DatePickerSheet) edit.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof DatePickerSheet).findFirst().get();
+        DatePickerSheet sheet = dialog(edit, DatePickerSheet.class);
         ((WheelView) sheet.getDialog().findViewById(R.id.year)).setCurrentItem(2019 - 1960);
         ((WheelView) sheet.getDialog().findViewById(R.id.month)).setCurrentItem(2);
         ((WheelView) sheet.getDialog().findViewById(R.id.day)).setCurrentItem(4);
@@ -233,7 +228,7 @@ public class SettingsTest extends BackendTest {
     private String pickPhoto(EditProfile edit, int source) throws Exception {
         edit.findViewById(R.id.ChangePhoto).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Steps.click(Steps.dialog(edit, PickerPictureDialog.class), source);
+        Steps.click(dialog(edit, PickerPictureDialog.class), source);
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult request = shadowOf(edit).getNextStartedActivityForResult();
         Intent answer = new Intent();
@@ -278,7 +273,7 @@ public class SettingsTest extends BackendTest {
             type(edit, field, c[1]);
             edit.findViewById(R.id.Done).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            String expected = edit.getString(edit.getResources().getIdentifier(c[2], "string", edit.getPackageName()));
+            String expected = string(edit, c[2]);
             assertEquals(c[0] + "=" + c[1], expected, lastToast());
             type(edit, field, before.toString());
         }
@@ -304,8 +299,8 @@ public class SettingsTest extends BackendTest {
         SettingFragment settings = openSettings();
         FragmentActivity main = settings.getActivity();
         Steps.click(settings, R.id.switchBusinessLayout);
-        waitUntil("business dialog", () -> Steps.dialog(main, SwitchToBusinessAccountDialog.class) != null);
-        SwitchToBusinessAccountDialog dialog = Steps.dialog(main, SwitchToBusinessAccountDialog.class);
+        waitUntil("business dialog", () -> dialog(main, SwitchToBusinessAccountDialog.class) != null);
+        SwitchToBusinessAccountDialog dialog = dialog(main, SwitchToBusinessAccountDialog.class);
         String[][] steps = {
                 {"", "", "EmptyPhone"},
                 {"0511", "", "PhoneNotValid"},
@@ -316,7 +311,7 @@ public class SettingsTest extends BackendTest {
             ((TextView) Steps.view(dialog, R.id.editPhone)).setText(step[0]);
             ((TextView) Steps.view(dialog, R.id.editAddress)).setText(step[1]);
             Steps.click(dialog, R.id.Switch);
-            String expected = dialog.getString(dialog.getResources().getIdentifier(step[2], "string", main.getPackageName()));
+            String expected = string(main, step[2]);
             assertEquals(step[2], expected, lastToast());
         }
         assertEquals(0, account().getInt("is_bussiness_account"));

@@ -8,14 +8,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 
 
 import co.brivedex.synapps.R;
 
-/** What the profile tests share: the views of a screen, its lists' rows and its dialogs. */
+/** What the profile tests share: the views of a screen and its lists' rows. */
 final class Steps {
     private Steps() {
     }
@@ -63,15 +62,5 @@ final class Steps {
             }
         }
         throw new AssertionError("no row for " + username);
-    }
-
-    /** The dialog of this type that the activity shows, or null. */
-    static <T extends Fragment> T dialog(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && f.isAdded() && !f.isRemoving()) {
-                return type.cast(f);
-            }
-        }
-        return null;
     }
 }

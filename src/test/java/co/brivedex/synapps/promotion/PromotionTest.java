@@ -25,7 +25,6 @@ import co.brivedex.synapps.BackendTest;
 import co.brivedex.synapps.R;
 import co.brivedex.synapps.activities.main.MainActivity;
 import co.brivedex.synapps.activities.saleWall.SaleWall;
-import co.brivedex.synapps.base.SessionStore;
 import co.brivedex.synapps.boost.BoostFragment;
 import co.brivedex.synapps.dialogs.confirmPromoteProfileDialog.ConfirmPromoteProfileDialog;
 import co.brivedex.synapps.fragments.homeFragment.HomeFragment;
@@ -47,7 +46,7 @@ public class PromotionTest extends BackendTest {
     @Test
     public void postPromotedOnlyOncePaid() throws Exception {
         signIn("owner");
-        int postId = share(SessionStore.getToken(), "my dog", null);
+        int postId = share(mine(), "my dog", null);
         RecyclerView list = feed(1);
         assertFalse(row(list, 0).findViewById(R.id.promote).isSelected());
 
@@ -69,7 +68,7 @@ public class PromotionTest extends BackendTest {
         assertEquals(Intent.ACTION_VIEW, page[0].getAction());
         assertEquals(server.url() + "pay/1", page[0].getDataString());
         assertFalse(wall.isFinishing());
-        assertFalse(get(SessionStore.getToken(), "api/user/posts/" + postId).getJSONObject("data").getBoolean("is_promoted"));
+        assertFalse(get(mine(), "api/user/posts/" + postId).getJSONObject("data").getBoolean("is_promoted"));
 
         wall.findViewById(R.id.back).performClick();
         assertTrue(wall.isFinishing());
@@ -81,7 +80,7 @@ public class PromotionTest extends BackendTest {
         home.onRefresh();
         waitUntil("the promoted post", () -> row(list, 0).findViewById(R.id.promote).isSelected());
         // paid for the chosen animal's wall (Cat, 2)
-        JSONObject catWall = get(SessionStore.getToken(), "api/user/wall/2").getJSONObject("data");
+        JSONObject catWall = get(mine(), "api/user/wall/2").getJSONObject("data");
         assertEquals(postId, catWall.getJSONArray("posts").getJSONObject(0).getJSONArray("items").getJSONObject(0).getInt("id"));
         // the icon of a promoted post opens nothing
         row(list, 0).findViewById(R.id.promote).performClick();
@@ -92,11 +91,11 @@ public class PromotionTest extends BackendTest {
     public void fullPlanDisablesSubmitAndARefusedOrderShowsTheServersMessage() throws Exception {
         signIn("owner");
         for (int i = 0; i < 5; i++) { // five paid month-long promotions fill the month plan's five places
-            int old = share(SessionStore.getToken(), "old " + i, null);
-            call(SessionStore.getToken(), "POST", "api/user/wall/promote/post", Map.of("post_id", "" + old, "type_id", "4", "pet_type", "0"));
+            int old = share(mine(), "old " + i, null);
+            call(mine(), "POST", "api/user/wall/promote/post", Map.of("post_id", "" + old, "type_id", "4", "pet_type", "0"));
             server.markPostPromotionPaid(old);
         }
-        int postId = share(SessionStore.getToken(), "new", null);
+        int postId = share(mine(), "new", null);
         SaleWall wall = openSaleWall(feed(6), 0);
         Spinner plans = wall.findViewById(R.id.spinnerPickType);
         View submit = wall.findViewById(R.id.submit);
@@ -105,7 +104,7 @@ public class PromotionTest extends BackendTest {
         plans.setSelection(0);
         waitUntil("a free plan's submit enabled", submit::isEnabled);
 
-        call(SessionStore.getToken(), "DELETE", "api/user/posts/" + postId, null);
+        call(mine(), "DELETE", "api/user/posts/" + postId, null);
         submit.performClick();
         waitUntil("the server's message", () -> "Post not found.".equals(lastToast()));
         assertNull(shadowOf(wall).getNextStartedActivity());
@@ -115,7 +114,7 @@ public class PromotionTest extends BackendTest {
     @Test
     public void noAnimalCategoriesClosesSaleWall() throws Exception {
         signIn("owner");
-        share(SessionStore.getToken(), "my cat", null);
+        share(mine(), "my cat", null);
         server.clearAnimalCategories();
         row(feed(1), 0).findViewById(R.id.promote).performClick();
         SaleWall wall = follow(main);
@@ -174,7 +173,7 @@ public class PromotionTest extends BackendTest {
         waitUntil("the server's message", () -> "Payment is required to promote your profile.".equals(lastToast()));
         waitUntil("the boost dialog closed", () -> shown(main, BoostFragment.class) == null);
         assertEquals("Promote", promote.getText().toString());
-        assertFalse(get(SessionStore.getToken(), "api/user").getJSONObject("data").getBoolean("is_promoted"));
+        assertFalse(get(mine(), "api/user").getJSONObject("data").getBoolean("is_promoted"));
 
         server.markProfilePromotionPaid(me);
         profile.onRefresh();
@@ -213,7 +212,7 @@ public class PromotionTest extends BackendTest {
     }
 
     private void makeBusiness() throws IOException {
-        call(SessionStore.getToken(), "POST", "api/user/bussiness_account", Map.of("account_type", "Pet shop"));
+        call(mine(), "POST", "api/user/bussiness_account", Map.of("account_type", "Pet shop"));
     }
 
     /** Opens the app on the own profile and waits for it to load; returns its promote button. */
