@@ -29,8 +29,8 @@ public class DeviceMedia extends ContentProvider {
     public boolean onCreate() {
         db = SQLiteDatabase.create(null);
         for (String table : new String[]{"images", "video"}) {
-            db.execSQL("CREATE TABLE " + table + " (_id INTEGER PRIMARY KEY, _data TEXT, bucket_display_name TEXT,"
-                    + " mime_type TEXT, date_added INTEGER, _size INTEGER, duration INTEGER, width INTEGER, height INTEGER)");
+            db.execSQL("CREATE TABLE " + table + " (_id INTEGER PRIMARY KEY, _data TEXT, mime_type TEXT,"
+                    + " date_added INTEGER, _size INTEGER, duration INTEGER, width INTEGER, height INTEGER)");
         }
         return true;
     }
@@ -80,7 +80,6 @@ public class DeviceMedia extends ContentProvider {
         }
         ContentValues row = new ContentValues();
         row.put(MediaStore.Images.Media.DATA, file.getPath());
-        row.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, "Camera");
         row.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         row.put(MediaStore.Images.Media.DATE_ADDED, addedSeconds);
         row.put(MediaStore.Images.Media.SIZE, file.length());
@@ -101,7 +100,6 @@ public class DeviceMedia extends ContentProvider {
         }
         ContentValues row = new ContentValues();
         row.put(MediaStore.Video.Media.DATA, file.getPath());
-        row.put(MediaStore.Video.Media.BUCKET_DISPLAY_NAME, "Camera");
         row.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
         row.put(MediaStore.Video.Media.DATE_ADDED, addedSeconds);
         row.put(MediaStore.Video.Media.SIZE, file.length());

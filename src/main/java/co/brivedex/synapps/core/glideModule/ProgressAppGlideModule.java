@@ -79,19 +79,19 @@ public class ProgressAppGlideModule extends AppGlideModule {
      * A download of unknown length reports nothing. The listener is dropped once the download is
      * complete.
      */
-    private static void update(String url, long bytesRead, long totalBytes, boolean finished) {
+    private static void update(String url, long bytesRead, long totalBytes) {
         final ProgressListener listener;
         synchronized (LISTENERS) {
             listener = LISTENERS.get(url);
             if (listener == null)
                 return;
-            if (finished || bytesRead >= totalBytes) {
+            if (bytesRead >= totalBytes) {
                 LISTENERS.remove(url);
                 PROGRESSES.remove(url);
             }
             if (totalBytes <= 0)
                 return;
-            if (!finished && bytesRead < totalBytes) {
+            if (bytesRead < totalBytes) {
                 float percent = 100f * bytesRead / totalBytes;
                 long step = (long) (percent / Math.max(listener.getGranularity(), 0.01f));
                 Long last = PROGRESSES.get(url);
@@ -141,7 +141,8 @@ public class ProgressAppGlideModule extends AppGlideModule {
                     long length = body.contentLength();
                     if (read != -1)
                         totalRead += read;
-                    update(url, read == -1 && length > 0 ? length : totalRead, length, read == -1);
+                    // at the end, a known length counts as all read
+                    update(url, read == -1 && length > 0 ? length : totalRead, length);
                     return read;
                 }
             };

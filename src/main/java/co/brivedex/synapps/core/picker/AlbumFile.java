@@ -9,7 +9,6 @@ public class AlbumFile {
     public static final int TYPE_VIDEO = 2;
 
     private String path;
-    private String bucketName;
     private String mimeType;
     private long addDate;
     private long size;
@@ -22,14 +21,6 @@ public class AlbumFile {
 
     public void setPath(String path) {
         this.path = path;
-    }
-
-    public String getBucketName() {
-        return bucketName;
-    }
-
-    public void setBucketName(String bucketName) {
-        this.bucketName = bucketName;
     }
 
     public String getMimeType() {

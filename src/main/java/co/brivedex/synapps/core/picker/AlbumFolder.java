@@ -3,7 +3,7 @@ package co.brivedex.synapps.core.picker;
 import java.util.ArrayList;
 
 /**
- * A named group of media files: one per device folder, plus the folder of all files.
+ * A group of media files.
  */
 public class AlbumFolder {
 

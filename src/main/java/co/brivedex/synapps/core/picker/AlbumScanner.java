@@ -8,18 +8,15 @@ import android.provider.MediaStore;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 /**
- * Lists the device's images and videos through MediaStore, grouped by folder. The first folder
- * returned holds every file, newest first; the device folders follow.
+ * Lists the device's images and videos through MediaStore. The one folder returned holds every
+ * file, newest first (the picker lists the first folder only).
  */
 public class AlbumScanner {
 
     private static final String[] IMAGES = {
             MediaStore.Images.Media.DATA,
-            MediaStore.Images.Media.BUCKET_DISPLAY_NAME,
             MediaStore.Images.Media.MIME_TYPE,
             MediaStore.Images.Media.DATE_ADDED,
             MediaStore.Images.Media.SIZE
@@ -27,7 +24,6 @@ public class AlbumScanner {
 
     private static final String[] VIDEOS = {
             MediaStore.Video.Media.DATA,
-            MediaStore.Video.Media.BUCKET_DISPLAY_NAME,
             MediaStore.Video.Media.MIME_TYPE,
             MediaStore.Video.Media.DATE_ADDED,
             MediaStore.Video.Media.SIZE,
@@ -58,31 +54,21 @@ public class AlbumScanner {
      */
     public ArrayList<AlbumFolder> getAllMedia() {
         AlbumFolder allFolder = new AlbumFolder();
-        Map<String, AlbumFolder> folders = new LinkedHashMap<>();
 
         ArrayList<AlbumFile> files = new ArrayList<>();
         scan(files, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, IMAGES, AlbumFile.TYPE_IMAGE);
         scan(files, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, VIDEOS, AlbumFile.TYPE_VIDEO);
         Collections.sort(files, (a, b) -> Long.compare(b.getAddDate(), a.getAddDate()));
 
-        for (AlbumFile file : files) {
+        for (AlbumFile file : files)
             allFolder.addAlbumFile(file);
-            String bucket = file.getBucketName() == null ? "" : file.getBucketName();
-            AlbumFolder folder = folders.get(bucket);
-            if (folder == null) {
-                folder = new AlbumFolder();
-                folders.put(bucket, folder);
-            }
-            folder.addAlbumFile(file);
-        }
 
         ArrayList<AlbumFolder> result = new ArrayList<>();
         result.add(allFolder);
-        result.addAll(folders.values());
         return result;
     }
 
-    /** Adds the files of this MediaStore table (images, or videos with their duration), newest first. */
+    /** Adds the files of this MediaStore table (images, or videos with their duration from the fifth column), newest first. */
     private void scan(ArrayList<AlbumFile> out, Uri table, String[] columns, int mediaType) {
         ContentResolver resolver = context.getContentResolver();
         Cursor cursor = resolver.query(table, columns, null, null, MediaStore.MediaColumns.DATE_ADDED + " DESC");
@@ -93,12 +79,11 @@ public class AlbumScanner {
                 AlbumFile file = new AlbumFile();
                 file.setMediaType(mediaType);
                 file.setPath(cursor.getString(0));
-                file.setBucketName(cursor.getString(1));
-                file.setMimeType(cursor.getString(2));
-                file.setAddDate(cursor.getLong(3));
-                file.setSize(cursor.getLong(4));
+                file.setMimeType(cursor.getString(1));
+                file.setAddDate(cursor.getLong(2));
+                file.setSize(cursor.getLong(3));
                 if (mediaType == AlbumFile.TYPE_VIDEO)
-                    file.setDuration(cursor.getLong(5));
+                    file.setDuration(cursor.getLong(4));
                 add(out, file);
             }
         } finally {

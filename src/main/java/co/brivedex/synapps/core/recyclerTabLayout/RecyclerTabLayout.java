@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import co.brivedex.synapps.core.utils.ScreenUtils;
+
 /**
  * Horizontal strip of tabs, one row of its adapter per page of a ViewPager. The tab of the
  * current page is underlined and scrolled into view whenever the page changes.
@@ -22,11 +24,12 @@ public class RecyclerTabLayout extends RecyclerView {
     private final Paint indicatorPaint = new Paint();
     private final int indicatorHeight;
     private PagerRecyclerAdapter<?> adapter;
+    private int indicatorPosition;
 
     public RecyclerTabLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        indicatorHeight = Math.round(2 * context.getResources().getDisplayMetrics().density);
+        indicatorHeight = ScreenUtils.dpToPx(2f);
         indicatorPaint.setColor(Color.BLACK);
     }
 
@@ -50,15 +53,11 @@ public class RecyclerTabLayout extends RecyclerView {
         selectTab(viewPager.getCurrentItem());
     }
 
+    /** The rows don't show the selection; the underline drawn over them does. */
     private void selectTab(int position) {
-        int previous = adapter.getCurrentIndicatorPosition();
-        adapter.setCurrentIndicatorPosition(position);
-        if (previous != position && previous >= 0 && previous < adapter.getItemCount())
-            adapter.notifyItemChanged(previous);
-        if (position >= 0 && position < adapter.getItemCount()) {
-            adapter.notifyItemChanged(position);
+        indicatorPosition = position;
+        if (position >= 0 && position < adapter.getItemCount())
             smoothScrollToPosition(position);
-        }
         invalidate();
     }
 
@@ -69,7 +68,7 @@ public class RecyclerTabLayout extends RecyclerView {
         if (adapter == null)
             return;
         View tab = getLayoutManager() == null ? null
-                : getLayoutManager().findViewByPosition(adapter.getCurrentIndicatorPosition());
+                : getLayoutManager().findViewByPosition(indicatorPosition);
         if (tab == null)
             return;
         canvas.drawRect(tab.getLeft(), getHeight() - indicatorHeight, tab.getRight(), getHeight(), indicatorPaint);
@@ -81,7 +80,6 @@ public class RecyclerTabLayout extends RecyclerView {
     public static abstract class PagerRecyclerAdapter<T extends ViewHolder> extends RecyclerView.Adapter<T> {
 
         private final ViewPager viewPager;
-        private int currentIndicatorPosition;
 
         public PagerRecyclerAdapter(ViewPager viewPager) {
             this.viewPager = viewPager;
@@ -89,14 +87,6 @@ public class RecyclerTabLayout extends RecyclerView {
 
         public ViewPager getViewPager() {
             return viewPager;
-        }
-
-        public int getCurrentIndicatorPosition() {
-            return currentIndicatorPosition;
-        }
-
-        public void setCurrentIndicatorPosition(int position) {
-            this.currentIndicatorPosition = position;
         }
     }
 }
