@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 import androidx.annotation.Nullable;
+import com.google.common.io.ByteStreams;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -137,9 +138,7 @@ public class K4LVideoTrimmer extends LinearLayout {
         String name = "MP4_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
         File out = new File(dir, name + ".mp4");
         try (InputStream in = open(source); OutputStream os = new FileOutputStream(out)) {
-          byte[] buffer = new byte[8192];
-          int n;
-          while ((n = in.read(buffer)) != -1) os.write(buffer, 0, n);
+          ByteStreams.copy(in, os);
         }
         if (listener != null) listener.getResult(Uri.fromFile(out));
       } catch (IOException e) {

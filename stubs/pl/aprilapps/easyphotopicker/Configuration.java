@@ -12,7 +12,6 @@ public class Configuration {
   static final String KEY_FOLDER_NAME = "folder_name";
   static final String KEY_COPY_TAKEN = "copy_taken_photos";
   static final String KEY_COPY_PICKED = "copy_picked_images";
-  static final String KEY_ALLOW_MULTIPLE = "allow_multiple";
   static final String DEFAULT_FOLDER_NAME = "EasyImage";
 
   private final SharedPreferences prefs;
@@ -43,8 +42,8 @@ public class Configuration {
     return this;
   }
 
+  /** The app never allows more than one picked image, the default, so nothing is kept. */
   public Configuration setAllowMultiplePickInGallery(boolean allow) {
-    prefs.edit().putBoolean(KEY_ALLOW_MULTIPLE, allow).apply();
     return this;
   }
 
@@ -58,9 +57,5 @@ public class Configuration {
 
   static boolean copyPicked(Context context) {
     return prefs(context).getBoolean(KEY_COPY_PICKED, false);
-  }
-
-  static boolean allowMultiple(Context context) {
-    return prefs(context).getBoolean(KEY_ALLOW_MULTIPLE, false);
   }
 }

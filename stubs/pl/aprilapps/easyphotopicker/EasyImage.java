@@ -19,6 +19,7 @@ import android.provider.MediaStore;
 import android.webkit.MimeTypeMap;
 import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
+import com.google.common.io.ByteStreams;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -74,7 +75,6 @@ public class EasyImage {
     Configuration.prefs(activity).edit().putInt(KEY_TYPE, type).apply();
     Intent intent = new Intent(Intent.ACTION_PICK);
     intent.setType("image/*");
-    if (Configuration.allowMultiple(activity)) intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
     activity.startActivityForResult(intent, REQ_PICK_PICTURE_FROM_GALLERY);
   }
 
@@ -154,11 +154,10 @@ public class EasyImage {
     String mime = context.getContentResolver().getType(uri);
     String ext = mime != null ? MimeTypeMap.getSingleton().getExtensionFromMimeType(mime) : null;
     File file = newCacheFile(context, "." + (ext != null ? ext : "jpg"));
-    InputStream in = "file".equals(uri.getScheme())
-        ? new FileInputStream(uri.getPath()) : context.getContentResolver().openInputStream(uri);
+    InputStream in = context.getContentResolver().openInputStream(uri);
     if (in == null) throw new IOException("Could not open " + uri);
     try (InputStream input = in; OutputStream out = new FileOutputStream(file)) {
-      copy(input, out);
+      ByteStreams.copy(input, out);
     }
     return file;
   }
@@ -171,16 +170,10 @@ public class EasyImage {
     for (File file : files) {
       File copy = new File(dir, file.getName());
       try (InputStream in = new FileInputStream(file); OutputStream out = new FileOutputStream(copy)) {
-        copy(in, out);
+        ByteStreams.copy(in, out);
       }
       paths.add(copy.getAbsolutePath());
     }
     MediaScannerConnection.scanFile(context, paths.toArray(new String[0]), null, null);
-  }
-
-  private static void copy(InputStream in, OutputStream out) throws IOException {
-    byte[] buffer = new byte[8192];
-    int n;
-    while ((n = in.read(buffer)) != -1) out.write(buffer, 0, n);
   }
 }

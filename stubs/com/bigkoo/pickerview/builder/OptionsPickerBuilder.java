@@ -15,7 +15,6 @@ public class OptionsPickerBuilder {
   private int layoutRes;
   private CustomListener customListener;
   private ViewGroup decorView;
-  private boolean outSideCancelable = true;
   private int backgroundColor = 0xAA000000;
 
   public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
@@ -34,13 +33,13 @@ public class OptionsPickerBuilder {
     return this;
   }
 
+  /** The app always turns closing by a tap outside off, so no such listener is ever set. */
   public OptionsPickerBuilder setOutSideCancelable(boolean cancelable) {
-    this.outSideCancelable = cancelable;
     return this;
   }
 
   public <T> OptionsPickerView<T> build() {
     return new OptionsPickerView<>(context, decorView, layoutRes, customListener, listener,
-        outSideCancelable, backgroundColor);
+        backgroundColor);
   }
 }

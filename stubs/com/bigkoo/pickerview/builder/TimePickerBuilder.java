@@ -16,14 +16,12 @@ public class TimePickerBuilder {
   private int layoutRes;
   private CustomListener customListener;
   private ViewGroup decorView;
-  private boolean outSideCancelable = true;
   private int backgroundColor = 0xAA000000;
   private boolean[] type = {true, true, true, false, false, false};
   private Calendar date;
   private Calendar startDate;
   private Calendar endDate;
   private boolean cyclic;
-  private boolean centerLabel = true;
   private int textColorCenter;
   private int[] xOffsets;
 
@@ -57,7 +55,6 @@ public class TimePickerBuilder {
 
   /** Whether the unit labels stay at the centre only (labels are not drawn here). */
   public TimePickerBuilder isCenterLabel(boolean centerLabel) {
-    this.centerLabel = centerLabel;
     return this;
   }
 
@@ -77,8 +74,8 @@ public class TimePickerBuilder {
     return this;
   }
 
+  /** The app always turns closing by a tap outside off, so no such listener is ever set. */
   public TimePickerBuilder setOutSideCancelable(boolean cancelable) {
-    this.outSideCancelable = cancelable;
     return this;
   }
 
@@ -95,7 +92,7 @@ public class TimePickerBuilder {
 
   public TimePickerView build() {
     return new TimePickerView(context, decorView, layoutRes, customListener, listener,
-        outSideCancelable, backgroundColor, type, date, startDate, endDate, cyclic,
+        backgroundColor, type, date, startDate, endDate, cyclic,
         textColorCenter, xOffsets);
   }
 }

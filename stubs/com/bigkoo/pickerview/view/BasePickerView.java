@@ -6,7 +6,6 @@ package com.bigkoo.pickerview.view;
 
 import android.content.Context;
 import android.view.Gravity;
-import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,10 +19,9 @@ public abstract class BasePickerView {
   protected final FrameLayout rootView;
   protected final View contentView;
   private boolean showing;
-  private boolean keyBackCancelable = true;
 
   protected BasePickerView(Context context, ViewGroup decorView, int layoutRes,
-      CustomListener customListener, boolean outSideCancelable, int backgroundColor) {
+      CustomListener customListener, int backgroundColor) {
     this.context = context;
     this.decorView = decorView;
     rootView = new FrameLayout(context);
@@ -35,16 +33,6 @@ public abstract class BasePickerView {
         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
     rootView.addView(contentView, lp);
     contentView.setClickable(true);
-    if (outSideCancelable) rootView.setOnClickListener(v -> dismiss());
-    rootView.setFocusableInTouchMode(true);
-    rootView.setOnKeyListener((v, keyCode, event) -> {
-      if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN
-          && keyBackCancelable && isShowing()) {
-        dismiss();
-        return true;
-      }
-      return false;
-    });
     if (customListener != null) customListener.customLayout(contentView);
   }
 
@@ -57,8 +45,8 @@ public abstract class BasePickerView {
     return contentView.findViewById(id);
   }
 
+  /** The app never lets the back key close the picker, so no key listener is set. */
   public void setKeyBackCancelable(boolean isCancelable) {
-    keyBackCancelable = isCancelable;
   }
 
   /** Adds the picker to its decor view (no animation here either way). */
@@ -66,11 +54,6 @@ public abstract class BasePickerView {
     if (showing || decorView == null) return;
     showing = true;
     decorView.addView(rootView);
-    rootView.requestFocus();
-  }
-
-  public boolean isShowing() {
-    return showing;
   }
 
   public void dismiss() {

@@ -21,8 +21,8 @@ public class OptionsPickerView<T> extends BasePickerView {
 
   public OptionsPickerView(Context context, ViewGroup decorView, int layoutRes,
       CustomListener customListener, OnOptionsSelectListener selectListener,
-      boolean outSideCancelable, int backgroundColor) {
-    super(context, decorView, layoutRes, customListener, outSideCancelable, backgroundColor);
+      int backgroundColor) {
+    super(context, decorView, layoutRes, customListener, backgroundColor);
     this.selectListener = selectListener;
     options1 = findViewByName("options1");
     options2 = findViewByName("options2");

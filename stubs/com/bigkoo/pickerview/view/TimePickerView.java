@@ -24,9 +24,9 @@ public class TimePickerView extends BasePickerView {
 
   public TimePickerView(Context context, ViewGroup decorView, int layoutRes,
       CustomListener customListener, OnTimeSelectListener selectListener,
-      boolean outSideCancelable, int backgroundColor, boolean[] type, Calendar date,
+      int backgroundColor, boolean[] type, Calendar date,
       Calendar startDate, Calendar endDate, boolean cyclic, int textColorCenter, int[] xOffsets) {
-    super(context, decorView, layoutRes, customListener, outSideCancelable, backgroundColor);
+    super(context, decorView, layoutRes, customListener, backgroundColor);
     this.selectListener = selectListener;
     start = startDate != null ? (Calendar) startDate.clone() : yearStart(1900);
     end = endDate != null ? (Calendar) endDate.clone() : yearEnd(2100);

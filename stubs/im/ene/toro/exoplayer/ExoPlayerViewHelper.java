@@ -74,7 +74,7 @@ public class ExoPlayerViewHelper {
   public void initialize(@NonNull Container container, @Nullable PlaybackInfo playbackInfo) {
     if (playbackInfo != null) {
       this.playbackInfo = new PlaybackInfo(playbackInfo);
-      this.volumeInfo = new VolumeInfo(playbackInfo.getVolumeInfo());
+      this.volumeInfo = playbackInfo.getVolumeInfo();
     }
     if (exoPlayer == null) {
       exoPlayer = ToroExo.with(container.getContext()).requestPlayer(creator);
@@ -96,7 +96,7 @@ public class ExoPlayerViewHelper {
   }
 
   public void setVolumeInfo(@NonNull VolumeInfo volumeInfo) {
-    this.volumeInfo = new VolumeInfo(volumeInfo);
+    this.volumeInfo = volumeInfo;
     applyVolume();
   }
 
@@ -122,8 +122,7 @@ public class ExoPlayerViewHelper {
   /** Where the player stands now (or stood when it was released), with its volume. */
   @NonNull public PlaybackInfo getLatestPlaybackInfo() {
     updatePlaybackInfo();
-    return new PlaybackInfo(playbackInfo.getResumeWindow(), playbackInfo.getResumePosition(),
-        new VolumeInfo(volumeInfo));
+    return new PlaybackInfo(playbackInfo.getResumeWindow(), playbackInfo.getResumePosition(), volumeInfo);
   }
 
   private void updatePlaybackInfo() {

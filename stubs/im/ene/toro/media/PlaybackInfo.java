@@ -19,16 +19,12 @@ public class PlaybackInfo {
     this.volumeInfo = volumeInfo != null ? volumeInfo : new VolumeInfo(false, 1.f);
   }
 
-  public PlaybackInfo(int resumeWindow, long resumePosition) {
-    this(resumeWindow, resumePosition, null);
-  }
-
   public PlaybackInfo() {
-    this(INDEX_UNSET, TIME_UNSET);
+    this(INDEX_UNSET, TIME_UNSET, null);
   }
 
   public PlaybackInfo(PlaybackInfo other) {
-    this(other.resumeWindow, other.resumePosition, new VolumeInfo(other.volumeInfo));
+    this(other.resumeWindow, other.resumePosition, other.volumeInfo);
   }
 
   public int getResumeWindow() {
@@ -49,9 +45,5 @@ public class PlaybackInfo {
 
   public VolumeInfo getVolumeInfo() {
     return volumeInfo;
-  }
-
-  @Override public String toString() {
-    return "PlaybackInfo{window=" + resumeWindow + ", position=" + resumePosition + ", " + volumeInfo + "}";
   }
 }

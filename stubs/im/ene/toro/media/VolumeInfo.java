@@ -12,19 +12,11 @@ public final class VolumeInfo {
     this.volume = volume;
   }
 
-  public VolumeInfo(VolumeInfo other) {
-    this(other.mute, other.volume);
-  }
-
   public boolean isMute() {
     return mute;
   }
 
   public float getVolume() {
     return volume;
-  }
-
-  @Override public String toString() {
-    return "VolumeInfo{mute=" + mute + ", volume=" + volume + "}";
   }
 }

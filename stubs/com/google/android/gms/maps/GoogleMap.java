@@ -45,7 +45,6 @@ public final class GoogleMap implements Marker.Host {
   private final UiSettings uiSettings = new UiSettings();
   private final List<Marker> markers = new ArrayList<>();
   private CameraPosition cameraPosition = CameraPosition.fromLatLngZoom(new LatLng(0, 0), 2f);
-  private Marker infoWindowMarker;
   private InfoWindowAdapter infoWindowAdapter;
   private OnMapClickListener onMapClickListener;
   private OnMarkerClickListener onMarkerClickListener;
@@ -85,7 +84,7 @@ public final class GoogleMap implements Marker.Host {
 
   /** Removes every marker (and the info window). */
   public void clear() {
-    if (infoWindowMarker != null) hideInfoWindow(infoWindowMarker);
+    hideInfoWindow();
     markers.clear();
     mapView.onMapChanged();
   }
@@ -130,18 +129,15 @@ public final class GoogleMap implements Marker.Host {
       view = infoWindowAdapter.getInfoWindow(marker);
       if (view == null) view = infoWindowAdapter.getInfoContents(marker);
     }
-    infoWindowMarker = marker;
     mapView.showInfoWindow(marker, view);
   }
 
-  private void hideInfoWindow(Marker marker) {
-    if (infoWindowMarker != marker) return;
-    infoWindowMarker = null;
+  private void hideInfoWindow() {
     mapView.showInfoWindow(null, null);
   }
 
   @Override public boolean isInfoWindowShown(Marker marker) {
-    return infoWindowMarker == marker;
+    return mapView.infoWindowMarker() == marker;
   }
 
   // ---- taps from the MapView ----
@@ -157,7 +153,7 @@ public final class GoogleMap implements Marker.Host {
   }
 
   void onMapTapped(LatLng point) {
-    if (infoWindowMarker != null) hideInfoWindow(infoWindowMarker);
+    hideInfoWindow();
     if (onMapClickListener != null) onMapClickListener.onMapClick(point);
   }
 }

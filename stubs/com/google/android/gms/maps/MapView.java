@@ -98,6 +98,11 @@ public class MapView extends FrameLayout {
     invalidate();
   }
 
+  /** The marker whose info window shows, or null. */
+  @Nullable Marker infoWindowMarker() {
+    return infoWindowMarker;
+  }
+
   /** Shows this view over the marker (both null: hides the info window). */
   void showInfoWindow(@Nullable Marker marker, @Nullable View view) {
     if (infoWindow != null && infoWindow != view) removeView(infoWindow);

@@ -43,7 +43,6 @@ public class GoogleApiClient {
 
   private final List<ConnectionCallbacks> callbacks;
   private final Handler mainHandler = new Handler(Looper.getMainLooper());
-  private boolean connected;
 
   private GoogleApiClient(List<ConnectionCallbacks> callbacks) {
     this.callbacks = new ArrayList<>(callbacks);
@@ -51,8 +50,6 @@ public class GoogleApiClient {
 
   public void connect() {
     mainHandler.post(() -> {
-      if (connected) return;
-      connected = true;
       for (ConnectionCallbacks callback : callbacks) callback.onConnected(null);
     });
   }
