@@ -17,7 +17,7 @@ public class TimePickerBuilder {
   private CustomListener customListener;
   private ViewGroup decorView;
   private int backgroundColor = 0xAA000000;
-  private boolean[] type = {true, true, true, false, false, false};
+  private boolean[] type;
   private Calendar date;
   private Calendar startDate;
   private Calendar endDate;

@@ -16,8 +16,6 @@ public class OptionsPickerView<T> extends BasePickerView {
 
   private final OnOptionsSelectListener selectListener;
   private final WheelView options1;
-  private final WheelView options2;
-  private final WheelView options3;
 
   public OptionsPickerView(Context context, ViewGroup decorView, int layoutRes,
       CustomListener customListener, OnOptionsSelectListener selectListener,
@@ -25,8 +23,9 @@ public class OptionsPickerView<T> extends BasePickerView {
     super(context, decorView, layoutRes, customListener, backgroundColor);
     this.selectListener = selectListener;
     options1 = findViewByName("options1");
-    options2 = findViewByName("options2");
-    options3 = findViewByName("options3");
+    // one level of options only: the second and third wheels stay hidden and report 0
+    findViewByName("options2").setVisibility(View.GONE);
+    findViewByName("options3").setVisibility(View.GONE);
   }
 
   /** One level of options, shown by each item's text (toString). */
@@ -37,15 +36,11 @@ public class OptionsPickerView<T> extends BasePickerView {
     }
     options1.setItems(labels);
     options1.setCurrentItem(0);
-    if (options2 != null) options2.setVisibility(View.GONE);
-    if (options3 != null) options3.setVisibility(View.GONE);
   }
 
   /** Reports the current selection to the listener. */
   public void returnData() {
     if (selectListener == null) return;
-    int o2 = options2 != null && options2.getVisibility() == View.VISIBLE ? options2.getCurrentItem() : 0;
-    int o3 = options3 != null && options3.getVisibility() == View.VISIBLE ? options3.getCurrentItem() : 0;
-    selectListener.onOptionsSelect(options1.getCurrentItem(), o2, o3, contentView);
+    selectListener.onOptionsSelect(options1.getCurrentItem(), 0, 0, contentView);
   }
 }

@@ -28,8 +28,8 @@ public class TimePickerView extends BasePickerView {
       Calendar startDate, Calendar endDate, boolean cyclic, int textColorCenter, int[] xOffsets) {
     super(context, decorView, layoutRes, customListener, backgroundColor);
     this.selectListener = selectListener;
-    start = startDate != null ? (Calendar) startDate.clone() : yearStart(1900);
-    end = endDate != null ? (Calendar) endDate.clone() : yearEnd(2100);
+    start = (Calendar) startDate.clone();
+    end = (Calendar) endDate.clone();
     year = findViewByName("year");
     month = findViewByName("month");
     day = findViewByName("day");
@@ -39,10 +39,9 @@ public class TimePickerView extends BasePickerView {
     WheelView[] wheels = {year, month, day, hour, minute, second};
     for (int i = 0; i < wheels.length; i++) {
       wheels[i].setCyclic(cyclic);
-      if (textColorCenter != 0) wheels[i].setTextColorCenter(textColorCenter);
-      if (xOffsets != null && i < xOffsets.length) wheels[i].setTextXOffset(xOffsets[i]);
-      boolean shown = type == null || i >= type.length || type[i];
-      wheels[i].setVisibility(shown ? View.VISIBLE : View.GONE);
+      wheels[i].setTextColorCenter(textColorCenter);
+      wheels[i].setTextXOffset(xOffsets[i]);
+      wheels[i].setVisibility(type[i] ? View.VISIBLE : View.GONE);
     }
     hour.setItems(numbers(0, 23));
     minute.setItems(numbers(0, 59));
@@ -50,19 +49,7 @@ public class TimePickerView extends BasePickerView {
     year.setItems(numbers(start.get(Calendar.YEAR), end.get(Calendar.YEAR)));
     year.setOnItemSelectedListener(index -> updateMonths());
     month.setOnItemSelectedListener(index -> updateDays());
-    setDate(date != null ? date : Calendar.getInstance());
-  }
-
-  private static Calendar yearStart(int y) {
-    Calendar c = Calendar.getInstance();
-    c.set(y, Calendar.JANUARY, 1, 0, 0, 0);
-    return c;
-  }
-
-  private static Calendar yearEnd(int y) {
-    Calendar c = Calendar.getInstance();
-    c.set(y, Calendar.DECEMBER, 31, 23, 59, 59);
-    return c;
+    setDate(date);
   }
 
   private static List<String> numbers(int from, int to) {
