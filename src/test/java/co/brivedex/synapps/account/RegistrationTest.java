@@ -79,10 +79,7 @@ public class RegistrationTest extends BackendTest {
     @Test
     public void signUpByPhoneWithTheResentCode() {
         View phoneTab = signUpTab(launch(), SignUpPhoneFragment.class);
-        typeIn(phoneTab, R.id.PhoneSignUp, MOBILE);
-        click(phoneTab.findViewById(R.id.SubmitPhoneSignUp));
-        Activity login = (Activity) phoneTab.getContext();
-        VerifyPhone verify = next("the code screen", login);
+        VerifyPhone verify = codeScreen(phoneTab);
         assertNotNull(verify);
 
         TextView resend = verify.findViewById(R.id.notSend);
@@ -111,9 +108,7 @@ public class RegistrationTest extends BackendTest {
             click(phoneTab.findViewById(R.id.SubmitPhoneSignUp));
             assertEquals(c[0], string(login, c[1]), lastToast());
         }
-        typeIn(phoneTab, R.id.PhoneSignUp, MOBILE);
-        click(phoneTab.findViewById(R.id.SubmitPhoneSignUp));
-        VerifyPhone verify = next("the code screen", login);
+        VerifyPhone verify = codeScreen(phoneTab);
 
         type(verify, R.id.CodePhone, "");
         click(verify.findViewById(R.id.NextPhone));
@@ -402,13 +397,16 @@ public class RegistrationTest extends BackendTest {
         throw new AssertionError("no " + tab.getSimpleName());
     }
 
-    /** Signs up by phone through the screens up to the credentials step. */
-    private RegisterPassword verifiedPhone() {
-        View phoneTab = signUpTab(launch(), SignUpPhoneFragment.class);
-        Activity login = (Activity) phoneTab.getContext();
+    /** On the phone tab: the number, submit, then the code screen. */
+    private static VerifyPhone codeScreen(View phoneTab) {
         typeIn(phoneTab, R.id.PhoneSignUp, MOBILE);
         click(phoneTab.findViewById(R.id.SubmitPhoneSignUp));
-        VerifyPhone verify = next("the code screen", login);
+        return next("the code screen", (Activity) phoneTab.getContext());
+    }
+
+    /** Signs up by phone through the screens up to the credentials step. */
+    private RegisterPassword verifiedPhone() {
+        VerifyPhone verify = codeScreen(signUpTab(launch(), SignUpPhoneFragment.class));
         type(verify, R.id.CodePhone, server.sentCode(MOBILE));
         click(verify.findViewById(R.id.NextPhone));
         return next("verification", verify);

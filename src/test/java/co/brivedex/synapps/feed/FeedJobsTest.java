@@ -88,6 +88,16 @@ public class FeedJobsTest extends FeedTestBase {
         assertNotNull(rowWithCaption(list, "fresh"));
     }
 
+    /** Taps a grid's first cell: the single post's list, once its row shows. */
+    private static RecyclerView openFirstCell(MainActivity main, RecyclerView grid) {
+        grid.getChildAt(0).performClick();
+        waitUntil("the single post", () -> shown(main, SinglePostFragment.class) != null);
+        RecyclerView single = shown(main, SinglePostFragment.class).getView().findViewById(R.id.recycler);
+        waitUntil("its row", () -> single.getAdapter().getItemCount() == 1);
+        layout(single);
+        return single;
+    }
+
     /** What a pull does once past the threshold: the layout spins and calls the listener it was given. */
     private static void pull(SwipeRefreshLayout swipe) throws Exception {
         java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
@@ -243,11 +253,7 @@ public class FeedJobsTest extends FeedTestBase {
 
         grid.scrollToPosition(0);
         layout(grid);
-        grid.getChildAt(0).performClick();
-        waitUntil("the single post", () -> shown(main, SinglePostFragment.class) != null);
-        RecyclerView single = shown(main, SinglePostFragment.class).getView().findViewById(R.id.recycler);
-        waitUntil("its row", () -> single.getAdapter().getItemCount() == 1);
-        layout(single);
+        RecyclerView single = openFirstCell(main, grid);
         assertNotNull(rowWithCaption(single, "corgi 12 #corgi"));
     }
 
@@ -265,11 +271,7 @@ public class FeedJobsTest extends FeedTestBase {
         RecyclerView grid = shown(main, HashTagFragment.class).getView().findViewById(R.id.recycler);
         waitUntil("the cell", () -> grid.getAdapter().getItemCount() == 1);
         layout(grid);
-        grid.getChildAt(0).performClick();
-        waitUntil("the single post", () -> shown(main, SinglePostFragment.class) != null);
-        RecyclerView single = shown(main, SinglePostFragment.class).getView().findViewById(R.id.recycler);
-        waitUntil("its row", () -> single.getAdapter().getItemCount() == 1);
-        layout(single);
+        RecyclerView single = openFirstCell(main, grid);
 
         single.getChildAt(0).findViewById(R.id.likeButton).performClick();
         single.getChildAt(0).findViewById(R.id.bookMarkButton).performClick();

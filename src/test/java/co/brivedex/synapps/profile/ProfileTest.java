@@ -95,6 +95,12 @@ public class ProfileTest extends BackendTest {
         assertTrue(shown(main, PostGridFragment.class) == null);
     }
 
+    /** The shown list screen of this type, once its list holds this many rows. */
+    private static <T extends Fragment> T listOf(FragmentActivity main, Class<T> type, int rows, String what) {
+        waitUntil(what, () -> shown(main, type) != null && Steps.rows(shown(main, type), R.id.recycler) == rows);
+        return shown(main, type);
+    }
+
     /** Taps a profile tab: its list shows this many rows, and more once scrolled to the end. */
     private static void tabPages(View tab, Class<? extends Fragment> type, int rows, int scrolled) {
         FragmentActivity main = (FragmentActivity) tab.getContext();
@@ -157,17 +163,14 @@ public class ProfileTest extends BackendTest {
         assertEquals(other.getString(R.string.follow), Steps.text(other, R.id.HandleButton));
         assertEquals(View.VISIBLE, Steps.view(other, R.id.call).getVisibility());
         assertEquals(View.GONE, Steps.view(other, R.id.message).getVisibility());
-        waitUntil("bob's posts", () -> shown(main, PostGridFragment.class) != null
-                && Steps.rows(shown(main, PostGridFragment.class), R.id.recycler) == 1);
+        listOf(main, PostGridFragment.class, 1, "bob's posts");
 
         pressHandle(other, R.string.unFollow);
         assertEquals(List.of(bobId), ids(alice, "api/user/followings/" + me));
         assertEquals(View.VISIBLE, Steps.view(other, R.id.message).getVisibility());
         assertEquals("1", Steps.text(mine, R.id.followingCount));
         Steps.click(other, R.id.followers);
-        waitUntil("bob's followers", () -> shown(main, ShowFollowersFragment.class) != null
-                && Steps.rows(shown(main, ShowFollowersFragment.class), R.id.recycler) == 1);
-        Steps.rowOf(shown(main, ShowFollowersFragment.class), R.id.recycler, "alice");
+        Steps.rowOf(listOf(main, ShowFollowersFragment.class, 1, "bob's followers"), R.id.recycler, "alice");
         main.onBackPressed();
         waitUntil("bob again", () -> shown(main, CustomerProfileFragment.class) == other);
 
@@ -272,9 +275,7 @@ public class ProfileTest extends BackendTest {
         MyProfileFragment mine = openMyProfile();
         FragmentActivity main = mine.getActivity();
         Steps.click(mine, R.id.followers);
-        waitUntil("followers", () -> shown(main, ShowFollowersFragment.class) != null
-                && Steps.rows(shown(main, ShowFollowersFragment.class), R.id.recycler) == 2);
-        ShowFollowersFragment followers = shown(main, ShowFollowersFragment.class);
+        ShowFollowersFragment followers = listOf(main, ShowFollowersFragment.class, 2, "followers");
 
         pressRow(followers, "bob", "Following");
         assertEquals(List.of(bobId), ids(alice, "api/user/followings/" + me));
@@ -289,9 +290,7 @@ public class ProfileTest extends BackendTest {
         Steps.click(followers, R.id.back);
         waitUntil("my profile again", () -> shown(main, MyProfileFragment.class) != null);
         Steps.click(shown(main, MyProfileFragment.class), R.id.following);
-        waitUntil("followings", () -> shown(main, ShowFollowingsFragment.class) != null
-                && Steps.rows(shown(main, ShowFollowingsFragment.class), R.id.recycler) == 1);
-        ShowFollowingsFragment followings = shown(main, ShowFollowingsFragment.class);
+        ShowFollowingsFragment followings = listOf(main, ShowFollowingsFragment.class, 1, "followings");
         pressRow(followings, "bob", "Follow");
         assertTrue(ids(alice, "api/user/followings/" + me).isEmpty());
         Steps.rowOf(followings, R.id.recycler, "bob").performClick();
@@ -319,9 +318,7 @@ public class ProfileTest extends BackendTest {
         SettingFragment settings = openSettings(openMyProfile());
         FragmentActivity main = settings.getActivity();
         Steps.click(settings, R.id.suggestions);
-        waitUntil("suggestions", () -> shown(main, SuggestionsFragment.class) != null
-                && Steps.rows(shown(main, SuggestionsFragment.class), R.id.recycler) == 1);
-        SuggestionsFragment suggestions = shown(main, SuggestionsFragment.class);
+        SuggestionsFragment suggestions = listOf(main, SuggestionsFragment.class, 1, "suggestions");
         pressRow(suggestions, "bob", "Following");
         assertEquals(List.of(bobId), ids(alice, "api/user/followings/" + me));
         Steps.rowOf(suggestions, R.id.recycler, "bob").performClick();
@@ -348,9 +345,7 @@ public class ProfileTest extends BackendTest {
         FragmentActivity main = openMyProfile().getActivity();
         BottomNavigationView bar = main.findViewById(R.id.bottomBar);
         bar.setSelectedItemId(R.id.ic_like);
-        waitUntil("notifications", () -> shown(main, MyLikesFragment.class) != null
-                && Steps.rows(shown(main, MyLikesFragment.class), R.id.recycler) == 4);
-        MyLikesFragment notes = shown(main, MyLikesFragment.class);
+        MyLikesFragment notes = listOf(main, MyLikesFragment.class, 4, "notifications");
         assertEquals(View.VISIBLE, Steps.view(notes, R.id.appBarLayout).getVisibility());
 
         notification(notes, "liked your post").findViewById(R.id.image).performClick();
@@ -365,9 +360,7 @@ public class ProfileTest extends BackendTest {
         waitUntil("notifications again", () -> shown(main, MyLikesFragment.class) != null);
 
         Steps.click(notes, R.id.followRequests);
-        waitUntil("requests", () -> shown(main, PendingRequestFragment.class) != null
-                && Steps.rows(shown(main, PendingRequestFragment.class), R.id.recycler) == 2);
-        PendingRequestFragment requests = shown(main, PendingRequestFragment.class);
+        PendingRequestFragment requests = listOf(main, PendingRequestFragment.class, 2, "requests");
         Steps.rowOf(requests, R.id.recycler, "carol").findViewById(R.id.confirm).performClick();
         waitUntil("carol accepted", () -> Steps.rows(requests, R.id.recycler) == 1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -398,9 +391,7 @@ public class ProfileTest extends BackendTest {
         SettingFragment settings = openSettings(openMyProfile());
         FragmentActivity main = settings.getActivity();
         Steps.click(settings, R.id.blockedAccounts);
-        waitUntil("blocked users", () -> shown(main, BlockedUsersFragment.class) != null
-                && Steps.rows(shown(main, BlockedUsersFragment.class), R.id.recycler) == 1);
-        Steps.rowOf(shown(main, BlockedUsersFragment.class), R.id.recycler, "bob").performClick();
+        Steps.rowOf(listOf(main, BlockedUsersFragment.class, 1, "blocked users"), R.id.recycler, "bob").performClick();
         CustomerProfileFragment other = loadedProfile(main);
         assertEquals(other.getString(R.string.unblock), Steps.text(other, R.id.HandleButton));
     }
@@ -508,9 +499,7 @@ public class ProfileTest extends BackendTest {
         MyProfileFragment mine = openMyProfile();
         FragmentActivity main = mine.getActivity();
         Steps.click(mine, R.id.followers);
-        waitUntil("followers", () -> shown(main, ShowFollowersFragment.class) != null
-                && Steps.rows(shown(main, ShowFollowersFragment.class), R.id.recycler) == 2);
-        ShowFollowersFragment followers = shown(main, ShowFollowersFragment.class);
+        ShowFollowersFragment followers = listOf(main, ShowFollowersFragment.class, 2, "followers");
         call(bob, "POST", "api/user/block", Map.of("user_id", String.valueOf(me)));
 
         pressRow(followers, "bob", "Follow");
