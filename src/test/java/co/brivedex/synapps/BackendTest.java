@@ -83,6 +83,12 @@ public abstract class BackendTest {
         return SessionStore.getToken();
     }
 
+    /** Makes a finished account and logs it in over HTTP; returns its token. */
+    protected String account(String username) {
+        server.createUser(username, PASSWORD, null, username + "@mail.test");
+        return token(username, PASSWORD);
+    }
+
     /** Logs a user in over HTTP, as their own app would, and returns the token. */
     protected String token(String username, String password) {
         return call(null, "POST", "api/login", Map.of("username", username, "password", password))

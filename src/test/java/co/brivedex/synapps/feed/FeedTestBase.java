@@ -34,12 +34,6 @@ import okhttp3.RequestBody;
 /** Other accounts act through the API as their app would; the test user acts through the screens. */
 abstract class FeedTestBase extends BackendTest {
 
-    /** Makes a finished account and logs it in over HTTP; returns its token. */
-    protected String account(String username) {
-        server.createUser(username, PASSWORD, null, username + "@mail.test");
-        return token(username, PASSWORD);
-    }
-
     /** The user id behind a token. */
     protected int idOf(String token) {
         return get(token, "api/user").optJSONObject("data").optInt("id");

@@ -61,8 +61,7 @@ public class ProfileTest extends BackendTest {
         for (int i = 0; i < 23; i++) {
             share(alice, "own " + i, null);
         }
-        server.createUser("bob", PASSWORD, null, "bob@mail.test");
-        String bob = token("bob", PASSWORD);
+        String bob = account("bob");
         for (int i = 0; i < 12; i++) {
             int tagged = share(bob, "with alice " + i, "[" + me + "]");
             get(alice, "api/user/posts/bookmark/" + tagged);
@@ -267,8 +266,7 @@ public class ProfileTest extends BackendTest {
         int bobId = server.createUser("bob", PASSWORD, null, "bob@mail.test");
         String bob = token("bob", PASSWORD);
         get(bob, "api/user/follow/" + me);
-        server.createUser("carol", PASSWORD, null, "carol@mail.test");
-        String carol = token("carol", PASSWORD);
+        String carol = account("carol");
         get(carol, "api/user/follow/" + me);
         call(carol, "POST", "api/user", Map.of("is_private", "1"));
 
@@ -492,8 +490,7 @@ public class ProfileTest extends BackendTest {
         int bobId = server.createUser("bob", PASSWORD, null, "bob@mail.test");
         String bob = token("bob", PASSWORD);
         get(bob, "api/user/follow/" + me);
-        server.createUser("carol", PASSWORD, null, "carol@mail.test");
-        String carol = token("carol", PASSWORD);
+        String carol = account("carol");
         get(carol, "api/user/follow/" + me);
 
         MyProfileFragment mine = openMyProfile();
