@@ -14,6 +14,7 @@ import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -39,10 +40,17 @@ import java.util.TreeSet;
 
 import co.brivedex.synapps.R;
 import co.brivedex.synapps.activities.main.MainActivity;
+import co.brivedex.synapps.activities.singleChat.SingleChat;
+import co.brivedex.synapps.fragments.commentsFragment.CommentsActivity;
 import co.brivedex.synapps.fragments.customerProfileFragment.CustomerProfileFragment;
+import co.brivedex.synapps.fragments.directFragment.DirectFragment;
+import co.brivedex.synapps.fragments.mapAroundFragment.MapAroundActivity;
 import co.brivedex.synapps.fragments.mapAroundFragment.MapAroundFragment;
+import co.brivedex.synapps.fragments.myProfileFragment.MyProfileActivity;
+import co.brivedex.synapps.fragments.myProfileFragment.MyProfileFragment;
 import co.brivedex.synapps.fragments.searchFragment.SearchFragment;
 import co.brivedex.synapps.fragments.searchUsernameFragment.SearchUsernameFragment;
+import co.brivedex.synapps.fragments.singlePostFragment.SinglePostActivity;
 
 /** Pets near me: users around the map centre as markers, filtered by distance, pet type and breed; the list by breed. */
 public class PetsNearMeTest extends ExploreBase {
@@ -188,6 +196,51 @@ public class PetsNearMeTest extends ExploreBase {
         list.getChildAt(0).performClick();
         waitUntil("the profile", () -> shown(main, CustomerProfileFragment.class) != null);
         assertEquals(rex, shown(main, CustomerProfileFragment.class).getArguments().getInt("userId"));
+    }
+
+    /** My profile's pet-types button (the tab row's middle), in MyProfileActivity and on the profile tab: pets near me with my pet types. */
+    @Test
+    public void myProfilesPetTypesButtonOpensPetsNearMeWithMyPetTypes() throws Exception {
+        neighbours();
+        send(mine(), rex, "", share(mine(), "mine", null));
+        deviceAt(LAT, LNG);
+        grantLocation();
+        int petTypes = get(mine(), "api/user").optJSONObject("data").optJSONArray("pet_types").length();
+
+        // my post sent in a chat -> the post -> its comments -> their picture -> MyProfileActivity -> the button
+        MainActivity main = conversations();
+        rows(shown(main, DirectFragment.class).getView(), R.id.recycler, 1).getChildAt(0).performClick();
+        SingleChat chat = follow(main);
+        rows(chat.getWindow().getDecorView(), R.id.recycler, 1).getChildAt(0).findViewById(R.id.post).performClick();
+        SinglePostActivity single = follow(chat);
+        rows(single.getWindow().getDecorView(), R.id.recycler, 1).getChildAt(0).findViewById(R.id.commentButton).performClick();
+        CommentsActivity comments = follow(single);
+        waitUntil("the comments loaded", () -> comments.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        comments.findViewById(R.id.imageComment).performClick();
+        MyProfileActivity profile = follow(comments);
+        waitUntil("my profile activity", () -> "1".equals(((TextView) profile.findViewById(R.id.postsCount)).getText().toString()));
+        ((ViewGroup) profile.findViewById(R.id.tabLayout)).getChildAt(2).performClick();
+        View around = ((MapAroundActivity) follow(profile)).getWindow().getDecorView();
+        Spinner aroundTypes = around.findViewById(R.id.spinPetType);
+        assertEquals(petTypes + 1, aroundTypes.getAdapter().getCount());
+        waitForMarkers(around, "bo", "rex", "tom");
+        aroundTypes.setSelection(2);
+        waitForMarkers(around, "tom");
+
+        // the profile tab's button -> MapAroundFragment: my pet types, then the loaded ones
+        main.findViewById(R.id.ic_profile).performClick();
+        waitUntil("my profile", () -> shown(main, MyProfileFragment.class) != null
+                && shown(main, MyProfileFragment.class).getView().findViewById(R.id.profileView).getVisibility() == View.VISIBLE);
+        ((ViewGroup) shown(main, MyProfileFragment.class).getView().findViewById(R.id.tabLayout)).getChildAt(2).performClick();
+        waitUntil("pets near me", () -> shown(main, MapAroundFragment.class) != null);
+        View screen = shown(main, MapAroundFragment.class).getView();
+        Spinner types = screen.findViewById(R.id.spinPetType);
+        waitUntil("the pet types", () -> types.getAdapter() != null);
+        assertEquals(2 * petTypes, types.getAdapter().getCount());
+        assertEquals(types.getAdapter().getItem(1).toString(), types.getAdapter().getItem(petTypes + 1).toString());
+        waitForMarkers(screen, "bo", "rex");
+        types.setSelection(1);
+        waitForMarkers(screen, "tom");
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -88,7 +89,7 @@ public class ProfileTest extends BackendTest {
         assertEquals(22, ((GridLayoutManager) list.getLayoutManager()).findLastVisibleItemPosition());
 
         ProfileTabLayout tabs = Steps.view(profile, R.id.tabLayout);
-        tabPages(tabs.getChildAt(2), PostVerticalFragment.class, 20, 23);
+        tabPages(tabs.getChildAt(3), PostVerticalFragment.class, 20, 23);
         tabPages(tabs.getChildAt(1), TagsFragment.class, 10, 12);
         tabPages(tabs.getChildAt(0), BookMarkFragment.class, 10, 12);
         assertTrue(shown(main, PostGridFragment.class) == null);
@@ -221,6 +222,7 @@ public class ProfileTest extends BackendTest {
         CustomerProfileFragment again = loadedProfile(main);
         assertEquals(again.getString(R.string.unFollow), Steps.text(again, R.id.HandleButton));
         assertEquals(View.VISIBLE, Steps.view(again, R.id.frame).getVisibility());
+        assertEquals("three tabs, no pet-types button", 3, ((ViewGroup) Steps.view(again, R.id.tabLayout)).getChildCount());
         assertEquals(List.of(carolId), ids(alice, "api/user/followings/" + me));
 
         pressHandle(again, R.string.follow);

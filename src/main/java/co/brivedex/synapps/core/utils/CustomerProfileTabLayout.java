@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * Row of icon tabs on another user's profile: the own profile's tab row, with the listener that
- * the customer profile screens implement.
+ * Row of icon tabs on another user's profile: the own profile's tab row without the pet-types
+ * button, with the listener that the customer profile screens implement.
  */
 public class CustomerProfileTabLayout extends ProfileTabLayout {
 
@@ -17,7 +17,22 @@ public class CustomerProfileTabLayout extends ProfileTabLayout {
         super(context, attrs);
     }
 
+    @Override
+    protected boolean hasPetTypesButton() {
+        return false;
+    }
+
     public void setOnTabItemClickListener(TabItemClickListener listener) {
-        super.setOnTabItemClickListener(listener::onTabItemClick);
+        super.setOnTabItemClickListener(new ProfileTabListener() {
+            @Override
+            public void onTabSelected(Object key, boolean reselected) {
+                listener.onTabItemClick(key, reselected);
+            }
+
+            @Override
+            public void openPetTypes() {
+                // this row has no pet-types button
+            }
+        });
     }
 }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import co.brivedex.synapps.R;
 import co.brivedex.synapps.models.TypedValue2;
 
 import java.util.ArrayList;
@@ -16,11 +17,14 @@ import java.util.List;
 /**
  * Row of icon tabs on the own profile. Each TypedValue2 gives a tab: value is the key handed back
  * to the listener, type the icon drawable. The selected tab is drawn opaque, the others faded.
+ * The middle slot is the pet-types button, which opens pets near me instead of a tab.
  */
 public class ProfileTabLayout extends LinearLayout {
 
     public interface ProfileTabListener {
         void onTabSelected(Object key, boolean reselected);
+
+        void openPetTypes();
     }
 
     private static final float UNSELECTED_ALPHA = 0.4f;
@@ -46,20 +50,37 @@ public class ProfileTabLayout extends LinearLayout {
         for (int i = 0; i < tabs.size(); i++) {
             final TypedValue2 tab = tabs.get(i);
             final int index = i;
-            AppCompatImageView view = new AppCompatImageView(getContext());
-            view.setImageResource(tab.type);
-            view.setScaleType(AppCompatImageView.ScaleType.CENTER);
-            LayoutParams params = new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f);
-            params.gravity = Gravity.CENTER;
-            view.setLayoutParams(params);
+            AppCompatImageView view = addIcon(tab.type, -1);
             view.setOnClickListener(v -> onTabClicked(index, tab.value));
-            addView(view);
             tabViews.add(view);
             if (Integer.valueOf(0).equals(tab.value))
                 initial = i;
         }
+        if (hasPetTypesButton()) {
+            AppCompatImageView petTypes = addIcon(R.drawable.ic_pet_types, tabs.size() / 2);
+            petTypes.setOnClickListener(v -> {
+                if (listener != null)
+                    listener.openPetTypes();
+            });
+        }
         if (!tabViews.isEmpty())
             select(initial);
+    }
+
+    /** Adds an icon at this child index, or at the end for -1. */
+    private AppCompatImageView addIcon(int drawable, int index) {
+        AppCompatImageView view = new AppCompatImageView(getContext());
+        view.setImageResource(drawable);
+        view.setScaleType(AppCompatImageView.ScaleType.CENTER);
+        LayoutParams params = new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f);
+        params.gravity = Gravity.CENTER;
+        view.setLayoutParams(params);
+        addView(view, index);
+        return view;
+    }
+
+    protected boolean hasPetTypesButton() {
+        return true;
     }
 
     public void setOnTabItemClickListener(ProfileTabListener listener) {

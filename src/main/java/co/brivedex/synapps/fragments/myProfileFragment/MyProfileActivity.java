@@ -416,6 +416,7 @@ public class MyProfileActivity extends BaseActivity implements ProfileTabLayout.
     }
     //endregion
 
+    @Override
     public void openPetTypes() {
         ActivityLauncher.launchMapAroundActivity(this, profile.getPet_types());
     }

@@ -382,6 +382,7 @@ public class MyProfileFragment extends BaseFragment implements ProfileTabLayout.
         }
     }
 
+    @Override
     public void openPetTypes() {
         listener.onFragmentAttached(FragmentFactory.mapAround(profile.getPet_types(), false));
     }
