@@ -152,7 +152,11 @@ public abstract class BackendTest {
 
     /** Starts the app on the saved session and waits for the own profile tab to load. */
     protected static MyProfileFragment openMyProfile() {
-        FragmentActivity main = (FragmentActivity) launch();
+        return myProfile((FragmentActivity) launch());
+    }
+
+    /** The main screen's own profile, once it has loaded. */
+    protected static MyProfileFragment myProfile(FragmentActivity main) {
         waitUntil("my profile", () -> shown(main, MyProfileFragment.class) != null
                 && shown(main, MyProfileFragment.class).getView().findViewById(R.id.profileView).getVisibility() == View.VISIBLE);
         return shown(main, MyProfileFragment.class);

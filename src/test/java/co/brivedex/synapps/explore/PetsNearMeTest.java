@@ -47,7 +47,6 @@ import co.brivedex.synapps.fragments.directFragment.DirectFragment;
 import co.brivedex.synapps.fragments.mapAroundFragment.MapAroundActivity;
 import co.brivedex.synapps.fragments.mapAroundFragment.MapAroundFragment;
 import co.brivedex.synapps.fragments.myProfileFragment.MyProfileActivity;
-import co.brivedex.synapps.fragments.myProfileFragment.MyProfileFragment;
 import co.brivedex.synapps.fragments.searchFragment.SearchFragment;
 import co.brivedex.synapps.fragments.searchUsernameFragment.SearchUsernameFragment;
 import co.brivedex.synapps.fragments.singlePostFragment.SinglePostActivity;
@@ -57,13 +56,15 @@ public class PetsNearMeTest extends ExploreBase {
     private static final double LAT = 35.70, LNG = 51.40;
     private int rex;
 
-    /** rex: a poodle (dog) at the device's place; bo: a bulldog 1 km off; tom: a cat 3 km off; far: a dog 33 km off. */
+    /** rex: a poodle (dog) at the device's place; bo: a bulldog 1 km off; tom: a cat 3 km off; far: a dog 33 km off. Me signed in, the device located, location granted. */
     private void neighbours() throws Exception {
         rex = person("rex", "pet_type", "1", "breeds", "[4]", "lat", "" + LAT, "long", "" + LNG);
         person("bo", "pet_type", "1", "breeds", "[5]", "lat", "" + (LAT + 0.009), "long", "" + LNG);
         person("tom", "pet_type", "2", "breeds", "[10]", "lat", "" + (LAT + 0.027), "long", "" + LNG);
         person("far", "pet_type", "1", "breeds", "[5]", "lat", "" + (LAT + 0.3), "long", "" + LNG);
         signIn("me");
+        deviceAt(LAT, LNG);
+        grantLocation();
     }
 
     private static void deviceAt(double lat, double lng) {
@@ -137,8 +138,6 @@ public class PetsNearMeTest extends ExploreBase {
     @Test
     public void mapShowsPetsNearbyByDistanceTypeAndBreedAndOpensAProfile() throws Exception {
         neighbours();
-        deviceAt(LAT, LNG);
-        grantLocation();
         MainActivity main = mainOn(R.id.ic_public);
         View screen = openAround(main, R.id.btnSearchLocation);
         waitForMarkers(screen, "bo", "rex");
@@ -166,8 +165,6 @@ public class PetsNearMeTest extends ExploreBase {
     @Test
     public void movingTheMapSearchesAroundTheNewCentre() throws Exception {
         neighbours();
-        deviceAt(LAT, LNG);
-        grantLocation();
         View screen = openAround(mainOn(R.id.ic_public), R.id.btnSearchLocation);
         waitForMarkers(screen, "bo", "rex");
         map(screen).moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(LAT + 0.3, LNG),
@@ -178,8 +175,6 @@ public class PetsNearMeTest extends ExploreBase {
     @Test
     public void listModeShowsPetsByBreedAndOpensAProfile() throws Exception {
         neighbours();
-        deviceAt(LAT, LNG);
-        grantLocation();
         MainActivity main = mainOn(R.id.ic_public);
         View screen = openAround(main, R.id.btnSearchBest);
         assertEquals(View.GONE, screen.findViewById(R.id.mapView).getVisibility());
@@ -203,8 +198,6 @@ public class PetsNearMeTest extends ExploreBase {
     public void myProfilesPetTypesButtonOpensPetsNearMeWithMyPetTypes() throws Exception {
         neighbours();
         send(mine(), rex, "", share(mine(), "mine", null));
-        deviceAt(LAT, LNG);
-        grantLocation();
         int petTypes = get(mine(), "api/user").optJSONObject("data").optJSONArray("pet_types").length();
 
         // my post sent in a chat -> the post -> its comments -> their picture -> MyProfileActivity -> the button
@@ -229,9 +222,7 @@ public class PetsNearMeTest extends ExploreBase {
 
         // the profile tab's button -> MapAroundFragment: my pet types, then the loaded ones
         main.findViewById(R.id.ic_profile).performClick();
-        waitUntil("my profile", () -> shown(main, MyProfileFragment.class) != null
-                && shown(main, MyProfileFragment.class).getView().findViewById(R.id.profileView).getVisibility() == View.VISIBLE);
-        ((ViewGroup) shown(main, MyProfileFragment.class).getView().findViewById(R.id.tabLayout)).getChildAt(2).performClick();
+        ((ViewGroup) myProfile(main).getView().findViewById(R.id.tabLayout)).getChildAt(2).performClick();
         waitUntil("pets near me", () -> shown(main, MapAroundFragment.class) != null);
         View screen = shown(main, MapAroundFragment.class).getView();
         Spinner types = screen.findViewById(R.id.spinPetType);
