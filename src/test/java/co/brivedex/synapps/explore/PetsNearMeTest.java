@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.AdapterView;
+import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -121,6 +122,13 @@ public class PetsNearMeTest extends ExploreBase {
         }
     }
 
+    /** Types into the breed field and lets its suggestions in, so that no answer comes after the test. */
+    private static void typeBreed(View screen, String breed) {
+        AutoCompleteTextView field = screen.findViewById(R.id.searchView);
+        field.setText(breed);
+        waitUntil("the breed suggestions", field::isPopupShowing);
+    }
+
     private static void tap(View view, float x, float y) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -150,7 +158,7 @@ public class PetsNearMeTest extends ExploreBase {
         ((Spinner) screen.findViewById(R.id.spinPetType)).setSelection(0);
         ((Spinner) screen.findViewById(R.id.spinDistance)).setSelection(6);
         waitForMarkers(screen, "bo", "far", "rex");
-        ((TextView) screen.findViewById(R.id.searchView)).setText("Poodle");
+        typeBreed(screen, "Poodle");
         waitForMarkers(screen, "rex");
 
         MapView mapView = screen.findViewById(R.id.mapView);
@@ -185,7 +193,7 @@ public class PetsNearMeTest extends ExploreBase {
         long quiet = System.currentTimeMillis() + 1000;
         waitUntil("the searches answered", () -> System.currentTimeMillis() > quiet && list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
 
-        ((TextView) screen.findViewById(R.id.searchView)).setText("Poodle");
+        typeBreed(screen, "Poodle");
         waitUntil("the poodles", () -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
         assertEquals("rex", text(list, 0, R.id.username));
         list.getChildAt(0).performClick();
