@@ -41,6 +41,8 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import co.brivedex.synapps.App;
@@ -58,6 +60,8 @@ import co.brivedex.synapps.core.bottomBar.BottomNavigationViewEx;
 import co.brivedex.synapps.fragments.homeFragment.HomeFragment;
 import co.brivedex.synapps.fragments.myProfileFragment.MyProfileFragment;
 import co.brivedex.synapps.fragments.postsFragments.PostGridFragment;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -412,6 +416,26 @@ public class MakePostTest extends BackendTest {
         picker.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         gallery(picker, 1);
+    }
+
+    @Test
+    public void anEmptyDeviceShowsAnEmptyGalleryThatStaysOpen() throws Exception {
+        signIn("rex");
+        acceptPermissions();
+        MainActivity main = (MainActivity) launch();
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        // the scan runs at once, so that its answer has reached the screen once the main looper is idle
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
+        try {
+            PickerIVG picker = openPicker(main);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(List.of(), errors);
+            assertEquals(null, ((RecyclerView) picker.findViewById(R.id.recycler)).getAdapter());
+            assertFalse(picker.isFinishing());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     private static boolean hasText(View root, String wanted) {

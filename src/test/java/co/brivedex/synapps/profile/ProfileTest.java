@@ -523,4 +523,16 @@ public class ProfileTest extends BackendTest {
         waitUntil("the error", () -> error.equals(lastToast()));
         assertEquals(View.VISIBLE, Steps.view(other, R.id.HandleButton).getVisibility());
     }
+
+    /** The own profile that failed to load shows the error and no tab row, whose tabs need the loaded profile. */
+    @Test
+    public void myProfileThatFailedToLoadShowsNoTabRow() throws Exception {
+        signIn("alice");
+        server.stop();
+        FragmentActivity main = (FragmentActivity) launch();
+        String error = main.getString(R.string.onError);
+        waitUntil("the error", () -> shown(main, MyProfileFragment.class) != null && error.equals(lastToast()));
+        MyProfileFragment profile = shown(main, MyProfileFragment.class);
+        assertTrue(!Steps.view(profile, R.id.tabLayout).isShown());
+    }
 }

@@ -11,7 +11,7 @@ import java.util.Collections;
 
 /**
  * Lists the device's images and videos through MediaStore. The one folder returned holds every
- * file, newest first (the picker lists the first folder only).
+ * file, newest first (the picker lists the first folder only); with no file, none is returned.
  */
 public class AlbumScanner {
 
@@ -50,7 +50,7 @@ public class AlbumScanner {
     }
 
     /**
-     * Blocking; run it off the main thread.
+     * Blocking; run it off the main thread. With no file, the list is empty (no empty folder).
      */
     public ArrayList<AlbumFolder> getAllMedia() {
         AlbumFolder allFolder = new AlbumFolder();
@@ -64,7 +64,8 @@ public class AlbumScanner {
             allFolder.addAlbumFile(file);
 
         ArrayList<AlbumFolder> result = new ArrayList<>();
-        result.add(allFolder);
+        if (!files.isEmpty())
+            result.add(allFolder);
         return result;
     }
 
