@@ -34,6 +34,7 @@ public final class ThumbnailCache
             x.bitmap = x.filter.processFilter(x.bitmap);
             scaled.add(x);
         }
+        pending.clear();
         // This is the live static list, not a copy.
         return scaled;
     }
