@@ -50,7 +50,7 @@ public class ChatsPresenter {
     }
 
     private io.reactivex.Flowable<ConversationResponse> fetchChats(int page) {
-        // Emits exactly one response and then completes. BUFFER keeps the value if downstream is
+        // Emits at most one response and then completes. BUFFER keeps the value if downstream is
         // not ready yet.
         return io.reactivex.Flowable.create(emitter ->
                         disposables.add(apiService.getConversations(page)
@@ -62,6 +62,9 @@ public class ChatsPresenter {
                                     // including for error responses.
                                     view.hideLoading();
                                     emitter.onNext(response);
+                                    emitter.onComplete();
+                                }, throwable -> {
+                                    view.hideLoading();
                                     emitter.onComplete();
                                 })),
                 BackpressureStrategy.BUFFER);
