@@ -75,15 +75,15 @@ public class CreatePostPresenter {
         File file = new File(directory, fileName);
         if (file.exists()) file.delete();
 
-        // A write error is only printed. The file is still scanned and returned, and the caller
-        // uploads it.
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        // A write error is printed, the partial file is removed and the error is passed on to the
+        // caller.
+        try (FileOutputStream out = new FileOutputStream(file)) {
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
-            out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
+            throw new RuntimeException(e);
         }
 
         // The media scan makes the saved image show up in the device gallery. The result callback
@@ -221,7 +221,7 @@ public class CreatePostPresenter {
      */
     private void cacheThumbnailAndUploadVideo(String path, Bitmap thumbnail, String body, int width, int height) {
         if (thumbnailFile == null) {
-            Observable.just(saveThumbnailToCache(thumbnail))
+            Observable.fromCallable(() -> saveThumbnailToCache(thumbnail))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<File>() {
@@ -247,7 +247,8 @@ public class CreatePostPresenter {
     }
     /**
      * Stores the thumbnail in the app cache directory, which is kept out of the gallery scan. Like
-     * the picture save, a write error is only printed and the file is still returned.
+     * the picture save, a write error is printed, the partial file is removed and the error is
+     * passed on.
      */
     private File saveThumbnailToCache(Bitmap finalBitmap) {
 
@@ -262,13 +263,13 @@ public class CreatePostPresenter {
         File file = new File(directory, fileName);
         if (file.exists()) file.delete();
 
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
-            out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
+            throw new RuntimeException(e);
         }
 
         return file;
@@ -280,7 +281,7 @@ public class CreatePostPresenter {
      */
     private void extractThumbnailAndUpload(String path, String body, int width, int height) {
         if (videoThumbnail == null) {
-            Observable.just(ThumbnailUtils.createVideoThumbnail(path, MediaStore.Video.Thumbnails.MINI_KIND))
+            Observable.fromCallable(() -> ThumbnailUtils.createVideoThumbnail(path, MediaStore.Video.Thumbnails.MINI_KIND))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<Bitmap>() {
@@ -344,7 +345,7 @@ public class CreatePostPresenter {
     void submitImage(Bitmap croppedImage, String body) {
         view.showProgress();
         if (imageFile == null) {
-            Observable.just(saveBitmapToPictures(croppedImage))
+            Observable.fromCallable(() -> saveBitmapToPictures(croppedImage))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<File>() {
@@ -356,7 +357,7 @@ public class CreatePostPresenter {
 
                         @Override
                         protected void onFailure(Throwable e) {
-
+                            view.hideProgress();
                         }
 
                         @Override
