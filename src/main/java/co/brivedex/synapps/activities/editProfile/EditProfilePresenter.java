@@ -63,9 +63,9 @@ class EditProfilePresenter {
     }
 
     private Flowable<SubCategoryListResponse> createRequest(Selection selection) {
-        // Each selection becomes a stream that emits the API result once and then completes. Its
-        // inner subscription goes into the same disposables, so dispose also covers lookups still
-        // in flight.
+        // Each selection becomes a stream that emits the API result once (nothing if the lookup
+        // fails) and then completes. Its inner subscription goes into the same disposables, so
+        // dispose also covers lookups still in flight.
         return Flowable.create(emitter -> disposables.add(
                 apiService.getAnimalBreeds(selection.getSelectedId(), selection.getSelectedName())
                         .subscribeOn(Schedulers.io())
@@ -74,7 +74,7 @@ class EditProfilePresenter {
                         .subscribe(animalBreedList -> {
                             emitter.onNext(animalBreedList);
                             emitter.onComplete();
-                        })
+                        }, throwable -> emitter.onComplete())
         ), BackpressureStrategy.BUFFER);
     }
 
