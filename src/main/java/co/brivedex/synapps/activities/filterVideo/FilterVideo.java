@@ -109,9 +109,9 @@ public class FilterVideo extends AppCompatActivity implements OnTrimVideoListene
                                     if (granted) {
                                         initTrimmer();
                                     } else {
-                                        // A refusal triggers a new request. initTrimmer runs only
+                                        // A refusal closes this screen. initTrimmer runs only
                                         // after a grant.
-                                        requestStoragePermission();
+                                        finish();
                                     }
                                 }
                         )
