@@ -1,7 +1,8 @@
 // Stand-in for Google Play services' GoogleApiClient (com.google.android.gms:play-services-base,
 // not on the class path here; there is no Google Play services app to connect to): connect()
 // reports the connection to the added ConnectionCallbacks (onConnected) on the main thread, as the
-// real client does once connected; the APIs it was built with need no service here.
+// real client does once connected, unless disconnect() came first; the APIs it was built with need
+// no service here.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
@@ -52,5 +53,10 @@ public class GoogleApiClient {
     mainHandler.post(() -> {
       for (ConnectionCallbacks callback : callbacks) callback.onConnected(null);
     });
+  }
+
+  /** Drops a connection report that has not been delivered yet. */
+  public void disconnect() {
+    mainHandler.removeCallbacksAndMessages(null);
   }
 }

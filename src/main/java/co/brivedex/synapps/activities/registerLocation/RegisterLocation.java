@@ -349,6 +349,9 @@ public class RegisterLocation extends BaseActivity implements LocationView, OnMa
         super.onDestroy();
         // Cancels a pending sendLocation so its callbacks do not reach the destroyed activity.
         presenter.dispose();
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+        }
         mapView.onDestroy();
     }
 
