@@ -59,6 +59,7 @@ public class UpdateLocation extends BaseActivity implements LocationView, OnMapR
     private double latitude;
     private double longitude;
     private GoogleMap googleMap;
+    private boolean locationPermissionDenied;
 
     //____________________________________________________________________________________________________ Private Method
 
@@ -90,7 +91,9 @@ public class UpdateLocation extends BaseActivity implements LocationView, OnMapR
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                         != PackageManager.PERMISSION_GRANTED) {
-            requestLocationPermission();
+            if (!locationPermissionDenied) {
+                requestLocationPermission();
+            }
         } else {
             checkLocationSettings();
         }
@@ -235,11 +238,8 @@ public class UpdateLocation extends BaseActivity implements LocationView, OnMapR
     @Override
     public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
-        // Any exception from these map calls is swallowed, so the map may stay where it was.
+        // Any exception from these map calls is swallowed; the camera is moved first.
         try {
-
-            this.googleMap.getUiSettings().setMyLocationButtonEnabled(true);
-            this.googleMap.setMyLocationEnabled(true);
 
             // Uses the extras read in onCreate; missing keys read as 0.0.
             this.googleMap
@@ -250,6 +250,9 @@ public class UpdateLocation extends BaseActivity implements LocationView, OnMapR
                                             longitude),
                                     14.0f
                             ));
+
+            this.googleMap.getUiSettings().setMyLocationButtonEnabled(true);
+            this.googleMap.setMyLocationEnabled(true);
 
         } catch (Exception e) {
             // Ignore the error.
@@ -327,6 +330,9 @@ public class UpdateLocation extends BaseActivity implements LocationView, OnMapR
         super.onDestroy();
         // Cancels a pending sendLocation so its callbacks do not reach the destroyed activity.
         presenter.dispose();
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+        }
         mapView.onDestroy();
     }
 
@@ -363,6 +369,8 @@ public class UpdateLocation extends BaseActivity implements LocationView, OnMapR
 
                 enableMyLocation();
 
+            } else {
+                locationPermissionDenied = true;
             }
         }
     }
@@ -374,7 +382,7 @@ public class UpdateLocation extends BaseActivity implements LocationView, OnMapR
             mapView.onResume();
 
             // Runs on every resume, so returning from the settings or permission dialog checks
-            // again.
+            // again; after a denial it does not ask again.
             if (googleApiClient == null) {
 
                 buildGoogleApiClient();
