@@ -142,4 +142,10 @@ public class RegisterPickerPicture extends BaseActivity {
         disposables = new CompositeDisposable();
         configureEasyImage();
     }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
 }
