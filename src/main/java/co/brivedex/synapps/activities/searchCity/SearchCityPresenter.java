@@ -40,10 +40,10 @@ public class SearchCityPresenter {
                 }));
     }
 
-    // Runs the search request and emits its single result.
+    // Runs the search request and emits its single result, if any.
     private Flowable<CityResponse> searchCities(String query) {
 
-        // Emits exactly one result and then completes. BUFFER keeps the result if downstream has
+        // Emits at most one result and then completes. BUFFER keeps the result if downstream has
         // not requested it yet.
         return Flowable.create(emitter ->
                 disposable.add(
@@ -56,6 +56,9 @@ public class SearchCityPresenter {
                                     // not it is an error.
                                     view.hideProgress();
                                     emitter.onNext(result);
+                                    emitter.onComplete();
+                                }, throwable -> {
+                                    view.hideProgress();
                                     emitter.onComplete();
                                 }))
                 , BackpressureStrategy.BUFFER);
