@@ -50,9 +50,9 @@ class SingleChatPresenter {
                 }));
     }
 
-    // Runs the conversation request for one page and emits its single result.
+    // Runs the conversation request for one page and emits its single result, if any.
     private Flowable<MessagesResponse> loadMessages(int page) {
-        // Emits exactly one response and then completes. BUFFER keeps the response if downstream
+        // Emits at most one response and then completes. BUFFER keeps the response if downstream
         // has not requested it yet.
         return Flowable.create(emitter ->
                         disposable.add(
@@ -65,6 +65,10 @@ class SingleChatPresenter {
                                             // whether or not it is an error.
                                             view.hideProgress();
                                             emitter.onNext(response);
+                                            emitter.onComplete();
+                                        }, throwable -> {
+                                            view.hideProgress();
+                                            view.showGenericError(throwable.getMessage());
                                             emitter.onComplete();
                                         }))
                 ,
