@@ -32,7 +32,7 @@ public class TagPeoplePresenter {
         // The pipeline is held in disposables, so dispose() ends it together with the screen.
         disposables.add(
                 queryProcessor.toSerialized()
-                        .onBackpressureDrop()
+                        .onBackpressureLatest()
                         .concatMap(query -> {
                             view.showLoading();
                             return searchUsers(query);                                // search
@@ -50,9 +50,9 @@ public class TagPeoplePresenter {
 
     // emits the search response once the request completes
     private Flowable<UsernameListResponse> searchUsers(String username) {
-        // The inner request is also added to disposables, so disposing the presenter cancels it
+        // The inner request is tied to the emitter, so disposing the presenter cancels it
         // too. BUFFER keeps the response if downstream is not ready for it.
-        return Flowable.create(emitter -> disposables.add(
+        return Flowable.create(emitter -> emitter.setDisposable(
                 userRepository.searchUserByUsername(username)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -60,6 +60,10 @@ public class TagPeoplePresenter {
                         .subscribe(response -> {
                             view.hideLoading();
                             emitter.onNext(response);
+                            emitter.onComplete();
+                        }, error -> {
+                            view.hideLoading();
+                            view.showError(error.getMessage());
                             emitter.onComplete();
                         })), BackpressureStrategy.BUFFER);
     }
