@@ -54,9 +54,10 @@ class VerifyEmailPresenter {
     }
 
     /**
-     * Disposes the network subscriptions added in onSubscribe.
+     * Cancels the countdown and disposes the network subscriptions added in onSubscribe.
      */
     void dispose() {
+        countDownTimer.cancel();
         disposables.dispose();
     }
 
