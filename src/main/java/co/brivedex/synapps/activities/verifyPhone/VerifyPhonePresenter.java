@@ -50,6 +50,7 @@ class VerifyPhonePresenter {
     }
 
     void dispose() {
+        timer.cancel();
         disposables.dispose();
     }
 
