@@ -140,7 +140,7 @@ public class ActivitiesAdapter extends RecyclerView.Adapter<ActivitiesAdapter.Ac
 
         void bind(Notification notification) {
             NotificationData data = notification.getData();
-            // Notifications with no data get nothing set on their views.
+            // Notifications with no data have their views cleared.
             if (data != null) {
                 imageLoader
                         .load(UrlHelper.toPublicUrl(data.getCreatorProfilePhoto()))
@@ -168,6 +168,14 @@ public class ActivitiesAdapter extends RecyclerView.Adapter<ActivitiesAdapter.Ac
                 // listener opens the post by id.
                 itemView.setOnClickListener(v -> notifyAction(data.getCreatorUid(), data.getCreatorUsername()));
                 image.setOnClickListener(v -> notifyImageClick(data.getPostId()));
+            } else {
+                imageLoader.clear(profileImage);
+                imageLoader.clear(image);
+                text.setText(null);
+                date.setText(null);
+                time.setText(null);
+                itemView.setOnClickListener(null);
+                image.setOnClickListener(null);
             }
         }
     }
