@@ -111,8 +111,8 @@ public class ChatsAdapter extends RecyclerView.Adapter<ChatsAdapter.ViewHolder> 
         }
 
         /**
-         * When the conversation has no user, the image and title are left unchanged. A recycled
-         * row then keeps whatever it showed before, and only the message text changes.
+         * When the conversation has no user, the image is reset to the empty profile and the
+         * title is cleared.
          */
         void bind(Conversation conversation) {
             ChatUser user = conversation.getUser();
@@ -121,6 +121,10 @@ public class ChatsAdapter extends RecyclerView.Adapter<ChatsAdapter.ViewHolder> 
                 glideRequests.load(UrlHelper.toPublicUrl(user.getProfilePhoto())).apply(requestOptions).into(Image);
                 Title.setText(user.getUsername());
 
+            } else {
+                glideRequests.clear(Image);
+                Image.setImageResource(R.drawable.ic_empty_profile);
+                Title.setText(null);
             }
             Desc.setText(conversation.getMessage());
 
