@@ -66,6 +66,10 @@ public class BaseCommentViewHolder extends RecyclerView.ViewHolder {
                 adapter.onError(comment.getUserId(), comment.getUser().getUsername());
 
             });
+        } else {
+            glideRequests.clear(image);
+            titleName.setText(null);
+            image.setOnClickListener(null);
         }
 
 
