@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.brivedex.synapps.core.utils.ScreenUtils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -140,7 +141,12 @@ public class CommentItemAnimator extends DefaultItemAnimator {
                 case "action_like_button_clicked":
                     animateLike((BaseCommentViewHolder) newHolder);
                     break;
+                default:
+                    dispatchAnimationFinished(newHolder);
+                    break;
             }
+        } else {
+            dispatchAnimationFinished(newHolder);
         }
         return false;
     }
@@ -148,7 +154,7 @@ public class CommentItemAnimator extends DefaultItemAnimator {
     @Override
     public void endAnimations() {
         super.endAnimations();
-        for (AnimatorSet animatorSet : pendingAnimations.values()) {
+        for (AnimatorSet animatorSet : new ArrayList<>(pendingAnimations.values())) {
             animatorSet.cancel();
         }
     }
