@@ -154,7 +154,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * The name, title and avatar are set only when the post has a user. Without one, these views
-     * keep whatever this recycled holder showed before.
+     * are cleared.
      */
     public void bindPost(final PostModel post, RequestManager glideRequestManager, RequestOptions options) {
 
@@ -165,6 +165,11 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
                     .load(UrlHelper.toPublicUrl(post.getUser().getProfile_photo()))
                     .apply(options)
                     .into(imageProf);
+        } else {
+            nameProf.setText(null);
+            titleName.setText(null);
+            glideRequestManager.clear(imageProf);
+            imageProf.setImageDrawable(null);
         }
         description.setText(post.getCaption());
         description.setOnHashtagClickListener((view, text) -> postNavigator.showStatus(text.toString()));
