@@ -347,7 +347,7 @@ public class PostAdapter extends RecyclerView.Adapter<BaseViewHolder>
      * swallowed and the row is left as it was.
      */
     public void setPromoted(int postId) {
-        disposables.add(Observable.fromIterable(posts).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        disposables.add(Observable.fromIterable(new ArrayList<>(posts)).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .filter((io.reactivex.functions.Predicate<PostModel>) m -> m.getId() == postId)
                 .subscribe((io.reactivex.functions.Consumer<PostModel>) m -> {
                     try {
@@ -359,7 +359,7 @@ public class PostAdapter extends RecyclerView.Adapter<BaseViewHolder>
     }
 
     public void likeByButton(int postId) {
-        disposables.add(Observable.fromIterable(posts).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        disposables.add(Observable.fromIterable(new ArrayList<>(posts)).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .filter((io.reactivex.functions.Predicate<PostModel>) m -> m.getId() == postId)
                 .subscribe((io.reactivex.functions.Consumer<PostModel>) m -> {
                     try {
@@ -376,7 +376,7 @@ public class PostAdapter extends RecyclerView.Adapter<BaseViewHolder>
     }
 
     public void likeByTap(int postId) {
-        disposables.add(Observable.fromIterable(posts).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        disposables.add(Observable.fromIterable(new ArrayList<>(posts)).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .filter((io.reactivex.functions.Predicate<PostModel>) m -> m.getId() == postId)
                 .subscribe((io.reactivex.functions.Consumer<PostModel>) m -> {
                     try {
@@ -393,7 +393,7 @@ public class PostAdapter extends RecyclerView.Adapter<BaseViewHolder>
     }
 
     public void unlike(int postId) {
-        disposables.add(Observable.fromIterable(posts).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        disposables.add(Observable.fromIterable(new ArrayList<>(posts)).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .filter((io.reactivex.functions.Predicate<PostModel>) m -> m.getId() == postId)
                 .subscribe((io.reactivex.functions.Consumer<PostModel>) m -> {
                     try {
@@ -414,7 +414,7 @@ public class PostAdapter extends RecyclerView.Adapter<BaseViewHolder>
      * comment state or peoples can change the row's view type.
      */
     public void updatePost(PostModel p) {
-        disposables.add(Observable.fromIterable(posts).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        disposables.add(Observable.fromIterable(new ArrayList<>(posts)).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .filter((io.reactivex.functions.Predicate<PostModel>) m -> m.getId() == p.getId())
                 .subscribe((io.reactivex.functions.Consumer<PostModel>) m -> {
                     try {
@@ -431,7 +431,7 @@ public class PostAdapter extends RecyclerView.Adapter<BaseViewHolder>
     }
 
     public void removeById(int postId) {
-        disposables.add(Observable.fromIterable(posts).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        disposables.add(Observable.fromIterable(new ArrayList<>(posts)).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .filter((io.reactivex.functions.Predicate<PostModel>) m -> m.getId() == postId)
                 .subscribe((io.reactivex.functions.Consumer<PostModel>) m -> {
                     try {
@@ -446,7 +446,7 @@ public class PostAdapter extends RecyclerView.Adapter<BaseViewHolder>
      * Same steps as removeById.
      */
     public void deleteById(int postId) {
-        disposables.add(Observable.fromIterable(posts).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        disposables.add(Observable.fromIterable(new ArrayList<>(posts)).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .filter((io.reactivex.functions.Predicate<PostModel>) m -> m.getId() == postId)
                 .subscribe((io.reactivex.functions.Consumer<PostModel>) m -> {
                     try {
@@ -458,7 +458,7 @@ public class PostAdapter extends RecyclerView.Adapter<BaseViewHolder>
     }
 
     public void setBookmarked(int postId) {
-        disposables.add(Observable.fromIterable(posts).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        disposables.add(Observable.fromIterable(new ArrayList<>(posts)).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .filter((io.reactivex.functions.Predicate<PostModel>) m -> m.getId() == postId)
                 .subscribe((io.reactivex.functions.Consumer<PostModel>) m -> {
                     try {
@@ -470,7 +470,7 @@ public class PostAdapter extends RecyclerView.Adapter<BaseViewHolder>
     }
 
     public void unBookmark(int postId) {
-        disposables.add(Observable.fromIterable(posts).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        disposables.add(Observable.fromIterable(new ArrayList<>(posts)).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .filter((io.reactivex.functions.Predicate<PostModel>) m -> m.getId() == postId)
                 .subscribe((io.reactivex.functions.Consumer<PostModel>) m -> {
                     try {
