@@ -266,7 +266,7 @@ public class PostsGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * in the list, indexOf gives -1, and the resulting exception is swallowed.
      */
     public void removePostById(int postId) {
-        disposables.add(Observable.fromIterable(posts)
+        disposables.add(Observable.fromIterable(new ArrayList<>(posts))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter((Predicate<PostModel>) post -> post.getId() == postId)
