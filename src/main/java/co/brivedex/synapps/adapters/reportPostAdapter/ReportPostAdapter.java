@@ -23,10 +23,14 @@ public class ReportPostAdapter extends RecyclerView.Adapter<ReportPostAdapter.Re
     private OnReasonSelectedListener listener;
     private List<Category> reasons = new ArrayList<>();
     /**
-     * Radio button of the last clicked row. It is unchecked on the next click, so only one stays
+     * Radio button showing the chosen row. It is unchecked on the next click, so only one stays
      * checked.
      */
     private AppCompatRadioButton selectedReason;
+    /**
+     * Id of the chosen category, so the checked state follows the category and not a recycled view.
+     */
+    private Integer selectedId;
 
     @Override
     public int getItemCount() {
@@ -72,6 +76,10 @@ public class ReportPostAdapter extends RecyclerView.Adapter<ReportPostAdapter.Re
 
         void bind(Category category) {
             reason.setText(category.getTitle());
+            boolean chosen = Integer.valueOf(category.getId()).equals(selectedId);
+            reason.setChecked(chosen);
+            if (chosen)
+                selectedReason = reason;
             // Order matters: uncheck the previous choice, check this one, notify, then remember
             // it.
             itemView.setOnClickListener(v -> {
@@ -83,6 +91,7 @@ public class ReportPostAdapter extends RecyclerView.Adapter<ReportPostAdapter.Re
 
                 listener.onReasonSelected(category.getId());
                 selectedReason = reason;
+                selectedId = category.getId();
             });
         }
     }
