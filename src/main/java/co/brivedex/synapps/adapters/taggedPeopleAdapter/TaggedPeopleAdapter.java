@@ -102,7 +102,12 @@ public class TaggedPeopleAdapter extends RecyclerView.Adapter<TaggedPeopleAdapte
 
             title.setText(model.getName());
 
-            cancel.setOnClickListener(v -> removeItem(getAdapterPosition()));
+            cancel.setOnClickListener(v -> {
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    removeItem(position);
+                }
+            });
 
 
         }
