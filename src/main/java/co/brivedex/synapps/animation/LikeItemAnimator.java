@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import co.brivedex.synapps.adapters.postAdapterHandlers.BaseViewHolder;
 import co.brivedex.synapps.core.utils.ScreenUtils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -82,8 +83,11 @@ public class LikeItemAnimator extends DefaultItemAnimator {
                     animateBookmark((BaseViewHolder) newHolder);
                     break;
                 default:
+                    dispatchAnimationFinished(newHolder);
                     break;
             }
+        } else {
+            dispatchAnimationFinished(newHolder);
         }
 
         return false;
@@ -98,6 +102,8 @@ public class LikeItemAnimator extends DefaultItemAnimator {
             lastAnimatedPosition++;
             if (viewHolder instanceof BaseViewHolder) {
                 slideIn((BaseViewHolder) viewHolder);
+            } else {
+                dispatchAddFinished(viewHolder);
             }
             return false;
         } else {
@@ -290,13 +296,13 @@ public class LikeItemAnimator extends DefaultItemAnimator {
     @Override
     public void endAnimations() {
         super.endAnimations();
-        for (AnimatorSet animatorSet : bgLikeAnimations.values()) {
+        for (AnimatorSet animatorSet : new ArrayList<>(bgLikeAnimations.values())) {
             animatorSet.cancel();
         }
-        for (AnimatorSet animatorSet : likeButtonAnimations.values()) {
+        for (AnimatorSet animatorSet : new ArrayList<>(likeButtonAnimations.values())) {
             animatorSet.cancel();
         }
-        for (AnimatorSet animatorSet : bookmarkAnimations.values()) {
+        for (AnimatorSet animatorSet : new ArrayList<>(bookmarkAnimations.values())) {
             animatorSet.cancel();
         }
     }
