@@ -51,10 +51,12 @@ class EditProfilePresenter {
                         if (response.isError()) {
                             view.showSuccess(response.getMessage());
                         } else {
-                            // With null data no view method is called, so none of the fragment's
-                            // L0() paths runs.
+                            // With null data the server's message is shown instead, so one of the
+                            // fragment's L0() paths still runs.
                             if (response.getData() != null) {
                                 view.onProfileEdited(response.getData());
+                            } else {
+                                view.showSuccess(response.getMessage());
                             }
                         }
                     }

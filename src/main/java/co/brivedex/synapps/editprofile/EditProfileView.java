@@ -3,7 +3,7 @@ package co.brivedex.synapps.editprofile;
 import co.brivedex.synapps.models.EditProfileModel;
 
 /**
- * Outcome callbacks; a successful response with null data triggers none of them.
+ * Outcome callbacks; exactly one runs for each response.
  */
 public interface EditProfileView {
     void onProfileEdited(EditProfileModel data);
