@@ -57,8 +57,8 @@ class BookMarkPresenter {
 
     // emits the response of a single page request
     private Flowable<PostListResponseModel> fetchPage(int page) {
-        // Emits one response and then completes. The inner request is added to disposables, so
-        // dispose() also cancels it.
+        // Emits one response, or none if the request fails, and then completes. The inner request
+        // is added to disposables, so dispose() also cancels it.
         return Flowable.create((emitter) ->
                 disposables.add(dataManager.getBookmarks(page)
                         .subscribeOn(Schedulers.io())
@@ -70,6 +70,9 @@ class BookMarkPresenter {
                             emitter.onNext(response);
                             emitter.onComplete();
 
+                        }, (throwable) -> {
+                            view.hideProgress();
+                            emitter.onComplete();
                         }))
                 , BackpressureStrategy.BUFFER
         );
