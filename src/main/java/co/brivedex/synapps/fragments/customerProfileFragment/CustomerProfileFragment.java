@@ -620,7 +620,9 @@ public class CustomerProfileFragment extends BaseFragment implements CustomerPro
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        fragNavController.onSaveInstanceState(outState);
+        // the controller only exists once the profile has loaded
+        if (fragNavController != null)
+            fragNavController.onSaveInstanceState(outState);
     }
 
 
