@@ -48,9 +48,9 @@ public class DirectPresenter {
     }
 
     /**
-     * Wraps one getConversations call as a Flowable that emits the single response and then completes. The
-     * inner subscription is also kept in disposables, so dispose cancels a request that is still
-     * in flight.
+     * Wraps one getConversations call as a Flowable that emits the single response, if any, and
+     * then completes. The inner subscription is also kept in disposables, so dispose cancels a
+     * request that is still in flight.
      */
     private Flowable<ConversationResponse> loadChats(final int page) {
         return
@@ -67,6 +67,10 @@ public class DirectPresenter {
                                                     // alike.
                                                     view.hideProgress();
                                                     emitter.onNext(response);
+                                                    emitter.onComplete();
+                                                },
+                                                throwable -> {
+                                                    view.hideProgress();
                                                     emitter.onComplete();
                                                 }
                                         )),
