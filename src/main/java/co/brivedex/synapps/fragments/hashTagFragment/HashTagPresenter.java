@@ -48,6 +48,9 @@ class HashTagPresenter {
             view.hideProgress();
             emitter.onNext(data);
             emitter.onComplete();
+        }, throwable -> {
+            view.hideProgress();
+            emitter.onComplete();
         })), BackpressureStrategy.BUFFER);
     }
 
