@@ -43,14 +43,17 @@ public class HomePresenter extends ActionDispatcher {
     private Flowable<PostsPageResponse> fetchPage(int page) {
         // The response is observed on the main thread. hideLoading runs before the result is
         // forwarded, so the view leaves the loading state for every result that arrives. The inner
-        // subscription is tracked, so dispose cancels requests still in flight.
-        return Flowable.create(emitter -> disposables.add((service).getFollowingPosts(page)
+        // subscription is tied to the emitter, so dispose cancels requests still in flight.
+        return Flowable.create(emitter -> emitter.setDisposable((service).getFollowingPosts(page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onBackpressureDrop()
                 .subscribe(postsPageResponse -> {
                     view.hideLoading();
                     emitter.onNext(postsPageResponse);
+                    emitter.onComplete();
+                }, throwable -> {
+                    view.hideLoading();
                     emitter.onComplete();
                 })), BackpressureStrategy.BUFFER);
     }
