@@ -151,6 +151,7 @@ public class LoginFragment extends Fragment implements LoginView {
                 // The login only starts once the token task completes; if the task fails, no
                 // request is made and only the toast is shown.
                 task.addOnCompleteListener(completedTask -> {
+                    if (UsernameLogin == null) return;
                     if (completedTask.isSuccessful()) {
                         String token = Objects.requireNonNull(completedTask.getResult()).getToken();
                         // The field text is read again when the task completes, so edits made in
@@ -163,6 +164,7 @@ public class LoginFragment extends Fragment implements LoginView {
             } else if (isEmailValid(UsernameLogin.getText().toString())) {
 
                 task.addOnCompleteListener(completedTask -> {
+                    if (UsernameLogin == null) return;
                     if (completedTask.isSuccessful()) {
                         String token = Objects.requireNonNull(completedTask.getResult()).getToken();
                         presenter.loginWithEmail(UsernameLogin.getText().toString(), PasswordLogin.getText().toString(), token);
@@ -174,6 +176,7 @@ public class LoginFragment extends Fragment implements LoginView {
             } else {
 
                 task.addOnCompleteListener(completedTask -> {
+                    if (UsernameLogin == null) return;
                     if (completedTask.isSuccessful()) {
                         String token = Objects.requireNonNull(completedTask.getResult()).getToken();
                         presenter.loginWithUsername(UsernameLogin.getText().toString(), PasswordLogin.getText().toString(), token);
