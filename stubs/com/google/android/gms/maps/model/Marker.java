@@ -13,7 +13,7 @@ public final class Marker {
 
   private final Host host;
   private final LatLng position;
-  private final BitmapDescriptor icon;
+  private BitmapDescriptor icon;
   private final String title;
 
   public Marker(Host host, MarkerOptions options) {
@@ -29,6 +29,10 @@ public final class Marker {
 
   public BitmapDescriptor getIcon() {
     return icon;
+  }
+
+  public void setIcon(BitmapDescriptor icon) {
+    this.icon = icon;
   }
 
   public String getTitle() {

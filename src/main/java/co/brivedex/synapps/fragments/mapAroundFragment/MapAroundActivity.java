@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.os.Bundle;
 import android.view.View;
@@ -14,6 +15,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,6 +41,8 @@ import co.brivedex.synapps.base.ActivityLauncher;
 
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -178,7 +182,8 @@ public class MapAroundActivity extends BaseActivity implements OnMapReadyCallbac
     }
 
     /**
-     * On grant the map is centered. On denial the same request is issued again.
+     * On grant the map is centered. On denial the same request is issued again, unless the user
+     * chose not to be asked again.
      */
     private void requestLocationPermission() {
         presenter.getDisposables().add(this.rxPermissions
@@ -186,7 +191,8 @@ public class MapAroundActivity extends BaseActivity implements OnMapReadyCallbac
                 .subscribe(granted -> {
                             if (granted) {
                                 moveToCurrentLocation();
-                            } else {
+                            } else if (ActivityCompat.shouldShowRequestPermissionRationale(this,
+                                    Manifest.permission.ACCESS_COARSE_LOCATION)) {
                                 requestLocationPermission();
                             }
                         }
@@ -322,29 +328,29 @@ public class MapAroundActivity extends BaseActivity implements OnMapReadyCallbac
     @Override
     public void addMarker(User user) {
         if (googleMap != null) {
-            try {
-                Bitmap bitmap = glideManager.asBitmap()
-                        .load(UrlHelper.toPublicUrl(user.getProfilePhoto()))
-                        .apply(new RequestOptions()
-                                .override(100, 100))
-                        .submit().get();
+            Marker marker = googleMap.addMarker(new MarkerOptions()
+                    .position(new LatLng(user.getLat(), user.getLng()))
+                    .title(new Gson().toJson(user)));
+            markerIndexMap.put(marker, markerCounter);
+            markers.add(marker);
+            markerCounter++;
+            // The profile photo replaces the default icon once loaded, while the marker is
+            // still on the map; without it the default icon stays.
+            glideManager.asBitmap()
+                    .load(UrlHelper.toPublicUrl(user.getProfilePhoto()))
+                    .apply(new RequestOptions()
+                            .override(100, 100))
+                    .into(new CustomTarget<Bitmap>() {
+                        @Override
+                        public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+                            if (markerIndexMap.containsKey(marker))
+                                marker.setIcon(BitmapDescriptorFactory.fromBitmap(bitmap));
+                        }
 
-                Marker marker = googleMap.addMarker(new MarkerOptions()
-                        .position(new LatLng(user.getLat(), user.getLng()))
-                        .icon(BitmapDescriptorFactory.fromBitmap(bitmap))
-                        .title(new Gson().toJson(user)));
-                markerIndexMap.put(marker, markerCounter);
-                markers.add(marker);
-                markerCounter++;
-            } catch (Exception e) {
-                // Without the profile photo the default marker icon is used
-                Marker marker = googleMap.addMarker(new MarkerOptions()
-                        .position(new LatLng(user.getLat(), user.getLng()))
-                        .title(new Gson().toJson(user)));
-                markerIndexMap.put(marker, markerCounter);
-                markers.add(marker);
-                markerCounter++;
-            }
+                        @Override
+                        public void onLoadCleared(Drawable placeholder) {
+                        }
+                    });
         }
     }
 
@@ -361,6 +367,7 @@ public class MapAroundActivity extends BaseActivity implements OnMapReadyCallbac
         adapter.setItems(aroundLocations);
         if (googleMap != null) {
             markers.clear();
+            markerIndexMap.clear();
             googleMap.clear();
         }
     }
