@@ -91,7 +91,7 @@ class MapAroundPresenter {
     private Flowable<UserListResponse> searchPlaces(double latitude, double longitude,
                                                     int category, int accuracy, String address, String title) {
 
-        // Wraps the API call so each location yields exactly one response and then completes.
+        // Wraps the API call so each location yields at most one response and then completes.
         return Flowable.create(emitter -> disposables.add(
                 apiService.searchUsersByLocation(latitude, longitude, category, accuracy, address, title)
                         .subscribeOn(Schedulers.io())
@@ -103,6 +103,10 @@ class MapAroundPresenter {
                             view.hideProgress();
 
                             emitter.onNext(response);
+                            emitter.onComplete();
+                        }, throwable -> {
+                            view.hideProgress();
+                            view.showError(throwable.getMessage());
                             emitter.onComplete();
                         })), BackpressureStrategy.BUFFER);
     }
@@ -132,7 +136,7 @@ class MapAroundPresenter {
                         .onBackpressureDrop().subscribe(response -> {
                             emitter.onNext(response);
                             emitter.onComplete();
-                        })), BackpressureStrategy.BUFFER);
+                        }, throwable -> emitter.onComplete())), BackpressureStrategy.BUFFER);
     }
 
     void requestSearch(MapLocation model) {
