@@ -63,6 +63,7 @@ public class PickerVideoFragment extends Fragment {
         // the 62-second expiry both end in camera.stopCapturingVideo(). The counter and bar are reset here as well.
         if (camera.isCapturingVideo()) {
             if(recordTimer!=null){
+                recordTimer.cancel();
                 recordTimer.onFinish();
                 elapsedTicks=0;
                 progressBar.setProgress(0);
@@ -72,7 +73,7 @@ public class PickerVideoFragment extends Fragment {
             elapsedTicks=0;
             progressBar.setProgress(0);
             String file_name = getResources().getString(R.string.app_name);
-            String file_path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).toString()+file_name;
+            String file_path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).toString()+File.separator+file_name+".mp4";
             camera.startCapturingVideo(new File(file_path));
             // 62000 ms at 1000 ms intervals gives about 62 ticks. With integer maths, tick 1 shows
             // 1 %, tick 31 shows 50 % and tick 62 shows 100 %.
