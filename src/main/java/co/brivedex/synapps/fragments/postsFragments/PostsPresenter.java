@@ -51,12 +51,12 @@ class PostsPresenter extends ActionDispatcher {
     }
 
     /**
-     * Emits a single response for the page and then completes. Progress is hidden only once a
-     * response arrives.
+     * Emits the response for the page, if one arrives, and then completes. Progress is hidden once
+     * the request ends.
      */
     private Flowable<PostsPageResponse> fetchPosts(int page) {
         return Flowable.create(emitter ->
-                        disposables.add(
+                        emitter.setDisposable(
                                 service.getUserPosts(type,page)
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
@@ -64,6 +64,9 @@ class PostsPresenter extends ActionDispatcher {
                                         .subscribe(response -> {
                                             view.hideProgress();
                                             emitter.onNext(response);
+                                            emitter.onComplete();
+                                        }, error -> {
+                                            view.hideProgress();
                                             emitter.onComplete();
                                         })
                         ),
