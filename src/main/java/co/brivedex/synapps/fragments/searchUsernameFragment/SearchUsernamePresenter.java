@@ -68,8 +68,12 @@ public class SearchUsernamePresenter {
                     .subscribe(response -> {
                         view.hideProgress();
                         emitter.onNext(response);
-                        // Completes after one item, so each query's Flowable emits exactly one
+                        // Completes after one item, so each query's Flowable emits at most one
                         // response.
+                        emitter.onComplete();
+                    }, throwable -> {
+                        view.hideProgress();
+                        view.showError(throwable.getMessage());
                         emitter.onComplete();
                     }));
         }, BackpressureStrategy.BUFFER);
