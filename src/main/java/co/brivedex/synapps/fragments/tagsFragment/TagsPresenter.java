@@ -51,7 +51,7 @@ public class TagsPresenter extends ActionDispatcher {
 
     private Flowable<PostsResponse> loadPosts(int page) {
         // The inner request is added to disposables so dispose() also cancels an in-flight page.
-        // Each Flowable emits one response and completes.
+        // Each Flowable emits one response, or none if the request fails, and completes.
         return Flowable.create(emitter -> disposables.add(service
                 .getTaggedPosts(userId, page)
                 .subscribeOn(Schedulers.io())
@@ -60,6 +60,9 @@ public class TagsPresenter extends ActionDispatcher {
                 .subscribe(response -> {
                     view.hideProgress();
                     emitter.onNext(response);
+                    emitter.onComplete();
+                }, throwable -> {
+                    view.hideProgress();
                     emitter.onComplete();
                 })), BackpressureStrategy.BUFFER);
     }
