@@ -10,8 +10,8 @@ public class HomePagerAdapter extends androidx.fragment.app.FragmentPagerAdapter
 
     public HomePagerAdapter(androidx.fragment.app.FragmentManager fm) {
         super(fm);
-        // This one instance is returned for position 0 and by getHomeFragment, so both always
-        // refer to the same fragment.
+        // This instance is returned for position 0; instantiateItem replaces it with the
+        // fragment the pager actually shows, so getHomeFragment refers to that one.
         homeFragment = new HomeBaseFragment();
     }
 
@@ -34,6 +34,15 @@ public class HomePagerAdapter extends androidx.fragment.app.FragmentPagerAdapter
         return null;
     }
 
+
+    @Override
+    public Object instantiateItem(android.view.ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (position == 0) {
+            homeFragment = (HomeBaseFragment) item;
+        }
+        return item;
+    }
 
     public HomeBaseFragment getHomeFragment() {
         return homeFragment;
