@@ -75,10 +75,13 @@ class ConversationPostPresenter {
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .onBackpressureDrop()
                                 .subscribe(usernameListResponse -> {
-                                    // Progress is hidden only when a response is delivered. On a
-                                    // failed request nothing is emitted here.
+                                    // Progress is hidden when a response is delivered or the
+                                    // request fails. On a failed request nothing is emitted here.
                                     view.hideProgress();
                                     e.onNext(usernameListResponse);
+                                    e.onComplete();
+                                }, throwable -> {
+                                    view.hideProgress();
                                     e.onComplete();
                                 })),
                 BackpressureStrategy.BUFFER);
