@@ -62,7 +62,7 @@ public class RegisterProfilePresenter {
 
 
     /**
-     * Wraps one breeds call as a Flowable that emits a single response and completes. BUFFER holds
+     * Wraps one breeds call as a Flowable that emits at most one response and completes. BUFFER holds
      * that response until it is requested. The inner subscription joins disposables, so dispose
      * cancels a call still in flight.
      */
@@ -74,7 +74,7 @@ public class RegisterProfilePresenter {
                 .subscribe(response -> {
                     emitter.onNext(response);
                     emitter.onComplete();
-                })), BackpressureStrategy.BUFFER);
+                }, throwable -> emitter.onComplete())), BackpressureStrategy.BUFFER);
     }
 
 
