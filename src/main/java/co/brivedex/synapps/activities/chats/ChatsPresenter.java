@@ -51,9 +51,9 @@ public class ChatsPresenter {
 
     private io.reactivex.Flowable<ConversationResponse> fetchChats(int page) {
         // Emits at most one response and then completes. BUFFER keeps the value if downstream is
-        // not ready yet.
+        // not ready yet. The request is tied to the emitter, so dispose() also cancels it.
         return io.reactivex.Flowable.create(emitter ->
-                        disposables.add(apiService.getConversations(page)
+                        emitter.setDisposable(apiService.getConversations(page)
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .onBackpressureDrop()

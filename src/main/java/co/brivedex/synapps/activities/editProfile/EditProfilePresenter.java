@@ -64,9 +64,9 @@ class EditProfilePresenter {
 
     private Flowable<SubCategoryListResponse> createRequest(Selection selection) {
         // Each selection becomes a stream that emits the API result once (nothing if the lookup
-        // fails) and then completes. Its inner subscription goes into the same disposables, so
-        // dispose also covers lookups still in flight.
-        return Flowable.create(emitter -> disposables.add(
+        // fails) and then completes. Its inner subscription is tied to the emitter, so dispose
+        // also covers lookups still in flight.
+        return Flowable.create(emitter -> emitter.setDisposable(
                 apiService.getAnimalBreeds(selection.getSelectedId(), selection.getSelectedName())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

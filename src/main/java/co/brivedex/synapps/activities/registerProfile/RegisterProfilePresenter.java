@@ -62,12 +62,12 @@ public class RegisterProfilePresenter {
 
 
     /**
-     * Wraps one breeds call as a Flowable that emits at most one response and completes. BUFFER holds
-     * that response until it is requested. The inner subscription joins disposables, so dispose
-     * cancels a call still in flight.
+     * Wraps one breeds call as a Flowable that emits at most one response and completes. BUFFER
+     * holds that response until it is requested. The inner subscription is tied to the emitter, so
+     * dispose cancels a call still in flight.
      */
     private Flowable<SubCategoryListResponse> createRequest(Selection s) {
-        return Flowable.create(emitter -> disposables.add(apiService.getAnimalBreeds(s.getSelectedId(), s.getSelectedName())
+        return Flowable.create(emitter -> emitter.setDisposable(apiService.getAnimalBreeds(s.getSelectedId(), s.getSelectedName())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .onBackpressureDrop()

@@ -44,9 +44,9 @@ public class SearchCityPresenter {
     private Flowable<CityResponse> searchCities(String query) {
 
         // Emits at most one result and then completes. BUFFER keeps the result if downstream has
-        // not requested it yet.
+        // not requested it yet. The request is tied to the emitter, so dispose() also cancels it.
         return Flowable.create(emitter ->
-                disposable.add(
+                emitter.setDisposable(
                         apiService.searchCities(query)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())

@@ -53,9 +53,10 @@ class SingleChatPresenter {
     // Runs the conversation request for one page and emits its single result, if any.
     private Flowable<MessagesResponse> loadMessages(int page) {
         // Emits at most one response and then completes. BUFFER keeps the response if downstream
-        // has not requested it yet.
+        // has not requested it yet. The request is tied to the emitter, so dispose() also cancels
+        // it.
         return Flowable.create(emitter ->
-                        disposable.add(
+                        emitter.setDisposable(
                                 apiService.getConversation(userId, page)
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())

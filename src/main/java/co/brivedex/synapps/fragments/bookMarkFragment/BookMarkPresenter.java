@@ -58,9 +58,9 @@ class BookMarkPresenter {
     // emits the response of a single page request
     private Flowable<PostListResponseModel> fetchPage(int page) {
         // Emits one response, or none if the request fails, and then completes. The inner request
-        // is added to disposables, so dispose() also cancels it.
+        // is tied to the emitter, so dispose() also cancels it.
         return Flowable.create((emitter) ->
-                disposables.add(dataManager.getBookmarks(page)
+                emitter.setDisposable(dataManager.getBookmarks(page)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .onBackpressureDrop()

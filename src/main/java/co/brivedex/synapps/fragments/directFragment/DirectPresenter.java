@@ -9,8 +9,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.processors.PublishProcessor;
 
 /**
- * Turns requested page numbers into conversation loads. Every subscription, inner ones included,
- * goes into disposables so that one dispose call ends them all.
+ * Turns requested page numbers into conversation loads. The page pipeline goes into disposables
+ * and each load is tied to it, so that one dispose call ends them all.
  */
 public class DirectPresenter {
     private final ApiService repository;
@@ -49,13 +49,13 @@ public class DirectPresenter {
 
     /**
      * Wraps one getConversations call as a Flowable that emits the single response, if any, and
-     * then completes. The inner subscription is also kept in disposables, so dispose cancels a
+     * then completes. The inner subscription is tied to the emitter, so dispose cancels a
      * request that is still in flight.
      */
     private Flowable<ConversationResponse> loadChats(final int page) {
         return
                 Flowable
-                        .create(emitter -> disposables.add(
+                        .create(emitter -> emitter.setDisposable(
                                 repository
                                         .getConversations(page)
                                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -39,10 +39,10 @@ class HashTagPresenter {
 
     /**
      * Wraps one search call. Progress is hidden when a response arrives, before it is passed on.
-     * The inner subscription is also added to disposables, so dispose() cancels it too.
+     * The inner subscription is tied to the emitter, so dispose() cancels it too.
      */
     private io.reactivex.Flowable<PostResponse> loadPage(int page) {
-        return io.reactivex.Flowable.create(emitter -> disposables.add(api.searchPosts(hashTag, page).subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+        return io.reactivex.Flowable.create(emitter -> emitter.setDisposable(api.searchPosts(hashTag, page).subscribeOn(io.reactivex.schedulers.Schedulers.io()).
                 observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).onBackpressureDrop().subscribe(data ->
         {
             view.hideProgress();

@@ -31,8 +31,8 @@ class MapAroundPresenter {
     private final ApiService apiService;
     private final MapAroundView view;
     /**
-     * Holds both processor pipelines and the inner API subscriptions of searchPlaces and
-     * fetchPlaceDetail. These stay until dispose().
+     * Holds both processor pipelines until dispose(); the inner API subscriptions of
+     * searchPlaces and fetchPlaceDetail end with them.
      */
     private CompositeDisposable disposables;
     /**
@@ -92,7 +92,7 @@ class MapAroundPresenter {
                                                     int category, int accuracy, String address, String title) {
 
         // Wraps the API call so each location yields at most one response and then completes.
-        return Flowable.create(emitter -> disposables.add(
+        return Flowable.create(emitter -> emitter.setDisposable(
                 apiService.searchUsersByLocation(latitude, longitude, category, accuracy, address, title)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -129,7 +129,7 @@ class MapAroundPresenter {
     }
 
     private Flowable<SubCategoryListResponse> fetchPlaceDetail(Selection model) {
-        return Flowable.create(emitter -> disposables.add(
+        return Flowable.create(emitter -> emitter.setDisposable(
                 apiService.getAnimalBreeds(model.getSelectedId(), model.getSelectedName())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

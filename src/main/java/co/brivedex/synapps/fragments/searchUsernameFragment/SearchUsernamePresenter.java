@@ -58,9 +58,9 @@ public class SearchUsernamePresenter {
     // Wraps a single search request so its result flows into the query stream.
     private Flowable<UsernameListResponse> searchUsers(String query) {
         return Flowable.create(emitter -> {
-            // The request's subscription goes into the same disposables, so stop() also cancels
+            // The request's subscription is tied to the emitter, so stop() also cancels
             // requests still running.
-            disposables.add(repository
+            emitter.setDisposable(repository
                     .searchUserByUsername(query)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -50,9 +50,9 @@ public class TagsPresenter extends ActionDispatcher {
 
 
     private Flowable<PostsResponse> loadPosts(int page) {
-        // The inner request is added to disposables so dispose() also cancels an in-flight page.
+        // The inner request is tied to the emitter so dispose() also cancels an in-flight page.
         // Each Flowable emits one response, or none if the request fails, and completes.
-        return Flowable.create(emitter -> disposables.add(service
+        return Flowable.create(emitter -> emitter.setDisposable(service
                 .getTaggedPosts(userId, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -22,7 +22,8 @@ import io.reactivex.processors.PublishProcessor;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Every subscription goes into disposables. After onDestroy() the presenter cannot be reused.
+ * Every pipeline goes into disposables, and each search is tied to its pipeline. After onDestroy()
+ * the presenter cannot be reused.
  */
 class ConversationPostPresenter {
     private final ApiService repository;
@@ -67,10 +68,10 @@ class ConversationPostPresenter {
     }
 
     private Flowable<UsernameListResponse> searchUsers(String key) {
-        // Wraps one request as a Flowable that emits a single item and then completes. The inner
-        // subscription is also added to disposables, so onDestroy cancels a search in flight.
+        // Wraps one request as a Flowable that emits at most one item and then completes. The
+        // inner subscription is tied to the emitter, so onDestroy cancels a search in flight.
         return Flowable.create(e ->
-                        disposables.add(repository.searchUserByUsername(key)
+                        e.setDisposable(repository.searchUserByUsername(key)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .onBackpressureDrop()
