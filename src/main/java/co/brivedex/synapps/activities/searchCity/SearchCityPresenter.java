@@ -25,7 +25,7 @@ public class SearchCityPresenter {
 
         disposable = new CompositeDisposable();
         disposable.add(queryProcessor.toSerialized()
-                .onBackpressureDrop()
+                .onBackpressureLatest()
                 .concatMap(query -> {
                     view.showProgress();
                     return searchCities(query);
