@@ -117,7 +117,7 @@ public class ConversationPostAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void markSent(int id) {
         // Every entry is checked, so all entries sharing the id are marked, not just the first.
         // Exceptions from either step are swallowed.
-        disposables.add(Observable.fromIterable(models)
+        disposables.add(Observable.fromIterable(new ArrayList<>(models))
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .filter((Predicate<UsernameModel>) usernameModel -> usernameModel.getId() == id)
