@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -251,6 +252,8 @@ public class PetsNearMeTest extends ExploreBase {
         waitUntil("the question", () -> shadow.getLastRequestedPermission() != null);
         ShadowActivity.PermissionsRequest asked = shadow.getLastRequestedPermission();
         assertEquals(Manifest.permission.ACCESS_COARSE_LOCATION, asked.requestedPermissions[0]);
+        // a first refusal: Android can still show the question
+        shadowOf(main.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION, true);
         answer(main, asked, PackageManager.PERMISSION_DENIED);
         waitUntil("the question again", () -> shadow.getLastRequestedPermission().requestCode != asked.requestCode);
 
@@ -265,5 +268,18 @@ public class PetsNearMeTest extends ExploreBase {
             }
         });
         assertEquals(59.513695, map(screen).getCameraPosition().target.longitude, 1e-6);
+    }
+
+    @Test
+    public void locationRefusedForGoodIsNotAskedAgain() throws Exception {
+        signIn("me");
+        MainActivity main = mainOn(R.id.ic_public);
+        openAround(main, R.id.btnSearchLocation);
+        ShadowActivity shadow = shadowOf(main);
+        waitUntil("the question", () -> shadow.getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest asked = shadow.getLastRequestedPermission();
+        answer(main, asked, PackageManager.PERMISSION_DENIED);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(asked.requestCode, shadow.getLastRequestedPermission().requestCode);
     }
 }

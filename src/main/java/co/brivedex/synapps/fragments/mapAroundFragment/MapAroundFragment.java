@@ -277,9 +277,9 @@ public class MapAroundFragment extends BaseFragment
                         granted -> {
                             if (granted) {
                                 fetchLastLocation();
-                            } else {
-                                // A denial asks again, so the prompt repeats until permission is
-                                // granted.
+                            } else if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                                // A denial asks again while Android can still show the prompt,
+                                // so it stops once the user chose not to be asked again.
                                 requestLocationPermission();
                             }
                         }));

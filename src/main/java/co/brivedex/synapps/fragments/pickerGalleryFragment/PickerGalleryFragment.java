@@ -97,13 +97,14 @@ public class PickerGalleryFragment extends Fragment implements PickerGalleryView
     private void requestPermissions() {
 
         // Kept in the presenter's container so teardown also stops this request. A denial asks
-        // again, so prompting repeats until both permissions are granted.
+        // again while Android can still show the prompt, until both permissions are granted.
         presenter.getDisposables().add(permissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe((Consumer<Boolean>) isEnable -> {
                     if (isEnable) {
                         initPlayer();
 
-                    } else
+                    } else if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            || shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE))
                         requestPermissions();
                 }));
     }
