@@ -59,6 +59,7 @@ public class RegisterLocation extends BaseActivity implements LocationView, OnMa
     private GoogleApiClient googleApiClient;
     private GoogleMap googleMap;
     private FusedLocationProviderClient fusedLocationClient;
+    private boolean locationPermissionDenied;
 
     //____________________________________________________________________________________________________ Private Method
 
@@ -94,7 +95,9 @@ public class RegisterLocation extends BaseActivity implements LocationView, OnMa
                 && androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                         != PackageManager.PERMISSION_GRANTED) {
             // The result comes back in onRequestPermissionsResult under request code 3.
-            requestLocationPermission();
+            if (!locationPermissionDenied) {
+                requestLocationPermission();
+            }
         } else {
             checkLocationSettings();
         }
@@ -389,6 +392,8 @@ public class RegisterLocation extends BaseActivity implements LocationView, OnMa
 
                 enableMyLocation();
 
+            } else {
+                locationPermissionDenied = true;
             }
         }
     }
@@ -400,7 +405,7 @@ public class RegisterLocation extends BaseActivity implements LocationView, OnMa
             mapView.onResume();
 
             // Runs on every resume, so returning from the settings or permission dialog checks
-            // again.
+            // again; after a denial it does not ask again.
             if (googleApiClient == null) {
 
                 buildGoogleApiClient();
