@@ -142,6 +142,22 @@ public class PickerVideoFragment extends Fragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (camera != null && getUserVisibleHint()) {
+            camera.start();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if (camera != null) {
+            camera.stop();
+        }
+        super.onPause();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
     }
