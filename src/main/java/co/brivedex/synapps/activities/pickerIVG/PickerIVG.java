@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
@@ -134,7 +135,8 @@ public class PickerIVG extends BaseActivity implements PickerGalleryFragment.Too
         List<FragmentPage> list = new ArrayList<>();
 
         FragmentPage galleryPage = new FragmentPage();
-        galleryFragment = new PickerGalleryFragment();
+        // A gallery page that the system restored is kept; the pager shows that one.
+        if (galleryFragment == null) galleryFragment = new PickerGalleryFragment();
         galleryFragment.setController(this);
         galleryPage.setFragment(galleryFragment);
         galleryPage.setTitle(getResources().getString(R.string.GalleryBold));
@@ -229,6 +231,12 @@ public class PickerIVG extends BaseActivity implements PickerGalleryFragment.Too
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+    }
+
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof PickerGalleryFragment) galleryFragment = (PickerGalleryFragment) fragment;
     }
 
     @Override
