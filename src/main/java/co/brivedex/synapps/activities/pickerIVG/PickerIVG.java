@@ -3,6 +3,7 @@ package co.brivedex.synapps.activities.pickerIVG;
 import android.animation.Animator;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
@@ -245,7 +246,7 @@ public class PickerIVG extends BaseActivity implements PickerGalleryFragment.Too
 
         ((App) getApplication()).getAppComponent().inject(this);
         EventBus.getDefault().register(this);
-        getWindow().setFlags(16777216, 16777216);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         setContentView(R.layout.activity_picker_ivg);
         ButterKnife.bind(this);
         initialize();
