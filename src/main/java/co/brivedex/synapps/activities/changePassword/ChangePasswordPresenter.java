@@ -33,15 +33,15 @@ class ChangePasswordPresenter {
         disposables.dispose();
     }
 
-    void changePassword(String oldPass, String newPass) {
+    void changePassword(String password, String passwordConfirmation) {
 
         // Loading is shown before the call, and both outcomes below hide it again.
         view.showLoading();
 
-        RequestBody _oldPass = toRequestBody(oldPass);
-        RequestBody _newPass = toRequestBody(newPass);
+        RequestBody passwordBody = toRequestBody(password);
+        RequestBody confirmationBody = toRequestBody(passwordConfirmation);
 
-        apiService.updatePassword(_oldPass, _newPass)
+        apiService.updatePassword(passwordBody, confirmationBody)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .serialize()
