@@ -48,8 +48,8 @@ public class PostAdapter extends RecyclerView.Adapter<BaseViewHolder>
     private final Activity activity;
     private final BaseFragment.OnAttachListener callback;
     private final RequestManager glideManager;
-    private final RequestOptions placeholderOptions;
-    private final RequestOptions profileOptions;
+    private final RequestOptions avatarOptions;
+    private final RequestOptions mediaOptions;
     private final PlayerSelector selector;
     private LayoutInflater inflater;
     private PostActionListener listener;
@@ -69,15 +69,15 @@ public class PostAdapter extends RecyclerView.Adapter<BaseViewHolder>
         this.callback = callback;
         this.glideManager = glideManager;
 
-        placeholderOptions = new RequestOptions();
-        placeholderOptions.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
-        placeholderOptions.dontAnimate();
-        placeholderOptions.placeholder(R.drawable.ic_empty_profile);
-        placeholderOptions.error(R.drawable.ic_empty_profile);
+        avatarOptions = new RequestOptions();
+        avatarOptions.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        avatarOptions.dontAnimate();
+        avatarOptions.placeholder(R.drawable.ic_empty_profile);
+        avatarOptions.error(R.drawable.ic_empty_profile);
 
-        profileOptions = new RequestOptions();
-        profileOptions.centerCrop();
-        profileOptions.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        mediaOptions = new RequestOptions();
+        mediaOptions.centerCrop();
+        mediaOptions.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
 
         disposables = new io.reactivex.disposables.CompositeDisposable();
     }
@@ -266,7 +266,7 @@ public class PostAdapter extends RecyclerView.Adapter<BaseViewHolder>
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         // Both option sets were built once in the constructor and are shared by every bind.
-        holder.bindExtras(posts.get(position), glideManager, placeholderOptions, profileOptions);
+        holder.bindExtras(posts.get(position), glideManager, avatarOptions, mediaOptions);
     }
 
     @Override

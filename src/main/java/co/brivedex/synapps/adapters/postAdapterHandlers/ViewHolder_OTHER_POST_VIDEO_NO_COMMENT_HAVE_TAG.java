@@ -133,14 +133,14 @@ public class ViewHolder_OTHER_POST_VIDEO_NO_COMMENT_HAVE_TAG extends BaseViewHol
      */
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void bindExtras(final PostModel model, final RequestManager requestManager, RequestOptions imageReq, RequestOptions profileReq) {
-        bindPost(model, requestManager, imageReq);
+    public void bindExtras(final PostModel model, final RequestManager requestManager, RequestOptions avatarOptions, RequestOptions mediaOptions) {
+        bindPost(model, requestManager, avatarOptions);
         // initialize throws until this has run at least once for this holder.
         videoUri = Uri.parse(UrlHelper.toPublicUrl(model.getContents()));
 
         requestManager.load(UrlHelper.toPublicUrl(model.getThumbnail()))
                 .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
-                .apply(profileReq)
+                .apply(mediaOptions)
                 .into(imageView);
 
         GestureDetector gestureDetector = new GestureDetector(itemView.getContext(), new GestureListener(model));
