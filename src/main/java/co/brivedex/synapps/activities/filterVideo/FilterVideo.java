@@ -16,7 +16,6 @@ import co.brivedex.synapps.events.SearchClearedEvent;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import io.reactivex.functions.Consumer;
 
 import life.knowledge4.videotrimmer.K4LVideoTrimmer;
 import life.knowledge4.videotrimmer.interfaces.OnK4LVideoListener;
@@ -105,7 +104,7 @@ public class FilterVideo extends AppCompatActivity implements OnTrimVideoListene
         disposables.add(
                 permissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                         .subscribe(
-                                (Consumer<Boolean>) granted -> {
+                                granted -> {
                                     if (granted) {
                                         initTrimmer();
                                     } else {

@@ -185,8 +185,8 @@ public class CommentAdapter extends RecyclerView.Adapter<BaseCommentViewHolder> 
     public void deleteComment(int commentId) {
         disposables.add(
                 Observable.fromIterable(new ArrayList<>(comments)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).filter(
-                        (io.reactivex.functions.Predicate<CommentModel>) commentModel -> commentModel.getId() == commentId).subscribe(
-                        (io.reactivex.functions.Consumer<CommentModel>) commentModel -> {
+                        commentModel -> commentModel.getId() == commentId).subscribe(
+                        commentModel -> {
                     try {
                         removeAt(comments.indexOf(commentModel));
                     } catch (Exception ignored) {

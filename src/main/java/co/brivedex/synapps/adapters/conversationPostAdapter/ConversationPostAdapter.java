@@ -23,8 +23,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Predicate;
 import io.reactivex.Observable;
 
 import java.util.ArrayList;
@@ -120,8 +118,8 @@ public class ConversationPostAdapter extends RecyclerView.Adapter<RecyclerView.V
         disposables.add(Observable.fromIterable(new ArrayList<>(models))
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .filter((Predicate<UsernameModel>) usernameModel -> usernameModel.getId() == id)
-                .subscribe((Consumer<UsernameModel>) usernameModel -> {
+                .filter(usernameModel -> usernameModel.getId() == id)
+                .subscribe(usernameModel -> {
                     try {
                         // The flag has to be set before notifyItemChanged. The rebind goes through
                         // getItemViewType, which then returns 1 and swaps the row to the CantSend

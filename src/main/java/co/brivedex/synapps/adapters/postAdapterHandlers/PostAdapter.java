@@ -348,8 +348,8 @@ public class PostAdapter extends RecyclerView.Adapter<BaseViewHolder>
      */
     public void setPromoted(int postId) {
         disposables.add(Observable.fromIterable(new ArrayList<>(posts)).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .filter((io.reactivex.functions.Predicate<PostModel>) m -> m.getId() == postId)
-                .subscribe((io.reactivex.functions.Consumer<PostModel>) m -> {
+                .filter(m -> m.getId() == postId)
+                .subscribe(m -> {
                     try {
                         m.setIs_promoted(true);
                         notifyItemChanged(posts.indexOf(m));
@@ -360,8 +360,8 @@ public class PostAdapter extends RecyclerView.Adapter<BaseViewHolder>
 
     public void likeByButton(int postId) {
         disposables.add(Observable.fromIterable(new ArrayList<>(posts)).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .filter((io.reactivex.functions.Predicate<PostModel>) m -> m.getId() == postId)
-                .subscribe((io.reactivex.functions.Consumer<PostModel>) m -> {
+                .filter(m -> m.getId() == postId)
+                .subscribe(m -> {
                     try {
                         // The count rises only when the post isn't already liked, so repeated
                         // likes never count twice. The payload is still sent either way.
@@ -377,8 +377,8 @@ public class PostAdapter extends RecyclerView.Adapter<BaseViewHolder>
 
     public void likeByTap(int postId) {
         disposables.add(Observable.fromIterable(new ArrayList<>(posts)).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .filter((io.reactivex.functions.Predicate<PostModel>) m -> m.getId() == postId)
-                .subscribe((io.reactivex.functions.Consumer<PostModel>) m -> {
+                .filter(m -> m.getId() == postId)
+                .subscribe(m -> {
                     try {
                         if (!m.isIs_liked()) {
                             m.setIs_liked(true);
@@ -394,8 +394,8 @@ public class PostAdapter extends RecyclerView.Adapter<BaseViewHolder>
 
     public void unlike(int postId) {
         disposables.add(Observable.fromIterable(new ArrayList<>(posts)).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .filter((io.reactivex.functions.Predicate<PostModel>) m -> m.getId() == postId)
-                .subscribe((io.reactivex.functions.Consumer<PostModel>) m -> {
+                .filter(m -> m.getId() == postId)
+                .subscribe(m -> {
                     try {
                         // Decrements only when liked, so the count can't drop twice for one post.
                         // It reuses the button-like string.
@@ -415,8 +415,8 @@ public class PostAdapter extends RecyclerView.Adapter<BaseViewHolder>
      */
     public void updatePost(PostModel p) {
         disposables.add(Observable.fromIterable(new ArrayList<>(posts)).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .filter((io.reactivex.functions.Predicate<PostModel>) m -> m.getId() == p.getId())
-                .subscribe((io.reactivex.functions.Consumer<PostModel>) m -> {
+                .filter(m -> m.getId() == p.getId())
+                .subscribe(m -> {
                     try {
                         m.setIs_comment_enable(p.getIs_comment_enable());
                         m.setComments_count(p.getComments_count());
@@ -432,8 +432,8 @@ public class PostAdapter extends RecyclerView.Adapter<BaseViewHolder>
 
     public void removeById(int postId) {
         disposables.add(Observable.fromIterable(new ArrayList<>(posts)).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .filter((io.reactivex.functions.Predicate<PostModel>) m -> m.getId() == postId)
-                .subscribe((io.reactivex.functions.Consumer<PostModel>) m -> {
+                .filter(m -> m.getId() == postId)
+                .subscribe(m -> {
                     try {
                         int index = posts.indexOf(m);
                         removeAt(index);
@@ -447,8 +447,8 @@ public class PostAdapter extends RecyclerView.Adapter<BaseViewHolder>
      */
     public void deleteById(int postId) {
         disposables.add(Observable.fromIterable(new ArrayList<>(posts)).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .filter((io.reactivex.functions.Predicate<PostModel>) m -> m.getId() == postId)
-                .subscribe((io.reactivex.functions.Consumer<PostModel>) m -> {
+                .filter(m -> m.getId() == postId)
+                .subscribe(m -> {
                     try {
                         int index = posts.indexOf(m);
                         removeAt(index);
@@ -459,8 +459,8 @@ public class PostAdapter extends RecyclerView.Adapter<BaseViewHolder>
 
     public void setBookmarked(int postId) {
         disposables.add(Observable.fromIterable(new ArrayList<>(posts)).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .filter((io.reactivex.functions.Predicate<PostModel>) m -> m.getId() == postId)
-                .subscribe((io.reactivex.functions.Consumer<PostModel>) m -> {
+                .filter(m -> m.getId() == postId)
+                .subscribe(m -> {
                     try {
                         m.setIs_bookmarked(true);
                         notifyItemChanged(posts.indexOf(m), "action_bookmark_clicked");
@@ -471,8 +471,8 @@ public class PostAdapter extends RecyclerView.Adapter<BaseViewHolder>
 
     public void unBookmark(int postId) {
         disposables.add(Observable.fromIterable(new ArrayList<>(posts)).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .filter((io.reactivex.functions.Predicate<PostModel>) m -> m.getId() == postId)
-                .subscribe((io.reactivex.functions.Consumer<PostModel>) m -> {
+                .filter(m -> m.getId() == postId)
+                .subscribe(m -> {
                     try {
                         m.setIs_bookmarked(false);
                         notifyItemChanged(posts.indexOf(m), "action_bookmark_clicked");

@@ -25,8 +25,6 @@ import com.bumptech.glide.request.RequestOptions;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Predicate;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -269,8 +267,8 @@ public class PostsGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         disposables.add(Observable.fromIterable(new ArrayList<>(posts))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .filter((Predicate<PostModel>) post -> post.getId() == postId)
-                .subscribe((Consumer<PostModel>) post -> {
+                .filter(post -> post.getId() == postId)
+                .subscribe(post -> {
                     try {
                         removeAt(posts.indexOf(post));
                     } catch (Exception ignored) {

@@ -41,7 +41,6 @@ import com.zxy.tiny.core.BitmapCompressEngine;
 
 import im.ene.toro.exoplayer.Playable;
 
-import io.reactivex.functions.Consumer;
 
 import java.util.List;
 import java.util.Objects;
@@ -99,7 +98,7 @@ public class PickerGalleryFragment extends Fragment implements PickerGalleryView
         // Kept in the presenter's container so teardown also stops this request. A denial asks
         // again while Android can still show the prompt, until both permissions are granted.
         presenter.getDisposables().add(permissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .subscribe((Consumer<Boolean>) isEnable -> {
+                .subscribe(isEnable -> {
                     if (isEnable) {
                         initPlayer();
 
