@@ -44,7 +44,7 @@ public class HomePresenter extends ActionDispatcher {
         // The response is observed on the main thread. hideLoading runs before the result is
         // forwarded, so the view leaves the loading state for every result that arrives. The inner
         // subscription is tied to the emitter, so dispose cancels requests still in flight.
-        return Flowable.create(emitter -> emitter.setDisposable((service).getFollowingPosts(page)
+        return Flowable.create(emitter -> emitter.setDisposable(service.getFollowingPosts(page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onBackpressureDrop()
