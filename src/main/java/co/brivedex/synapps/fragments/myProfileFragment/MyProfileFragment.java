@@ -296,15 +296,15 @@ public class MyProfileFragment extends BaseFragment implements ProfileTabLayout.
     }
 
     @Override
-    public void setMenuVisibility(boolean z) {
-        super.setMenuVisibility(z);
+    public void setMenuVisibility(boolean menuVisible) {
+        super.setMenuVisibility(menuVisible);
         try {
             // navController is null until showProfile runs; that case also ends in the catch
             // below.
             if (navController.getCurrentFrag() == null) {
                 return;
             }
-            Objects.requireNonNull(navController.getCurrentFrag()).setMenuVisibility(z);
+            Objects.requireNonNull(navController.getCurrentFrag()).setMenuVisibility(menuVisible);
         } catch (Exception ex) {
             // ignored: the tab controller may not be ready yet
         }

@@ -106,13 +106,13 @@ class ConversationPostPresenter {
                 .serialize()
                 .subscribe(new BaseObserver<ResultResponse>() {
                     @Override
-                    protected void onSuccess(ResultResponse obj) {
+                    protected void onSuccess(ResultResponse response) {
                         hideLoading(progressBar, btn);
-                        if (!obj.isError()) {
+                        if (!response.isError()) {
                             // Events are posted only for a non-error result. The sheet's
                             // onPostSend uses the SortOrderEvent userId to mark that row.
                             EventBus.getDefault().post(new SortOrderEvent(userId));
-                            EventBus.getDefault().post(new MediaSelectEvent(userId, obj.getData()));
+                            EventBus.getDefault().post(new MediaSelectEvent(userId, response.getData()));
                         }
                     }
 
