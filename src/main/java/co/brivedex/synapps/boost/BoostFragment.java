@@ -24,7 +24,7 @@ import retrofit2.Retrofit;
 
 /**
  * Dialog that fires the profile boost request once its view exists; each outcome path ends in
- * L0().
+ * dismiss().
  */
 public class BoostFragment extends DialogFragment implements BoostView {
 
@@ -51,7 +51,7 @@ public class BoostFragment extends DialogFragment implements BoostView {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Needs the presenter from c(); runs again whenever the view is recreated.
+        // Needs the presenter from onCreate(); runs again whenever the view is recreated.
         requestBoost();
     }
 

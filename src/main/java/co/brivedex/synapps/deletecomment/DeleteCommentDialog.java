@@ -28,7 +28,7 @@ import retrofit2.Retrofit;
 
 /**
  * Deletion starts as soon as the view is created. Every outcome shows a toast or posts an event,
- * then calls L0().
+ * then calls dismiss().
  */
 public class DeleteCommentDialog extends DialogFragment implements DeleteCommentView {
 
@@ -46,8 +46,8 @@ public class DeleteCommentDialog extends DialogFragment implements DeleteComment
     }
 
     /**
-     * Ids travel in the arguments bundle under "postId" and "commentId". c() reads them back by
-     * the same keys.
+     * Ids travel in the arguments bundle under "postId" and "commentId". onCreate() reads them back
+     * by the same keys.
      */
     public static DeleteCommentDialog newInstance(int postId, int commentId) {
         DeleteCommentDialog fragment = new DeleteCommentDialog();

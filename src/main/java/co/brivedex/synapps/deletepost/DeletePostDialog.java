@@ -28,7 +28,7 @@ import retrofit2.Retrofit;
 
 /**
  * Deletion starts as soon as the view is created. Every outcome shows a toast or posts an event,
- * then calls L0().
+ * then calls dismiss().
  */
 public class DeletePostDialog extends DialogFragment implements DeletePostView {
 
@@ -45,7 +45,8 @@ public class DeletePostDialog extends DialogFragment implements DeletePostView {
     }
 
     /**
-     * The id travels in the arguments bundle under "postId", which c() reads back by the same key.
+     * The id travels in the arguments bundle under "postId", which onCreate() reads back by the
+     * same key.
      */
     public static DeletePostDialog newInstance(int postId) {
         DeletePostDialog fragment = new DeletePostDialog();

@@ -25,7 +25,7 @@ import retrofit2.Retrofit;
 
 /**
  * Wait dialog that loads the account data and publishes it through EditProfileEvent; each callback
- * below ends in L0().
+ * below ends in dismiss().
  */
 public class EditProfileFragment extends DialogFragment implements EditProfileView {
 
@@ -42,7 +42,7 @@ public class EditProfileFragment extends DialogFragment implements EditProfileVi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_wait, container, false);
-        // q0() unbinds this unconditionally, so it relies on this assignment having run.
+        // onDestroyView() unbinds this unconditionally, so it relies on this assignment having run.
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
@@ -50,7 +50,7 @@ public class EditProfileFragment extends DialogFragment implements EditProfileVi
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Fires on each view creation and needs the presenter that c() sets.
+        // Fires on each view creation and needs the presenter that onCreate() sets.
         requestEditProfile();
     }
 

@@ -52,7 +52,7 @@ class EditProfilePresenter {
                             view.showSuccess(response.getMessage());
                         } else {
                             // With null data the server's message is shown instead, so one of the
-                            // fragment's L0() paths still runs.
+                            // fragment's dismiss() paths still runs.
                             if (response.getData() != null) {
                                 view.onProfileEdited(response.getData());
                             } else {

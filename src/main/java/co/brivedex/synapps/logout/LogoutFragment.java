@@ -22,7 +22,7 @@ import retrofit2.Retrofit;
 
 /**
  * Dialog that sends the logout request as soon as its view exists; every outcome path below ends
- * in L0().
+ * in dismiss().
  */
 public class LogoutFragment extends DialogFragment implements LogoutView {
 
@@ -42,7 +42,7 @@ public class LogoutFragment extends DialogFragment implements LogoutView {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_logout, container, false);
-        // q0() unbinds this unconditionally, so it relies on this assignment having run.
+        // onDestroyView() unbinds this unconditionally, so it relies on this assignment having run.
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
@@ -51,7 +51,7 @@ public class LogoutFragment extends DialogFragment implements LogoutView {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Runs each time the view is created, so a recreated view sends the request again;
-        // presenter must already be set by c().
+        // presenter must already be set by onCreate().
         requestLogout();
     }
 

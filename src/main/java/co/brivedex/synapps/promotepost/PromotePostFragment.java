@@ -40,7 +40,7 @@ public class PromotePostFragment extends DialogFragment implements PromotePostVi
     }
 
     /**
-     * Build instances through this factory so the argument that c() reads is present.
+     * Build instances through this factory so the argument that onCreate() reads is present.
      */
     public static PromotePostFragment newInstance(int postId) {
 
@@ -54,7 +54,7 @@ public class PromotePostFragment extends DialogFragment implements PromotePostVi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_promote_post, container, false);
-        // q0() unbinds this unconditionally, so it relies on this assignment having run.
+        // onDestroyView() unbinds this unconditionally, so it relies on this assignment having run.
         unbinder = ButterKnife.bind(this, view);
 
         return view;
@@ -63,7 +63,8 @@ public class PromotePostFragment extends DialogFragment implements PromotePostVi
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Uses the postId field set in c(); the request repeats whenever the view is recreated.
+        // Uses the postId field set in onCreate(); the request repeats whenever the view is
+        // recreated.
         requestPromote();
     }
 

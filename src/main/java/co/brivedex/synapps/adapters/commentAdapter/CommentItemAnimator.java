@@ -166,8 +166,9 @@ public class CommentItemAnimator extends DefaultItemAnimator {
     }
 
     /**
-     * A row slides in only when o() is above lastAnimatedPosition, and the mark then rises by one.
-     * From -2, two holders whose o() is 0 both animate, leaving the mark at 0.
+     * A row slides in only when getLayoutPosition() is above lastAnimatedPosition, and the mark
+     * then rises by one. From -2, two holders whose getLayoutPosition() is 0 both animate, leaving
+     * the mark at 0.
      */
     @Override
     public boolean animateAdd(RecyclerView.ViewHolder caVh) {

@@ -93,8 +93,8 @@ public class PostAdapter extends RecyclerView.Adapter<BaseViewHolder>
         Collection<ToroPlayer> modified = selector.select(container, candidates);
         // Copy first so the collection returned by selector is never changed in place.
         List<ToroPlayer> newCandidates = new ArrayList<>(modified);
-        // Drops at most one candidate: the first whose f() equals playingPosition. With 3
-        // candidates and one match, 2 are returned.
+        // Drops at most one candidate: the first whose getPlayerOrder() equals playingPosition.
+        // With 3 candidates and one match, 2 are returned.
         if (playingPosition.get() >= 0) {
             for (Iterator<ToroPlayer> i = newCandidates.iterator(); i.hasNext(); ) {
                 if (i.next().getPlayerOrder() == playingPosition.get()) {
@@ -130,9 +130,9 @@ public class PostAdapter extends RecyclerView.Adapter<BaseViewHolder>
 
     /**
      * Own posts map to 0-7 and other users' posts to 8-15, the same layout plus 8 (POST_IMAGE 4,
-     * ALT_POST_IMAGE 12). The constant names don't follow the flags; what counts is the holder b()
-     * builds. For example, comments on with nobody tagged gives TAGGED_POST_IMAGE, built as the
-     * IS_COMMENT_NO_TAG holder.
+     * ALT_POST_IMAGE 12). The constant names don't follow the flags; what counts is the holder
+     * onCreateViewHolder() builds. For example, comments on with nobody tagged gives
+     * TAGGED_POST_IMAGE, built as the IS_COMMENT_NO_TAG holder.
      */
     @Override
     public int getItemViewType(int position) {

@@ -42,7 +42,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Video post row with a comments counter. As a ToroPlayer it holds at most one
- * CachedVideoPlayerHelper, built lazily in initialize and dropped in a().
+ * CachedVideoPlayerHelper, built lazily in initialize and dropped in release().
  */
 public class ViewHolder_MY_POST_VIDEO_IS_COMMENT_NO_TAG extends BaseViewHolder implements ToroPlayer {
 
@@ -78,8 +78,8 @@ public class ViewHolder_MY_POST_VIDEO_IS_COMMENT_NO_TAG extends BaseViewHolder i
         silentConfig = new VolumeInfo(/* muted= */ true, 0);
         soundConfig = new VolumeInfo(false, 1.0F);
 
-        // Every playWhenReady change goes through b(), which keeps the shared playingPosition in
-        // step across rows.
+        // Every playWhenReady change goes through dispatchSetPlayWhenReady(), which keeps the
+        // shared playingPosition in step across rows.
         playerView.setControlDispatcher(new DefaultControlDispatcher() {
             @Override
             public boolean dispatchSeekTo(Player player, int windowIndex, long positionMs) {
@@ -179,8 +179,8 @@ public class ViewHolder_MY_POST_VIDEO_IS_COMMENT_NO_TAG extends BaseViewHolder i
     @Override
     public void initialize(Container container, PlaybackInfo playbackInfo) {
         if (videoUri == null) throw new IllegalStateException("Video is null.");
-        // The helper is built only on the first call after construction or after a(). Later calls
-        // reuse it.
+        // The helper is built only on the first call after construction or after release(). Later
+        // calls reuse it.
         if (playerHelper == null) {
             playerHelper = new CachedVideoPlayerHelper(this, videoUri);
             // The thumbnail and loading animation cover the video until it plays. Buffering also

@@ -40,7 +40,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Video post row with a tag row and no comments counter. As a ToroPlayer it holds at most one
- * CachedVideoPlayerHelper, built lazily in initialize and dropped in a().
+ * CachedVideoPlayerHelper, built lazily in initialize and dropped in release().
  */
 public class ViewHolder_MY_POST_VIDEO_NO_COMMENT_HAVE_TAG extends BaseViewHolder implements ToroPlayer {
 
@@ -75,8 +75,8 @@ public class ViewHolder_MY_POST_VIDEO_NO_COMMENT_HAVE_TAG extends BaseViewHolder
         silentConfig = new VolumeInfo(/* muted= */ true, 0);
         soundConfig = new VolumeInfo(false, 1.0F);
 
-        // Every playWhenReady change goes through b(), which keeps the shared playingPosition in
-        // step across rows.
+        // Every playWhenReady change goes through dispatchSetPlayWhenReady(), which keeps the
+        // shared playingPosition in step across rows.
         playerView.setControlDispatcher(new DefaultControlDispatcher() {
             @Override
             public boolean dispatchSeekTo(Player player, int windowIndex, long positionMs) {
@@ -168,8 +168,8 @@ public class ViewHolder_MY_POST_VIDEO_NO_COMMENT_HAVE_TAG extends BaseViewHolder
     @Override
     public void initialize(Container container, PlaybackInfo playbackInfo) {
         if (videoUri == null) throw new IllegalStateException("Video is null.");
-        // The helper is built only on the first call after construction or after a(). Later calls
-        // reuse it.
+        // The helper is built only on the first call after construction or after release(). Later
+        // calls reuse it.
         if (playerHelper == null) {
             playerHelper = new CachedVideoPlayerHelper(this, videoUri);
             // The thumbnail and loading animation cover the video until it plays. Buffering also

@@ -42,7 +42,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Video post holder that is also its own ToroPlayer. Playback runs through a
- * CachedVideoPlayerHelper that initialize creates on demand and a() releases.
+ * CachedVideoPlayerHelper that initialize creates on demand and release() drops.
  */
 public class ViewHolder_MY_POST_VIDEO_NO_COMMENT_NO_TAG extends BaseViewHolder implements ToroPlayer {
 

@@ -37,7 +37,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Feed item that plays a post's video inside a Toro container, with a comment counter and an
- * options button. Video state lives in videoHelper, which exists only between initialize and a().
+ * options button. Video state lives in videoHelper, which exists only between initialize and
+ * release().
  */
 public class ViewHolder_OTHER_POST_VIDEO_IS_COMMENT_NO_TAG extends BaseViewHolder implements ToroPlayer {
 
@@ -82,10 +83,10 @@ public class ViewHolder_OTHER_POST_VIDEO_IS_COMMENT_NO_TAG extends BaseViewHolde
             // others' writes.
             final AtomicInteger playbackIndex = indexHolder;
 
-            // With playWhenReady true, h() runs. The shared index is cleared to -1 only if it
-            // equals this holder's f(); otherwise it is left for whoever set it. With false, g()
-            // runs and this holder's f() is recorded. Before initialize or after a(), this returns
-            // false and does nothing.
+            // With playWhenReady true, play() runs. The shared index is cleared to -1 only if it
+            // equals this holder's getPlayerOrder(); otherwise it is left for whoever set it. With
+            // false, pause() runs and this holder's getPlayerOrder() is recorded. Before initialize
+            // or after release(), this returns false and does nothing.
             @Override
             public boolean dispatchSetPlayWhenReady(Player player, boolean playWhenReady) {
                 if (videoHelper == null) return false;
@@ -121,7 +122,8 @@ public class ViewHolder_OTHER_POST_VIDEO_IS_COMMENT_NO_TAG extends BaseViewHolde
     }
 
     /**
-     * Nulling after d() makes the next initialize build a new helper. Repeated calls do nothing.
+     * Nulling after videoHelper.release() makes the next initialize build a new helper. Repeated
+     * calls do nothing.
      */
     @Override
     public void release() {
@@ -337,7 +339,8 @@ public class ViewHolder_OTHER_POST_VIDEO_IS_COMMENT_NO_TAG extends BaseViewHolde
 
         @Override
         public boolean onDoubleTap(MotionEvent e) {
-            // A double tap passes this holder's l() and the post id to onCommentAdded.
+            // A double tap passes this holder's getAdapterPosition() and the post id to
+            // onCommentAdded.
             postActionListener.onCommentAdded(ViewHolder_OTHER_POST_VIDEO_IS_COMMENT_NO_TAG.this.getAdapterPosition(), model.getId());
             return true;
         }

@@ -35,7 +35,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Feed item that plays a post's video inside a Toro container, with a tag row and an options
- * button. Video state lives in videoHelper, which exists only between initialize and a().
+ * button. Video state lives in videoHelper, which exists only between initialize and release().
  */
 public class ViewHolder_OTHER_POST_VIDEO_NO_COMMENT_HAVE_TAG extends BaseViewHolder implements ToroPlayer {
 
@@ -79,9 +79,10 @@ public class ViewHolder_OTHER_POST_VIDEO_NO_COMMENT_HAVE_TAG extends BaseViewHol
             // others' writes.
             final AtomicInteger playbackIndex = indexHolder;
 
-            // With playWhenReady true, h() runs, and the shared index is reset to -1 only when it
-            // holds this holder's f(). With false, g() runs and f() is stored. Before initialize
-            // or after a(), this returns false and does nothing.
+            // With playWhenReady true, play() runs, and the shared index is reset to -1 only when
+            // it holds this holder's getPlayerOrder(). With false, pause() runs and
+            // getPlayerOrder() is stored. Before initialize or after release(), this returns false
+            // and does nothing.
             @Override
             public boolean dispatchSetPlayWhenReady(Player player, boolean playWhenReady) {
                 if (videoHelper == null) return false;
@@ -117,8 +118,8 @@ public class ViewHolder_OTHER_POST_VIDEO_NO_COMMENT_HAVE_TAG extends BaseViewHol
     }
 
     /**
-     * Nulling after d() forces the next initialize to create a new helper. Calling again does
-     * nothing.
+     * Nulling after videoHelper.release() forces the next initialize to create a new helper.
+     * Calling again does nothing.
      */
     @Override
     public void release() {
@@ -328,7 +329,8 @@ public class ViewHolder_OTHER_POST_VIDEO_NO_COMMENT_HAVE_TAG extends BaseViewHol
 
         @Override
         public boolean onDoubleTap(MotionEvent e) {
-            // A double tap passes this holder's l() and the post id to onCommentAdded.
+            // A double tap passes this holder's getAdapterPosition() and the post id to
+            // onCommentAdded.
             postActionListener.onCommentAdded(ViewHolder_OTHER_POST_VIDEO_NO_COMMENT_HAVE_TAG.this.getAdapterPosition(), model.getId());
             return true;
         }

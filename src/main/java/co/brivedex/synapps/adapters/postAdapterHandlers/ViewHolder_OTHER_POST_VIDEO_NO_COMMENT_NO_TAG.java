@@ -151,7 +151,8 @@ public class ViewHolder_OTHER_POST_VIDEO_NO_COMMENT_NO_TAG extends BaseViewHolde
 
     @Override
     public void release() {
-        // Dropping the reference makes the next a(Container, PlaybackInfo) build a fresh helper.
+        // Dropping the reference makes the next initialize(Container, PlaybackInfo) build a fresh
+        // helper.
         if (playerHelper != null) {
             playerHelper.release();
             playerHelper = null;
@@ -162,7 +163,7 @@ public class ViewHolder_OTHER_POST_VIDEO_NO_COMMENT_NO_TAG extends BaseViewHolde
     @SuppressLint("ClickableViewAccessibility")
     public void bindExtras(PostModel postModel, RequestManager imageLoader, RequestOptions imageOption, RequestOptions videoOption) {
         bindPost(postModel, imageLoader, imageOption);
-        // a(Container, PlaybackInfo) throws if this never ran, because it needs videoUri.
+        // initialize(Container, PlaybackInfo) throws if this never ran, because it needs videoUri.
         videoUri = Uri.parse(UrlHelper.toPublicUrl(postModel.getContents()));
         imageLoader.load(UrlHelper.toPublicUrl(postModel.getThumbnail()))
                 .transition(DrawableTransitionOptions.withCrossFade())
@@ -181,7 +182,7 @@ public class ViewHolder_OTHER_POST_VIDEO_NO_COMMENT_NO_TAG extends BaseViewHolde
         if (videoUri == null) {
             throw new IllegalStateException("Video is null.");
         }
-        // Built lazily once and reused across calls until a() clears it.
+        // Built lazily once and reused across calls until release() clears it.
         if (playerHelper == null) {
             playerHelper = new CachedVideoPlayerHelper(this, videoUri);
             playerHelper.addPlayerEventListener(new ToroPlayer.EventListener() {

@@ -34,7 +34,7 @@ public class SearchUsernameAdapter extends RecyclerView.Adapter<SearchUsernameAd
         this.glide = glide;
         requestOptions = new RequestOptions();
         // These calls change requestOptions in place and their return values are not used, hence
-        // the CheckResult suppression. ic_empty_profile is passed to both b and a.
+        // the CheckResult suppression. ic_empty_profile is passed to both placeholder and error.
         requestOptions.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
         requestOptions.dontAnimate();
         requestOptions.placeholder(R.drawable.ic_empty_profile);

@@ -98,7 +98,7 @@ public class ShowFollowFollowingsAdapter extends RecyclerView.Adapter<RecyclerVi
                 return new FollowingViewHolder(viewFollowing, listener);
         }
 
-        // Not reached as long as c() returns only 0, 1 or 2.
+        // Not reached as long as getItemViewType() returns only 0, 1 or 2.
         return null;
     }
 
@@ -251,9 +251,9 @@ public class ShowFollowFollowingsAdapter extends RecyclerView.Adapter<RecyclerVi
      * update item someone click
      */
     public void updateItemState( int userId, int followStatus) {
-        // Every item whose id equals userId gets the new status. Because c() reads followStatus, a
-        // changed status can move the row to another layout on its next bind. Exceptions thrown
-        // while updating an item are swallowed.
+        // Every item whose id equals userId gets the new status. Because getItemViewType() reads
+        // followStatus, a changed status can move the row to another layout on its next bind.
+        // Exceptions thrown while updating an item are swallowed.
         disposables.add(Observable.fromIterable(items)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

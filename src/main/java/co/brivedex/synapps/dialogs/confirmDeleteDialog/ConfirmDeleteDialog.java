@@ -26,8 +26,8 @@ public class ConfirmDeleteDialog extends DialogFragment {
     public static ConfirmDeleteDialog newInstance(int postId) {
         ConfirmDeleteDialog confirmDeleteDialog = new ConfirmDeleteDialog();
         Bundle bundle = new Bundle();
-        // This key must match the one read in c(). A mismatch leaves getInt returning 0 instead of
-        // the id.
+        // This key must match the one read in onCreate(). A mismatch leaves getInt returning 0
+        // instead of the id.
         bundle.putInt("postId", postId);
         confirmDeleteDialog.setArguments(bundle);
         return confirmDeleteDialog;
@@ -57,8 +57,8 @@ public class ConfirmDeleteDialog extends DialogFragment {
 
     public void delete() {
         dismiss();
-        // Runs after L0(). If z() returns null here, requireNonNull throws NullPointerException
-        // and dialog.a is never reached.
+        // Runs after dismiss(). If getActivity() returns null here, requireNonNull throws
+        // NullPointerException and dialog.show is never reached.
         DialogFragment dialog = DialogFactory.deletePost(postId);
         dialog.show(Objects.requireNonNull(getActivity()).getSupportFragmentManager(), dialog.getTag());
     }

@@ -46,8 +46,8 @@ public class ConfirmLogOutDialog extends DialogFragment {
     public void logout() {
         dismiss();
         DialogFragment confirmLogOutDialog = DialogFactory.logout();
-        // Runs after L0(). A null z() makes requireNonNull throw NullPointerException before a()
-        // is called.
+        // Runs after dismiss(). A null getActivity() makes requireNonNull throw
+        // NullPointerException before show() is called.
         confirmLogOutDialog.show(Objects.requireNonNull(getActivity()).getSupportFragmentManager(), confirmLogOutDialog.getTag());
     }
 

@@ -47,8 +47,8 @@ public class ConfirmPromotePostDialog extends DialogFragment {
 
     public void delete() {
         dismiss();
-        // Here delete() leads to the promote-post dialog. A null z() makes requireNonNull throw
-        // before a() runs.
+        // Here delete() leads to the promote-post dialog. A null getActivity() makes requireNonNull
+        // throw before show() runs.
         DialogFragment dialog = DialogFactory.promotePost(postId);
         dialog.show(Objects.requireNonNull(getActivity()).getSupportFragmentManager(), dialog.getTag());
     }

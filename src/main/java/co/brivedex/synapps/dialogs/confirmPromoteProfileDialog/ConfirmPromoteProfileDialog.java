@@ -44,8 +44,8 @@ public class ConfirmPromoteProfileDialog extends DialogFragment {
 
     public void delete() {
         dismiss();
-        // Runs after L0(). requireNonNull turns a null z() into a NullPointerException before a()
-        // is reached.
+        // Runs after dismiss(). requireNonNull turns a null getActivity() into a
+        // NullPointerException before show() is reached.
         DialogFragment dialog = DialogFactory.boost();
         dialog.show(Objects.requireNonNull(getActivity()).getSupportFragmentManager(), dialog.getTag());
     }

@@ -47,8 +47,8 @@ public class ConfirmSwitchGeneralAccountDialog extends DialogFragment {
     void yes() {
         dismiss();
         DialogFragment dialog = DialogFactory.editProfile();
-        // Runs after L0(). A null z() makes requireNonNull throw NullPointerException, and a() is
-        // skipped.
+        // Runs after dismiss(). A null getActivity() makes requireNonNull throw
+        // NullPointerException, and show() is skipped.
         dialog.show(Objects.requireNonNull(getActivity()).getSupportFragmentManager(), dialog.getTag());
     }
 

@@ -37,7 +37,7 @@ public class CustomerPostInformationDialog extends DialogFragment {
     public static CustomerPostInformationDialog newInstance(PostModel post) {
         CustomerPostInformationDialog dialog = new CustomerPostInformationDialog();
         Bundle args = new Bundle();
-        // The "postModel" key must match the one read back in c.
+        // The "postModel" key must match the one read back in onCreate.
         args.putParcelable("postModel", Parcels.wrap(post));
         dialog.setArguments(args);
         return dialog;
@@ -66,8 +66,8 @@ public class CustomerPostInformationDialog extends DialogFragment {
 
     void report() {
         dismiss();
-        // post is only set in c, so report() depends on c having run. requireNonNull throws if z()
-        // returns null.
+        // post is only set in onCreate, so report() depends on onCreate having run. requireNonNull
+        // throws if getActivity() returns null.
         DialogFragment dialog = DialogFactory.reportPost(post.getId());
         dialog.show(Objects.requireNonNull(getActivity()).getSupportFragmentManager(), dialog.getTag());
     }

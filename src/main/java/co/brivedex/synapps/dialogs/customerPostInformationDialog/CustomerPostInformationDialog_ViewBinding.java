@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import co.brivedex.synapps.R;
 
 /**
- * Routes taps on R.id.report to report(). a() removes the listener and may run only once.
+ * Routes taps on R.id.report to report(). unbind() removes the listener and may run only once.
  */
 public class CustomerPostInformationDialog_ViewBinding implements Unbinder {
   private CustomerPostInformationDialog target;
@@ -33,7 +33,7 @@ public class CustomerPostInformationDialog_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    // A second a() call fails here, because target was already set to null by the first.
+    // A second unbind() call fails here, because target was already set to null by the first.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 

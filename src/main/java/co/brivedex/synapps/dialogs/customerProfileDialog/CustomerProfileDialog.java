@@ -27,7 +27,7 @@ public class CustomerProfileDialog extends DialogFragment {
     }
 
     /**
-     * The "userTag" key must match the one read back in c.
+     * The "userTag" key must match the one read back in onCreate.
      */
     public static CustomerProfileDialog newInstance(int tag) {
         CustomerProfileDialog dialog = new CustomerProfileDialog();
@@ -62,8 +62,8 @@ public class CustomerProfileDialog extends DialogFragment {
 
     void Block() {
         dismiss();
-        // userTag comes from the arguments read in c. requireNonNull below throws if z() returns
-        // null.
+        // userTag comes from the arguments read in onCreate. requireNonNull below throws if
+        // getActivity() returns null.
         DialogFragment dialog = DialogFactory.confirmBlockUnblock(userTag, true);
         dialog.show(Objects.requireNonNull(getActivity()).getSupportFragmentManager(), dialog.getTag());
     }

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import co.brivedex.synapps.R;
 
 /**
- * Routes taps on R.id.block to Block(). a() removes the listener and may run only once.
+ * Routes taps on R.id.block to Block(). unbind() removes the listener and may run only once.
  */
 public class CustomerProfileDialog_ViewBinding implements Unbinder {
   private CustomerProfileDialog target;

@@ -35,7 +35,7 @@ public class MyPostInformationDialog extends DialogFragment {
     public static MyPostInformationDialog newInstance(PostModel post) {
         MyPostInformationDialog dialog = new MyPostInformationDialog();
         Bundle args = new Bundle();
-        // The "postModel" key must match the one read back in c.
+        // The "postModel" key must match the one read back in onCreate.
         args.putParcelable("postModel", Parcels.wrap(post));
         dialog.setArguments(args);
         return dialog;
@@ -71,8 +71,8 @@ public class MyPostInformationDialog extends DialogFragment {
 
     public void edit() {
         dismiss();
-        // Any exception, including a ClassCastException when z() isn't a MainActivity or a
-        // NullPointerException when it is null, falls through to ActivityLauncher.launchEditPost.
+        // Any exception, including a ClassCastException when getActivity() isn't a MainActivity or
+        // a NullPointerException when it is null, falls through to ActivityLauncher.launchEditPost.
         try {
             ((MainActivity) Objects.requireNonNull(getActivity())).onFragmentAttached(FragmentFactory.editPost(post));
         } catch (Exception e) {

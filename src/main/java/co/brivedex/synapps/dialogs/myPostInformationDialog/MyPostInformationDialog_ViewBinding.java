@@ -31,7 +31,8 @@ public class MyPostInformationDialog_ViewBinding implements Unbinder {
         target.delete();
       }
     });
-    // view is reassigned here. deleteView already holds the first view, so a() can still clear it.
+    // view is reassigned here. deleteView already holds the first view, so unbind() can still clear
+    // it.
     view = Utils.findRequiredView(source, R.id.edit, "method 'edit'");
     editView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +45,7 @@ public class MyPostInformationDialog_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    // A second a() call throws, because target is already null.
+    // A second unbind() call throws, because target is already null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 

@@ -54,8 +54,8 @@ public class PickerPictureDialog extends DialogFragment {
     }
 
     /**
-     * The host from z() must be an EditProfile. Any other host throws ClassCastException, and a
-     * null host throws NullPointerException.
+     * The host from getActivity() must be an EditProfile. Any other host throws ClassCastException,
+     * and a null host throws NullPointerException.
      */
     void Camera() {
         dismiss();

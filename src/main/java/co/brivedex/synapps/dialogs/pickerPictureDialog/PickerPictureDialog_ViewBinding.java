@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 import co.brivedex.synapps.R;
 
 /**
- * Routes R.id.camera to Camera() and R.id.gallery to Gallery(). a() clears both listeners and may
- * run only once.
+ * Routes R.id.camera to Camera() and R.id.gallery to Gallery(). unbind() clears both listeners and
+ * may run only once.
  */
 public class PickerPictureDialog_ViewBinding implements Unbinder {
   private PickerPictureDialog target;
@@ -31,7 +31,7 @@ public class PickerPictureDialog_ViewBinding implements Unbinder {
         target.Camera();
       }
     });
-    // The local view is reused here. cameraView keeps the first view so a() can clear its
+    // The local view is reused here. cameraView keeps the first view so unbind() can clear its
     // listener.
     view = Utils.findRequiredView(source, R.id.gallery, "method 'Gallery'");
     galleryView = view;

@@ -59,8 +59,8 @@ public class ReportPostDialog extends DialogFragment implements ReportPostView, 
     }
 
     /**
-     * Uses adapter and presenter created in c, so c must have run first. The adapter is attached
-     * before loadReasons so that showReasons has a target.
+     * Uses adapter and presenter created in onCreate, so onCreate must have run first. The adapter
+     * is attached before loadReasons so that showReasons has a target.
      */
     private void N0() {
         recycler.setHasFixedSize(true);
@@ -100,8 +100,8 @@ public class ReportPostDialog extends DialogFragment implements ReportPostView, 
     }
 
     /**
-     * A failure to load reasons calls L0(). A failure to send a report does not, so the user can
-     * try again.
+     * A failure to load reasons calls dismiss(). A failure to send a report does not, so the user
+     * can try again.
      */
     @Override
     public void onReasonsError(String message) {
@@ -178,7 +178,7 @@ public class ReportPostDialog extends DialogFragment implements ReportPostView, 
     public void onDestroyView() {
         super.onDestroyView();
         // The presenter is disposed before unbinding, so that pending responses can't reach views
-        // that unbinder.a() has already nulled.
+        // that unbinder.unbind() has already nulled.
         presenter.dispose();
         unbinder.unbind();
     }

@@ -14,8 +14,8 @@ import butterknife.internal.Utils;
 import co.brivedex.synapps.R;
 
 /**
- * Binds six view fields into the dialog and routes report taps to onReport(). a() nulls every one
- * of them.
+ * Binds six view fields into the dialog and routes report taps to onReport(). unbind() nulls every
+ * one of them.
  */
 public class ReportPostDialog_ViewBinding implements Unbinder {
   private ReportPostDialog target;

@@ -80,7 +80,7 @@ class ReportPostPresenter {
                     protected void onSuccess(BaseResponseModel response) {
                         view.hideReportProgress();
                         // Error and success both show the server's message. Only success leads the
-                        // view to call L0().
+                        // view to call dismiss().
                         if (response.isError()) {
                             view.onReportError(response.getMessage());
                         } else {

@@ -42,8 +42,8 @@ public class BlockedUsersFragment extends BaseFragment implements BlockedUsersVi
     ProgressBar progressBar;
     AppCompatTextView title;
     /**
-     * Set by BlockedUsersFragment_MembersInjector, and null until the inject(this) call in c has
-     * run.
+     * Set by BlockedUsersFragment_MembersInjector, and null until the inject(this) call in onCreate
+     * has run.
      */
     RequestManager requestManager;
     Retrofit retrofit;

@@ -100,7 +100,7 @@ public class BookMarkFragment extends BaseFragment implements BookMarkView, Mark
     }
 
     /**
-     * isActivity is stored under "IsActivity" and read back with the same key in c.
+     * isActivity is stored under "IsActivity" and read back with the same key in onCreate.
      */
     public static BookMarkFragment newInstance(boolean isActivity) {
         BookMarkFragment fragment = new BookMarkFragment();

@@ -111,7 +111,7 @@ public class CommentsFragment extends BaseFragment implements CommentsView, Swip
 
     /**
      * Runs from onViewCreated, so the views are bound. It relies on the presenter and adapter
-     * built in c, and ends by requesting the first load.
+     * built in onCreate, and ends by requesting the first load.
      */
     @SuppressLint("CheckResult")
     private void setupViews() {
@@ -136,7 +136,7 @@ public class CommentsFragment extends BaseFragment implements CommentsView, Swip
     }
 
     /**
-     * Stores the post with Parceler under "postModelTag", the key c reads back with
+     * Stores the post with Parceler under "postModelTag", the key onCreate reads back with
      * Parcels.unwrap.
      */
     public static CommentsFragment newInstance(PostModel post) {
@@ -165,7 +165,7 @@ public class CommentsFragment extends BaseFragment implements CommentsView, Swip
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_comments, container, false);
-        // The unbinder is kept so q0 can release the bound views.
+        // The unbinder is kept so onDestroyView can release the bound views.
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
@@ -191,8 +191,9 @@ public class CommentsFragment extends BaseFragment implements CommentsView, Swip
 
     @Override
     public void setMenuVisibility(boolean isVisibleToUser) {
-        // The result of z() is cast to MainActivity, so the cast throws if it is anything else.
-        // When this becomes true the keyboard is hidden; when false the first tab is refreshed.
+        // The result of getActivity() is cast to MainActivity, so the cast throws if it is anything
+        // else. When this becomes true the keyboard is hidden; when false the first tab is
+        // refreshed.
         super.setMenuVisibility(isVisibleToUser);
         if (isVisibleToUser) {
             KeyboardUtils.hideKeyboard(commentText);
@@ -219,7 +220,7 @@ public class CommentsFragment extends BaseFragment implements CommentsView, Swip
         ((MainActivity) Objects.requireNonNull(getActivity())).refreshFirstTab();
 
         ((App) Objects.requireNonNull(getActivity()).getApplication()).getAppComponent().inject(this);
-        // Paired with the unregister in q0.
+        // Paired with the unregister in onDestroyView.
         EventBus.getDefault().register(this);
         // The post must have been put in the arguments by newInstance. Its id and owner flag are
         // read right away.
@@ -315,7 +316,7 @@ public class CommentsFragment extends BaseFragment implements CommentsView, Swip
 
     @Override
     public void onDestroy() {
-        // Also casts to MainActivity, which throws if the result of z() is another type.
+        // Also casts to MainActivity, which throws if the result of getActivity() is another type.
         super.onDestroy();
         ((MainActivity) Objects.requireNonNull(getActivity())).refreshSecondTab();
     }

@@ -85,7 +85,7 @@ public class EditPostFragment extends Fragment implements EditPostView {
     private TaggedPeoplePresenter presenter;
 
     /**
-     * Runs from onViewCreated and needs post and presenter, which are set only in c.
+     * Runs from onViewCreated and needs post and presenter, which are set only in onCreate.
      */
     @SuppressLint("CheckResult")
     private void bindPost() {
@@ -152,7 +152,7 @@ public class EditPostFragment extends Fragment implements EditPostView {
 
 
     /**
-     * Stores the post under "model", the key c reads back, so the two must match.
+     * Stores the post under "model", the key onCreate reads back, so the two must match.
      */
     public static EditPostFragment newInstance(
             PostModel post) {
@@ -204,7 +204,7 @@ public class EditPostFragment extends Fragment implements EditPostView {
     public void onPostEdited(PostModel post) {
         EventBus.getDefault().post(new PostDeletedEvent(post));
         // After the PostDeletedEvent is posted, the fragment leaves through the host's
-        // onBackPressed. requireNonNull throws if z() returns null.
+        // onBackPressed. requireNonNull throws if getActivity() returns null.
         Objects.requireNonNull(getActivity()).onBackPressed();
     }
 
@@ -228,7 +228,7 @@ public class EditPostFragment extends Fragment implements EditPostView {
     }
 
     public void back() {
-        // Target of the back view; throws if z() returns null.
+        // Target of the back view; throws if getActivity() returns null.
         Objects.requireNonNull(getActivity()).onBackPressed();
     }
 
@@ -247,7 +247,8 @@ public class EditPostFragment extends Fragment implements EditPostView {
     }
 
     /**
-     * Calls refreshSecondTab to pair with refreshFirstTab in c, with the same MainActivity cast.
+     * Calls refreshSecondTab to pair with refreshFirstTab in onCreate, with the same MainActivity
+     * cast.
      */
     @Override
     public void onDestroy() {

@@ -67,7 +67,7 @@ public class ShowLikerFragment extends BaseFragment implements ShowLikerView, Sh
     }
 
     /**
-     * The "postID" key must match the one read back in c.
+     * The "postID" key must match the one read back in onCreate.
      */
     public static ShowLikerFragment newInstance(int postID) {
         ShowLikerFragment showFollowFollowingsFragment = new ShowLikerFragment();
@@ -78,7 +78,7 @@ public class ShowLikerFragment extends BaseFragment implements ShowLikerView, Sh
     }
 
     /**
-     * Invoked from the back view. requireNonNull throws if z() returns null.
+     * Invoked from the back view. requireNonNull throws if getActivity() returns null.
      */
     public void Back() {
 
@@ -120,7 +120,7 @@ public class ShowLikerFragment extends BaseFragment implements ShowLikerView, Sh
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the container attaches the returned view itself.
         View view = inflater.inflate(R.layout.fragment_show_followings, container, false);
-        // The Unbinder is kept so q0 can clear the bound views.
+        // The Unbinder is kept so onDestroyView can clear the bound views.
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
@@ -145,8 +145,8 @@ public class ShowLikerFragment extends BaseFragment implements ShowLikerView, Sh
     }
 
     /**
-     * setUpRecycler runs here rather than in c because recycler is bound only once onCreateView
-     * has inflated the layout.
+     * setUpRecycler runs here rather than in onCreate because recycler is bound only once
+     * onCreateView has inflated the layout.
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -222,7 +222,7 @@ public class ShowLikerFragment extends BaseFragment implements ShowLikerView, Sh
     }
 
     /**
-     * Unbinding is left last. After unbinder.a(), recycler and progressBar are null, and
+     * Unbinding is left last. After unbinder.unbind(), recycler and progressBar are null, and
      * showProgress or hideProgress would throw a NullPointerException.
      */
     @Override

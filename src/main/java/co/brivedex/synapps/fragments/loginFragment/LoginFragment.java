@@ -57,7 +57,7 @@ public class LoginFragment extends Fragment implements LoginView {
     ApiService apiService;
     Retrofit retrofit;
     /**
-     * Bound by LoginFragment_ViewBinding; null before binding and after q0 unbinds.
+     * Bound by LoginFragment_ViewBinding; null before binding and after onDestroyView unbinds.
      */
     AppCompatEditText UsernameLogin;
     AppCompatEditText PasswordLogin;

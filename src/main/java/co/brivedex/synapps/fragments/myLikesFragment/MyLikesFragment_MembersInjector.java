@@ -11,8 +11,8 @@ import retrofit2.Retrofit;
 import javax.inject.Provider;
 
 /**
- * Each method sets one field directly. The fragment calls inject in c() before any of them is
- * used.
+ * Each method sets one field directly. The fragment calls inject in onCreate() before any of them
+ * is used.
  */
 public final class MyLikesFragment_MembersInjector implements MembersInjector<MyLikesFragment> {
   private final Provider<RequestManager> requestManagerProvider;

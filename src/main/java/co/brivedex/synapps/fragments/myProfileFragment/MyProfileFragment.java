@@ -63,7 +63,7 @@ import retrofit2.Retrofit;
 
 /**
  * Profile screen of the signed-in user. Header data comes from ProfilePresenter; the tab content
- * is a set of child fragments that d(int) creates for the keys listed in buildTabs.
+ * is a set of child fragments that getRootFragment(int) creates for the keys listed in buildTabs.
  */
 public class MyProfileFragment extends BaseFragment implements ProfileTabLayout.ProfileTabListener, ProfileView,
         FragNavController.RootFragmentListener, AppBarLayout.OnOffsetChangedListener,
@@ -148,7 +148,7 @@ public class MyProfileFragment extends BaseFragment implements ProfileTabLayout.
         swipeRefresh.setOnRefreshListener(this);
         profileTabLayout.setTabs(buildTabs());
         profileTabLayout.setOnTabItemClickListener(this);
-        // presenter is created in c(Bundle), so that must run before this.
+        // presenter is created in onCreate(Bundle), so that must run before this.
         presenter.loadProfile();
 
     }
@@ -173,7 +173,8 @@ public class MyProfileFragment extends BaseFragment implements ProfileTabLayout.
     }
 
     private void expandAndRefreshChildren() {
-        // Each child reference stays null until d(int) has built that tab, hence the checks.
+        // Each child reference stays null until getRootFragment(int) has built that tab, hence the
+        // checks.
         appBarLayout.setExpanded(true, true);
         if (gridFragment != null) {
             gridFragment.scrollToTop();
@@ -215,8 +216,9 @@ public class MyProfileFragment extends BaseFragment implements ProfileTabLayout.
 
     private List<TypedValue2> buildTabs() {
         List<TypedValue2> list = new ArrayList<>();
-        // Keys are the indexes passed to navController.b and d(int), so each must be an Integer
-        // from 0 to 4. Index 2 gets no tab here. The order of adding is the order of the tabs.
+        // Keys are the indexes passed to navController.switchTab and getRootFragment(int), so each
+        // must be an Integer from 0 to 4. Index 2 gets no tab here. The order of adding is the
+        // order of the tabs.
         list.add(new TypedValue2(4, R.drawable.ic_marked));
         list.add(new TypedValue2(3, R.drawable.ic_tags));
         list.add(new TypedValue2(1, R.drawable.ic_vertical_post));
@@ -236,7 +238,7 @@ public class MyProfileFragment extends BaseFragment implements ProfileTabLayout.
     public static MyProfileFragment newInstance(boolean isSub) {
         MyProfileFragment myProfileFragment = new MyProfileFragment();
         Bundle args = new Bundle();
-        // This key must match the one read in c(Bundle).
+        // This key must match the one read in onCreate(Bundle).
         args.putBoolean("isSub", isSub);
         myProfileFragment.setArguments(args);
         return myProfileFragment;
@@ -247,8 +249,8 @@ public class MyProfileFragment extends BaseFragment implements ProfileTabLayout.
         loadProfileImage();
 
         setCounters(editProfileModel.getPosts_count(), editProfileModel.getFollowers_count(), editProfileModel.getFollowings_count());
-        // d(int) hands posts to the new child fragments, so posts is assigned before the
-        // controller is built.
+        // getRootFragment(int) hands posts to the new child fragments, so posts is assigned before
+        // the controller is built.
         posts = editProfileModel.getPosts();
         userId = editProfileModel.getId();
         // A new controller is built on every load, including a swipe refresh, and it reopens
@@ -272,7 +274,7 @@ public class MyProfileFragment extends BaseFragment implements ProfileTabLayout.
     @Override
     public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         // Swipe to refresh works only while the app bar is at offset 0. Once the bar moves away,
-        // refresh is turned off unless swipeRefresh.b() returns true.
+        // refresh is turned off unless swipeRefresh.isRefreshing() returns true.
         if (Math.abs(i) == 0) {
             this.swipeRefresh.setEnabled(true);
         } else if (!swipeRefresh.isRefreshing()) {
@@ -332,12 +334,12 @@ public class MyProfileFragment extends BaseFragment implements ProfileTabLayout.
         ((App) Objects.requireNonNull(getActivity()).getApplication()).getAppComponent().inject(this);
 
         isSub = getArguments().getBoolean("isSub");
-        // Paired with the c(this) call in q0.
+        // Paired with the unregister(this) call in onDestroyView.
         EventBus.getDefault().register(this);
         presenter = new ProfilePresenter(profileService, this);
 
         // Built once here and reused by every loadProfileImage call. ic_empty_profile is passed to
-        // both b and a.
+        // both placeholder and error.
         requestOptions = new RequestOptions();
         requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
         requestOptions.dontAnimate();
@@ -347,7 +349,7 @@ public class MyProfileFragment extends BaseFragment implements ProfileTabLayout.
 
     @Override
     public int getNumberOfRootFragments() {
-        // Indexes 0 to 4, matching the cases in d(int).
+        // Indexes 0 to 4, matching the cases in getRootFragment(int).
         return 5;
     }
 

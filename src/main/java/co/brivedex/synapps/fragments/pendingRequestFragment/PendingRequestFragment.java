@@ -58,7 +58,8 @@ public class PendingRequestFragment extends BaseFragment implements RequestPendi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_pending_request, container, false);
-        // Kept so q0 can release the bound views; binding and unbinding must happen once per view.
+        // Kept so onDestroyView can release the bound views; binding and unbinding must happen once
+        // per view.
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
@@ -76,8 +77,8 @@ public class PendingRequestFragment extends BaseFragment implements RequestPendi
 
 
     /**
-     * Needs the bound views from onCreateView and the adapter and presenter created in c; the
-     * adapter must exist before it is attached here.
+     * Needs the bound views from onCreateView and the adapter and presenter created in onCreate;
+     * the adapter must exist before it is attached here.
      */
     private void setupViews() {
         title.setText(titleText);

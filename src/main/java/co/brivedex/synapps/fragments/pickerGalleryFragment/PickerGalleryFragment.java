@@ -110,7 +110,7 @@ public class PickerGalleryFragment extends Fragment implements PickerGalleryView
 
     private void initPlayer() {
 
-        // Must be set before the player is built; showVideo and q0 also use it.
+        // Must be set before the player is built; showVideo and onDestroyView also use it.
         mediaSourceFactory = App.getInstance().getPlayerManager();
 
         player = im.ene.toro.exoplayer.ToroExo.with(getActivity())
@@ -282,7 +282,7 @@ public class PickerGalleryFragment extends Fragment implements PickerGalleryView
     }
 
     /**
-     * Registered in showVideo and removed in q0.
+     * Registered in showVideo and removed in onDestroyView.
      */
     private final Playable.EventListener playerListener = new Playable.DefaultEventListener() {
 

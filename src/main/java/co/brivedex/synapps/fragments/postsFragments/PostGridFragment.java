@@ -61,7 +61,7 @@ public class PostGridFragment extends BaseFragment implements PostsView, Marker 
     private EndlessScrollListener scrollListener;
 
     /**
-     * Needs the adapter and postPresenter that c() creates, and the bound recyclerView.
+     * Needs the adapter and postPresenter that onCreate() creates, and the bound recyclerView.
      */
     private void setupRecyclerView() {
         recyclerView.setHasFixedSize(true);
@@ -87,7 +87,7 @@ public class PostGridFragment extends BaseFragment implements PostsView, Marker 
 
     /**
      * The list is wrapped with Parceler so it can travel in the arguments Bundle. userId is passed
-     * on to the presenter in c().
+     * on to the presenter in onCreate().
      */
     public static PostGridFragment newInstance(boolean isActivity, List<PostModel> list, int userId) {
         PostGridFragment fragment = new PostGridFragment();
@@ -125,8 +125,8 @@ public class PostGridFragment extends BaseFragment implements PostsView, Marker 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ((App) Objects.requireNonNull(getActivity()).getApplication()).getAppComponent().inject(this);
-        // This EventBus call is paired with the one in q0, so the subscriber methods only run
-        // between the two.
+        // This EventBus call is paired with the one in onDestroyView, so the subscriber methods
+        // only run between the two.
         EventBus.getDefault().register(this);
         boolean IsActivity = getArguments().getBoolean("IsActivity");
         // Reverses the Parcels.wrap done in newInstance.

@@ -78,8 +78,8 @@ public class PostVerticalFragment extends BaseFragment implements PostActionList
     private List<PostModel> posts;
 
     /**
-     * Needs the adapter and postPresenter created in c(). The adapter must exist before it is
-     * registered as action listener, player selector and cache manager.
+     * Needs the adapter and postPresenter created in onCreate(). The adapter must exist before it
+     * is registered as action listener, player selector and cache manager.
      */
     private void setupRecyclerView() {
         adapter.setListener(this);

@@ -108,7 +108,7 @@ public class SearchUsernameFragment extends BaseFragment implements SearchUserna
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // Runs here and not in c, because the bound views exist only after onCreateView.
+        // Runs here and not in onCreate, because the bound views exist only after onCreateView.
         initViews();
     }
 

@@ -114,7 +114,7 @@ public class SettingFragment extends BaseFragment implements SettingView {
         ((App) Objects.requireNonNull(getActivity()).getApplication())
                 .getAppComponent()
                 .inject(SettingFragment.this);
-        // Registered here and unregistered in o0(), so profile events reach this screen only
+        // Registered here and unregistered in onDestroy(), so profile events reach this screen only
         // between those two calls.
         EventBus.getDefault().register(this);
 

@@ -62,8 +62,8 @@ public class ShowFollowersFragment extends BaseFragment implements ShowFollowers
     }
 
     /**
-     * Runs after the view is created, so the presenter and adapter built in c() already exist when
-     * loading starts.
+     * Runs after the view is created, so the presenter and adapter built in onCreate() already
+     * exist when loading starts.
      */
     private void setupViews() {
         title.setText(titleText);
@@ -94,7 +94,7 @@ public class ShowFollowersFragment extends BaseFragment implements ShowFollowers
     }
 
     /**
-     * The id travels under "userID", which c() reads back, so the two keys must match.
+     * The id travels under "userID", which onCreate() reads back, so the two keys must match.
      */
     public static ShowFollowersFragment newInstance(int userId) {
         ShowFollowersFragment fragment = new ShowFollowersFragment();
@@ -172,8 +172,8 @@ public class ShowFollowersFragment extends BaseFragment implements ShowFollowers
         ((App) Objects.requireNonNull(getActivity()).getApplication())
                 .getAppComponent()
                 .inject(ShowFollowersFragment.this);
-        // Registered here and unregistered in q0(), so bus events update the adapter only within
-        // that span.
+        // Registered here and unregistered in onDestroyView(), so bus events update the adapter
+        // only within that span.
         EventBus.getDefault().register(this);
 
         int userId = getArguments().getInt("userID");

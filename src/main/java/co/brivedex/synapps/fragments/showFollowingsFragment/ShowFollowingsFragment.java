@@ -112,7 +112,8 @@ public class ShowFollowingsFragment extends BaseFragment implements FollowingsVi
     }
 
     public void Back() {
-        // requireNonNull turns a null result from z() into an immediate NullPointerException.
+        // requireNonNull turns a null result from getActivity() into an immediate
+        // NullPointerException.
         Objects.requireNonNull(getActivity()).onBackPressed();
     }
 
@@ -146,7 +147,7 @@ public class ShowFollowingsFragment extends BaseFragment implements FollowingsVi
 
     /**
      * Build the fragment through this method so its arguments include the "userID" key read back
-     * in c().
+     * in onCreate().
      */
     public static ShowFollowingsFragment newInstance(int userId) {
         ShowFollowingsFragment fragment = new ShowFollowingsFragment();

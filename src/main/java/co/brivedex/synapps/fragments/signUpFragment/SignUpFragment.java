@@ -67,7 +67,7 @@ public class SignUpFragment extends Fragment {
 
 
     void NextFragment() {
-        // Throws if z() returns null.
+        // Throws if getActivity() returns null.
         Objects.requireNonNull(getActivity()).onBackPressed();
     }
 

@@ -96,7 +96,7 @@ public class SinglePostFragment extends BaseFragment implements SinglePostView, 
     public static SinglePostFragment newInstance(final int postId) {
         final SinglePostFragment homeFragment = new SinglePostFragment();
         final Bundle args = new Bundle();
-        // This key must match the one read in c().
+        // This key must match the one read in onCreate().
         args.putInt("postId", postId);
         homeFragment.setArguments(args);
         return homeFragment;
@@ -106,7 +106,7 @@ public class SinglePostFragment extends BaseFragment implements SinglePostView, 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_single_post_fragment, container, false);
 
-        // Kept so that q0 can unbind. Unbinding a second time throws.
+        // Kept so that onDestroyView can unbind. Unbinding a second time throws.
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
@@ -128,8 +128,8 @@ public class SinglePostFragment extends BaseFragment implements SinglePostView, 
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // setupViews uses the fields bound in a(inflater, ...) and the presenter and adapter
-        // created in c().
+        // setupViews uses the fields bound in onCreateView(inflater, ...) and the presenter and
+        // adapter created in onCreate().
         setupViews();
     }
 

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 
 /**
  * Writes the package-private fields directly, so postService, glide and retrofit must not become
- * private. Runs from inject(this) in c().
+ * private. Runs from inject(this) in onCreate().
  */
 public final class SinglePostFragmentMembersInjector implements MembersInjector<SinglePostFragment> {
     private final Provider<ApiService> postServiceProvider;

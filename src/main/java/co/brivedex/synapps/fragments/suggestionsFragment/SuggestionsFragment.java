@@ -112,7 +112,7 @@ public class SuggestionsFragment extends BaseFragment implements SuggestionsView
             Bundle savedInstanceState) {
         // The ids bound in SuggestionsFragment_ViewBinding must exist in this shared layout.
         View view = inflater.inflate(R.layout.fragment_show_followings, container, false);
-        // The unbinder is kept so q0() can clear the bound views and listeners.
+        // The unbinder is kept so onDestroyView() can clear the bound views and listeners.
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
@@ -126,8 +126,8 @@ public class SuggestionsFragment extends BaseFragment implements SuggestionsView
     }
 
     /**
-     * This needs titleText from binding, and it needs the adapter and presenter built in c(). If
-     * any of them is missing, this throws.
+     * This needs titleText from binding, and it needs the adapter and presenter built in
+     * onCreate(). If any of them is missing, this throws.
      */
     private void initViews() {
         title.setText(titleText);
@@ -148,7 +148,7 @@ public class SuggestionsFragment extends BaseFragment implements SuggestionsView
         ((App) (Objects.requireNonNull(getActivity()).getApplication()))
                 .getAppComponent().inject(this);
 
-        // Registration here is paired with the unregister in q0(). Keep both calls.
+        // Registration here is paired with the unregister in onDestroyView(). Keep both calls.
         EventBus.getDefault().register(this);
 
         presenter = new SuggestionsPresenter(dataManager, this);

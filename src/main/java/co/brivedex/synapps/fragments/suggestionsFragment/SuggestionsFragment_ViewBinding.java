@@ -57,7 +57,7 @@ public class SuggestionsFragment_ViewBinding implements Unbinder {
     @Override
     public void unbind() {
         SuggestionsFragment target = this.target;
-        // A second unbind throws, so q0() must call it only once per binding.
+        // A second unbind throws, so onDestroyView() must call it only once per binding.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 

@@ -122,7 +122,7 @@ public class TagsFragment extends BaseFragment implements PostActionListener, Ta
 
 
     /**
-     * The keys "IsActivity" and "userId" must match the reads in c().
+     * The keys "IsActivity" and "userId" must match the reads in onCreate().
      */
     public static TagsFragment newInstance(boolean isActivity, int userId) {
         TagsFragment frag = new TagsFragment();
@@ -223,7 +223,8 @@ public class TagsFragment extends BaseFragment implements PostActionListener, Ta
 
         EventBus.getDefault().register(this);
 
-        // E() must hold the arguments set in newInstance, or these reads fall back to false and 0.
+        // getArguments() must hold the arguments set in newInstance, or these reads fall back to
+        // false and 0.
         boolean isActivity = getArguments().getBoolean("IsActivity");
 
         // The presenter is built before setupAdapter and before initViews() calls loadPage.

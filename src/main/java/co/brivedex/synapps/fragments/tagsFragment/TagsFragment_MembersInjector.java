@@ -42,7 +42,7 @@ public final class TagsFragment_MembersInjector implements MembersInjector<TagsF
 
 
     /**
-     * glide must be set before c() builds the PostAdapter, which is why injection runs first
+     * glide must be set before onCreate() builds the PostAdapter, which is why injection runs first
      * there.
      */
     public static void injectGlide(TagsFragment instance, RequestManager glide) {

@@ -26,7 +26,7 @@ public class TagsFragment_ViewBinding implements Unbinder {
     @Override
     public void unbind() {
         TagsFragment target = this.target;
-        // A second unbind throws, so q0() must call it only once.
+        // A second unbind throws, so onDestroyView() must call it only once.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 

@@ -64,7 +64,7 @@ public class ConversationPostSheet extends BottomSheetDialogFragment implements 
     private ConversationPostPresenter presenter;
     private RequestOptions requestOptions;
     /**
-     * Stays 0 until read from the arguments in c(). sendPost passes whatever value is here.
+     * Stays 0 until read from the arguments in onCreate(). sendPost passes whatever value is here.
      */
     private int postId = 0;
 
@@ -86,7 +86,7 @@ public class ConversationPostSheet extends BottomSheetDialogFragment implements 
         searchAutoComplete.setTextColor(getResources().getColor(R.color.Black));
         searchView.setOnQueryTextListener(this);
 
-        // Relies on requestOptions, which c() assigns.
+        // Relies on requestOptions, which onCreate() assigns.
         requestManager
                 .load(UrlHelper.toPublicUrl(SessionStore.getProfilePhoto()))
                 .apply(requestOptions)
@@ -104,7 +104,8 @@ public class ConversationPostSheet extends BottomSheetDialogFragment implements 
     public static ConversationPostSheet newInstance(int postId) {
         ConversationPostSheet sheet = new ConversationPostSheet();
         Bundle bundle = new Bundle();
-        // This key must match the one read in c(). Bundle.getInt returns 0 if the key is missing.
+        // This key must match the one read in onCreate(). Bundle.getInt returns 0 if the key is
+        // missing.
         bundle.putInt("postIdTag", postId);
         sheet.setArguments(bundle);
 
@@ -146,7 +147,7 @@ public class ConversationPostSheet extends BottomSheetDialogFragment implements 
         super.onCreate(savedInstanceState);
 
         ((App) Objects.requireNonNull(getActivity()).getApplication()).getAppComponent().inject(this);
-        // Registers for onPostSend. The matching unregister is in q0().
+        // Registers for onPostSend. The matching unregister is in onDestroyView().
         EventBus.getDefault().register(this);
 
         postId = getArguments().getInt("postIdTag");

@@ -35,7 +35,7 @@ public final class ConversationPostSheet_MembersInjector implements MembersInjec
 
 
     /**
-     * Supplies the repository that c() hands to the presenter.
+     * Supplies the repository that onCreate() hands to the presenter.
      */
     public static void injectRepository(ConversationPostSheet ConversationPostSheet, ApiService s) {
         ConversationPostSheet.repository = s;

@@ -42,8 +42,8 @@ public class PetTypeSheet extends BottomSheetDialogFragment {
     private OptionsPickerView picker;
 
     /**
-     * The list goes into the arguments under the key "list". c reads it back under the same key,
-     * so the two strings must match.
+     * The list goes into the arguments under the key "list". onCreate reads it back under the same
+     * key, so the two strings must match.
      */
     public static PetTypeSheet newInstance(List<PetTypeModel> petTypeModel) {
         PetTypeSheet frag = new PetTypeSheet();
@@ -130,7 +130,8 @@ public class PetTypeSheet extends BottomSheetDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // picker is only set in setupPicker, so this relies on n having run before q0.
+        // picker is only set in setupPicker, so this relies on onCreateDialog having run before
+        // onDestroyView.
         picker.dismiss();
         unbinder.unbind();
     }

@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 import co.brivedex.synapps.R;
 
 /**
- * Holds the target until a() runs. Calling a() a second time throws instead of silently doing
- * nothing.
+ * Holds the target until unbind() runs. Calling unbind() a second time throws instead of silently
+ * doing nothing.
  */
 public class PetTypeSheet_ViewBinding implements Unbinder {
     private PetTypeSheet target;

@@ -49,7 +49,7 @@ public class ShowTagsSheet extends BottomSheetDialogFragment implements ShowTags
     public static ShowTagsSheet newInstance(List<PeoplesModel> peoples) {
         ShowTagsSheet frag = new ShowTagsSheet();
         Bundle args = new Bundle();
-        // The key "peoples" must match the key read back in c.
+        // The key "peoples" must match the key read back in onCreate.
         args.putParcelable("peoples", Parcels.wrap(peoples));
         frag.setArguments(args);
         return frag;
@@ -91,8 +91,8 @@ public class ShowTagsSheet extends BottomSheetDialogFragment implements ShowTags
 
 
         dialog.setContentView(view);
-        // behavior is kept for u0. It can only be looked up after setContentView gives the view a
-        // parent.
+        // behavior is kept for onStart. It can only be looked up after setContentView gives the
+        // view a parent.
         behavior = BottomSheetBehavior.from((View) view.getParent());
         return dialog;
     }
@@ -108,15 +108,15 @@ public class ShowTagsSheet extends BottomSheetDialogFragment implements ShowTags
     public void onStart() {
         super.onStart();
 
-        // Expands the sheet fully every time u0 runs. This relies on n having already set
-        // behavior.
+        // Expands the sheet fully every time onStart runs. This relies on onCreateDialog having
+        // already set behavior.
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     @OnClick(R.id.inThis)
     public void onToolbarClick() {
 
-        // recyclerView is null after q0 unbinds, hence the check.
+        // recyclerView is null after onDestroyView unbinds, hence the check.
         if (recyclerView != null) {
             recyclerView.smoothScrollToPosition(0);
 

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import co.brivedex.synapps.R;
 
 /**
- * Binds the list and the header click. a() undoes both, and a second call throws.
+ * Binds the list and the header click. unbind() undoes both, and a second call throws.
  */
 public class ShowTagsSheet_ViewBinding implements Unbinder {
     private ShowTagsSheet target;

@@ -111,7 +111,8 @@ public class SterilizedSheet extends BottomSheetDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // picker is only set in setupPicker, so this relies on n having run before q0.
+        // picker is only set in setupPicker, so this relies on onCreateDialog having run before
+        // onDestroyView.
         picker.dismiss();
         unbinder.unbind();
     }

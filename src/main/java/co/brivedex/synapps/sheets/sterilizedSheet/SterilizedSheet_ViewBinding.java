@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import co.brivedex.synapps.R;
 
 /**
- * Holds the target until a() runs. Calling a() a second time throws.
+ * Holds the target until unbind() runs. Calling unbind() a second time throws.
  */
 public class SterilizedSheet_ViewBinding implements Unbinder {
     private SterilizedSheet target;
