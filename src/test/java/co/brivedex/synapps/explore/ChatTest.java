@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.json.JSONArray;
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import co.brivedex.synapps.R;
@@ -20,6 +23,7 @@ import co.brivedex.synapps.activities.singleChat.SingleChat;
 import co.brivedex.synapps.fragments.customerProfileFragment.CustomerProfileActivity;
 import co.brivedex.synapps.fragments.directFragment.DirectFragment;
 import co.brivedex.synapps.fragments.singlePostFragment.SinglePostActivity;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /** The conversations page and the chat with one user. */
 public class ChatTest extends ExploreBase {
@@ -113,5 +117,28 @@ public class ChatTest extends ExploreBase {
         assertEquals("You can't send messages to this user.", lastToast());
         assertEquals("are you there?", field.getText().toString());
         assertEquals(1, rows(chat.getWindow().getDecorView(), R.id.recycler, 1).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aChatThatFailsToLoadShowsTheErrorAndLoadsWhenOpenedAgain() throws Exception {
+        int anna = person("anna");
+        int me = signIn("me");
+        send(tokens.get(anna), me, "hello me", 0);
+        server.fail("api/user/conversations/" + anna);
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            SingleChat chat = openChat();
+            waitUntil("the failed load", () -> lastToast() != null || !errors.isEmpty());
+            assertEquals(List.of(), errors);
+            assertEquals(chat.getString(R.string.onError), lastToast());
+            assertEquals(View.INVISIBLE, chat.findViewById(R.id.progressBar).getVisibility());
+        } finally {
+            RxJavaPlugins.reset();
+        }
+
+        server.fail(null);
+        SingleChat again = openChat();
+        assertEquals("hello me", text(rows(again.getWindow().getDecorView(), R.id.recycler, 1), 0, R.id.text));
     }
 }

@@ -10,6 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import co.brivedex.synapps.R;
 import co.brivedex.synapps.activities.main.MainActivity;
 import co.brivedex.synapps.activities.singleChat.SingleChat;
@@ -17,6 +20,7 @@ import co.brivedex.synapps.fragments.customerProfileFragment.CustomerProfileFrag
 import co.brivedex.synapps.fragments.searchFragment.SearchFragment;
 import co.brivedex.synapps.fragments.searchUsernameFragment.SearchUsernameActivity;
 import co.brivedex.synapps.fragments.searchUsernameFragment.SearchUsernameFragment;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /** Finding a user by name: from the explore bar to a profile, from the conversations page to a chat. */
 public class SearchUsersTest extends ExploreBase {
@@ -74,5 +78,30 @@ public class SearchUsersTest extends ExploreBase {
 
         bar.setQuery("zed", true);
         waitUntil("no rows", () -> found.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void aSearchWhileTheServerIsDownEndsAndTheNextOneFinds() throws Exception {
+        person("anna");
+        signIn("me");
+        MainActivity main = conversations();
+        main.findViewById(R.id.search).performClick();
+        SearchUsernameActivity search = follow(main);
+        SearchView bar = search.findViewById(R.id.searchView);
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            server.fail("api/user/search/anna");
+            bar.setQuery("anna", true);
+            waitUntil("the failed search", () -> lastToast() != null || !errors.isEmpty());
+            assertEquals(List.of(), errors);
+            assertEquals(View.GONE, search.findViewById(R.id.progressBar).getVisibility());
+
+            server.fail(null);
+            bar.setQuery("anna", true);
+            assertEquals("anna", text(rows(search.getWindow().getDecorView(), R.id.recycler, 1), 0, R.id.username));
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }

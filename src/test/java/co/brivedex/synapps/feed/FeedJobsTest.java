@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -23,8 +25,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import co.brivedex.synapps.R;
+import co.brivedex.synapps.activities.blankSplash.BlankSplash;
 import co.brivedex.synapps.activities.main.MainActivity;
 import co.brivedex.synapps.dialogs.confirmDeleteCommentDialog.ConfirmDeleteCommentDialog;
 import co.brivedex.synapps.fragments.commentsFragment.CommentsFragment;
@@ -86,6 +91,31 @@ public class FeedJobsTest extends FeedTestBase {
         list.scrollToPosition(0);
         layout(list);
         assertNotNull(rowWithCaption(list, "fresh"));
+    }
+
+    @Test
+    public void afterARotationTheHomeTabStillOpensAScreenAndGoesBack() throws Exception {
+        signIn("viewer");
+        String poster = account("rex");
+        share(poster, "turned", false);
+        follow(mine(), idOf(poster));
+
+        // the app's start as launch() makes it, keeping the main screen's controller to rotate it
+        Activity splash = Robolectric.buildActivity(BlankSplash.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<MainActivity> rotating = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(splash).getNextStartedActivity()).setup();
+        openHome(rotating.get());
+        MainActivity main = rotating.recreate().get();
+        RecyclerView list = openHome(main).getView().findViewById(R.id.recyclerView);
+        waitUntil("the feed row", () -> list.getAdapter().getItemCount() == 1);
+        layout(list);
+
+        openComments(main, rowWithCaption(list, "turned"), 0);
+        main.onBackPressed();
+        waitUntil("back on the feed", () -> shown(main, CommentsFragment.class) == null && shown(main, HomeFragment.class) != null);
+        assertFalse(main.isFinishing());
     }
 
     /** Taps a grid's first cell: the single post's list, once its row shows. */

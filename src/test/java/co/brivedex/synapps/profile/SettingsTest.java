@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.OutputStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import co.brivedex.synapps.BackendTest;
@@ -48,6 +50,8 @@ import co.brivedex.synapps.editprofile.EditProfileFragment;
 import co.brivedex.synapps.fragments.myProfileFragment.MyProfileFragment;
 import co.brivedex.synapps.fragments.settingFragment.SettingFragment;
 import co.brivedex.synapps.sheets.datePickerSheet.DatePickerSheet;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 /** Settings and the profile editor, driven from the app's start against the backend replacement. */
 public class SettingsTest extends BackendTest {
@@ -205,6 +209,31 @@ public class SettingsTest extends BackendTest {
         assertEquals("Rex", Steps.text(mine, R.id.nameProfile));
         assertEquals("Two cats", Steps.text(mine, R.id.Bio));
         assertEquals("alice2", Steps.text(mine, R.id.title));
+    }
+
+    /** A breed lookup while the server is down ends quietly; typing again once it is back shows suggestions. */
+    @Test
+    public void aFailedBreedLookupLetsTheNextOneShow() throws Exception {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        // requests run at once, so that each answer has reached the screen once the main looper is idle
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
+        try {
+            EditProfile edit = openEditProfile(false);
+            choose(edit, R.id.spinPetType, 1);
+            AutoCompleteTextView breeds = edit.findViewById(R.id.editBreeds);
+            server.fail("api/animals/breeds");
+            breeds.setText("Pers");
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(List.of(), errors);
+
+            server.fail(null);
+            breeds.setText("Pers");
+            waitUntil("cat breeds", () -> breeds.getAdapter().getCount() > 0
+                    && breeds.getAdapter().getItem(0).toString().startsWith("Pers"));
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     /** Change photo -> camera or gallery -> the cropper -> upload: the profile shows the new photo. */
