@@ -16,9 +16,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import im.ene.toro.ToroPlayer;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -27,6 +30,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import co.brivedex.synapps.R;
 import co.brivedex.synapps.activities.blankSplash.BlankSplash;
@@ -116,6 +120,36 @@ public class FeedJobsTest extends FeedTestBase {
         main.onBackPressed();
         waitUntil("back on the feed", () -> shown(main, CommentsFragment.class) == null && shown(main, HomeFragment.class) != null);
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void aFailedRefreshHidesTheSpinnerAndTheNextRefreshLoads() throws Exception {
+        signIn("viewer");
+        String poster = account("rex");
+        share(poster, "first walk", false);
+        follow(mine(), idOf(poster));
+
+        RecyclerView list = feed(1);
+        SwipeRefreshLayout swipe = shown((MainActivity) list.getContext(), HomeFragment.class).getView()
+                .findViewById(R.id.swipeRefresh);
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            server.fail("api/user/posts/following");
+            pull(swipe);
+            waitUntil("the failed refresh", () -> !swipe.isRefreshing() || !errors.isEmpty());
+            assertEquals(List.of(), errors);
+            assertFalse(swipe.isRefreshing());
+
+            server.fail(null);
+            share(poster, "second walk", false);
+            pull(swipe);
+            waitUntil("the refreshed feed", () -> list.getAdapter().getItemCount() == 2 && !swipe.isRefreshing());
+            layout(list);
+            assertNotNull(rowWithCaption(list, "second walk"));
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     /** Taps a grid's first cell: the single post's list, once its row shows. */
@@ -259,6 +293,34 @@ public class FeedJobsTest extends FeedTestBase {
         layout(rows);
         rows.getChildAt(0).findViewById(R.id.image).performClick();
         waitUntil("fan's profile", () -> shown(main, CustomerProfileFragment.class) != null);
+    }
+
+    @Test
+    public void commentLikesStillPoppingEndWhenTheListStopsItsAnimations() throws Exception {
+        signIn("viewer");
+        String poster = account("rex");
+        int postId = share(poster, "two thoughts", false);
+        comment(poster, postId, "first");
+        comment(poster, postId, "second");
+        follow(mine(), idOf(poster));
+
+        RecyclerView list = feed(1);
+        RecyclerView rows = openComments((MainActivity) list.getContext(), rowWithCaption(list, "two thoughts"), 2);
+        // frames come as the clock runs, so that the 300 ms like pops are still running 50 ms on
+        ShadowChoreographer.setPaused(true);
+        try {
+            rows.getChildAt(0).findViewById(R.id.likeButton).performClick();
+            rows.getChildAt(1).findViewById(R.id.likeButton).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            // as when the list leaves the window
+            rows.getItemAnimator().endAnimations();
+        } finally {
+            ShadowChoreographer.setPaused(false);
+        }
+        waitUntil("both likes on the server", () -> liked(postId, 0) && liked(postId, 1));
+        layout(rows);
+        assertEquals("1 likes", text(rows.getChildAt(0), R.id.likesCount));
+        assertEquals("1 likes", text(rows.getChildAt(1), R.id.likesCount));
     }
 
     @Test

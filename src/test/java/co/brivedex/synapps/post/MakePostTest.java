@@ -404,6 +404,65 @@ public class MakePostTest extends BackendTest {
     }
 
     @Test
+    public void aVideoWhoseFrameCantBeReadLeavesTheShareScreenUsable() throws Exception {
+        int me = signIn("rex");
+        DeviceMedia.addVideo("clip.mp4", 8000, 1000);
+        acceptPermissions();
+        PickerIVG picker = openPicker((MainActivity) launch());
+        click(gallery(picker, 1).findViewHolderForAdapterPosition(0).itemView);
+        click(picker.findViewById(R.id.next));
+        FilterVideo trimmer = next("the next screen", picker);
+        click(buttonWithText(trimmer.getWindow().getDecorView(), "Save"));
+        CreateVideoPost share = next("the next screen", trimmer);
+        // the device's media framework reads no frame of the trimmed file, so there is no thumbnail
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            click(share.findViewById(R.id.share));
+            waitUntil("the share button back", () -> share.findViewById(R.id.share).getVisibility() == View.VISIBLE
+                    || !errors.isEmpty());
+            assertEquals(List.of(), errors);
+            assertEquals(View.GONE, share.findViewById(R.id.progressBar).getVisibility());
+            assertFalse(share.isFinishing());
+            assertEquals(0, postsOf(me).length());
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+
+    @Test
+    public void aTagCancelledTwiceBeforeTheListRedrawsIsRemovedOnce() throws Exception {
+        signIn("rex");
+        server.createUser("bella", PASSWORD, null, "bella@mail.test");
+        server.createUser("kit", PASSWORD, null, "kit@mail.test");
+        DeviceMedia.addImage("blue.jpg", 600, 600, BLUE, 1000);
+        acceptPermissions();
+        FilterImage filters = pickNewestImage(openPicker((MainActivity) launch()));
+        click(filters.findViewById(R.id.next));
+        CreateImagePost share = next("the next screen", filters);
+        click(share.findViewById(R.id.tagPeople));
+        TagPeople people = follow(share);
+        RecyclerView found = people.findViewById(R.id.recyclerSearch);
+        for (String name : new String[]{"bella", "kit"}) {
+            ((SearchView) people.findViewById(R.id.searchView)).setQuery(name, false);
+            waitUntil(name + " in the search", () -> found.getAdapter().getItemCount() == 1);
+            layout(found);
+            click(found.getChildAt(0));
+        }
+        RecyclerView tagged = people.findViewById(R.id.recyclerTagged);
+        layout(tagged);
+        View cancel = tagged.getChildAt(0).findViewById(R.id.cancel);
+        // a quick second tap lands before the list lays its rows out again
+        cancel.performClick();
+        cancel.performClick();
+        layout(tagged);
+        assertEquals(1, tagged.getAdapter().getItemCount());
+        assertEquals("bella", ((TextView) tagged.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        click(people.findViewById(R.id.Done));
+        assertTrue(((TextView) share.findViewById(R.id.countPeople)).getText().toString().contains("1"));
+    }
+
+    @Test
     public void theGalleryAsksForStorageFirst() throws Exception {
         signIn("rex");
         DeviceMedia.addImage("blue.jpg", 600, 600, BLUE, 1000);

@@ -1,12 +1,14 @@
 package co.brivedex.synapps.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -522,6 +525,29 @@ public class ProfileTest extends BackendTest {
         String error = other.getString(R.string.onError);
         waitUntil("the error", () -> error.equals(lastToast()));
         assertEquals(View.VISIBLE, Steps.view(other, R.id.HandleButton).getVisibility());
+    }
+
+    /** Another user's profile that failed to load: the screen's state can still be saved, as Android does when the app goes to the background. */
+    @Test
+    public void otherProfileThatFailedToLoadStillSavesItsState() throws Exception {
+        int me = signIn("alice");
+        int bobId = server.createUser("bob", PASSWORD, null, "bob@mail.test");
+        get(token("bob", PASSWORD), "api/user/follow/" + me);
+
+        MyProfileFragment mine = openMyProfile();
+        FragmentActivity main = mine.getActivity();
+        Steps.click(mine, R.id.followers);
+        ShowFollowersFragment followers = listOf(main, ShowFollowersFragment.class, 1, "followers");
+        server.fail("api/user/profile/" + bobId);
+        Steps.rowOf(followers, R.id.recycler, "bob").performClick();
+        String error = main.getString(R.string.onError);
+        waitUntil("the error", () -> error.equals(lastToast()));
+        CustomerProfileFragment failed = shown(main, CustomerProfileFragment.class);
+        assertTrue(Steps.view(failed, R.id.profileView).getVisibility() != View.VISIBLE);
+
+        Bundle saved = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, saved);
+        assertFalse(saved.isEmpty());
     }
 
     /** The own profile that failed to load shows the error and no tab row, whose tabs need the loaded profile. */
