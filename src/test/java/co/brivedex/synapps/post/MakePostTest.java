@@ -113,6 +113,12 @@ public class MakePostTest extends BackendTest {
         return filters;
     }
 
+    private static FilterVideo pickNewestVideo(PickerIVG picker) {
+        click(gallery(picker, 1).findViewHolderForAdapterPosition(0).itemView);
+        click(picker.findViewById(R.id.next));
+        return next("the next screen", picker);
+    }
+
     /** A finger put down and lifted on the slider where the value lies. */
     private static void slide(SeekBar bar, int progress) {
         int x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * progress / bar.getMax();
@@ -333,9 +339,7 @@ public class MakePostTest extends BackendTest {
         DeviceMedia.addVideo("clip.mp4", 8000, 1000);
         acceptPermissions();
         PickerIVG picker = openPicker((MainActivity) launch());
-        click(gallery(picker, 1).findViewHolderForAdapterPosition(0).itemView);
-        click(picker.findViewById(R.id.next));
-        FilterVideo trimmer = next("the next screen", picker);
+        FilterVideo trimmer = pickNewestVideo(picker);
         View trimmerView = trimmer.findViewById(R.id.videoTrimmer);
         click(buttonWithText(trimmer.getWindow().getDecorView(), "Save"));
         CreateVideoPost share = next("the next screen", trimmer);
@@ -409,9 +413,7 @@ public class MakePostTest extends BackendTest {
         DeviceMedia.addVideo("clip.mp4", 8000, 1000);
         acceptPermissions();
         PickerIVG picker = openPicker((MainActivity) launch());
-        click(gallery(picker, 1).findViewHolderForAdapterPosition(0).itemView);
-        click(picker.findViewById(R.id.next));
-        FilterVideo trimmer = next("the next screen", picker);
+        FilterVideo trimmer = pickNewestVideo(picker);
         click(buttonWithText(trimmer.getWindow().getDecorView(), "Save"));
         CreateVideoPost share = next("the next screen", trimmer);
         // the device's media framework reads no frame of the trimmed file, so there is no thumbnail
