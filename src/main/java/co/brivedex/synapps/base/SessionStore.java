@@ -28,6 +28,16 @@ public class SessionStore {
         edit.apply();
     }
 
+    /**
+     * The password is kept only until the registration call has sent it.
+     */
+    public static void clearPassword() {
+        SharedPreferences.Editor edit = App.getInstance().getPreferences().edit();
+        edit.remove("Password");
+        edit.remove("confirmPassword");
+        edit.apply();
+    }
+
     public static void setFirstGoMain(boolean value) {
         SharedPreferences.Editor edit = App.getInstance().getPreferences().edit();
         edit.putBoolean("FirstGoMain", value);

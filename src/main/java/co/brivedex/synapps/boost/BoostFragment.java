@@ -24,7 +24,7 @@ import retrofit2.Retrofit;
 
 /**
  * Dialog that fires the profile boost request once its view exists; each outcome path ends in
- * dismiss().
+ * dismissAllowingStateLoss().
  */
 public class BoostFragment extends DialogFragment implements BoostView {
 
@@ -58,14 +58,14 @@ public class BoostFragment extends DialogFragment implements BoostView {
     @Override
     public void showSuccess(String message) {
         ToastHelper.showToast(getActivity(), message, false);
-        dismiss();
+        dismissAllowingStateLoss();
     }
 
     @Override
     public void showError(String message) {
         // a generic error text is shown instead of the raw message
         ToastHelper.showToast(getActivity(), getResources().getString(R.string.onError), false);
-        dismiss();
+        dismissAllowingStateLoss();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class BoostFragment extends DialogFragment implements BoostView {
     public void onBoosted() {
         // The event carries no data, so receivers have to fetch the profile themselves.
         EventBus.getDefault().post(new ProfileRefreshEvent());
-        dismiss();
+        dismissAllowingStateLoss();
     }
 
     @Override

@@ -28,7 +28,7 @@ import retrofit2.Retrofit;
 
 /**
  * Deletion starts as soon as the view is created. Every outcome shows a toast or posts an event,
- * then calls dismiss().
+ * then calls dismissAllowingStateLoss().
  */
 public class DeleteCommentDialog extends DialogFragment implements DeleteCommentView {
 
@@ -77,14 +77,14 @@ public class DeleteCommentDialog extends DialogFragment implements DeleteComment
     public void onSuccess(String error) {
         // Shows the server's message text for a response flagged as an error.
         ToastHelper.showToast(getActivity(), error, false);
-        dismiss();
+        dismissAllowingStateLoss();
     }
 
     @Override
     public void onError(String error) {
         // The error text passed in is ignored; a fixed string resource is shown.
         ToastHelper.showToast(getActivity(), getResources().getString(R.string.onError), false);
-        dismiss();
+        dismissAllowingStateLoss();
     }
 
     @Override
@@ -103,7 +103,7 @@ public class DeleteCommentDialog extends DialogFragment implements DeleteComment
     public void onCommentDeleted() {
         // Subscribers receive both ids so they can remove the comment.
         EventBus.getDefault().post(new CommentDeletedEvent(postId,commentId));
-        dismiss();
+        dismissAllowingStateLoss();
     }
 
     @Override

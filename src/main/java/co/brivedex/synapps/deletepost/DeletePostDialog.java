@@ -28,7 +28,7 @@ import retrofit2.Retrofit;
 
 /**
  * Deletion starts as soon as the view is created. Every outcome shows a toast or posts an event,
- * then calls dismiss().
+ * then calls dismissAllowingStateLoss().
  */
 public class DeletePostDialog extends DialogFragment implements DeletePostView {
 
@@ -73,21 +73,21 @@ public class DeletePostDialog extends DialogFragment implements DeletePostView {
     @Override
     public void onSuccess(String error) {
         ToastHelper.showToast(getActivity(), error, false);
-        dismiss();
+        dismissAllowingStateLoss();
     }
 
     @Override
     public void onPostDeleted(int id) {
         // Posts a ReportEvent carrying the deleted post's id.
         EventBus.getDefault().post(new ReportEvent(id));
-        dismiss();
+        dismissAllowingStateLoss();
     }
 
     @Override
     public void onError(String error) {
         // The error text passed in is ignored; a fixed string resource is shown.
         ToastHelper.showToast(getActivity(), getResources().getString(R.string.onError), false);
-        dismiss();
+        dismissAllowingStateLoss();
     }
 
     @Override

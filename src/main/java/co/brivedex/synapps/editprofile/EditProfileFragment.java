@@ -25,7 +25,7 @@ import retrofit2.Retrofit;
 
 /**
  * Wait dialog that loads the account data and publishes it through EditProfileEvent; each callback
- * below ends in dismiss().
+ * below ends in dismissAllowingStateLoss().
  */
 public class EditProfileFragment extends DialogFragment implements EditProfileView {
 
@@ -59,20 +59,20 @@ public class EditProfileFragment extends DialogFragment implements EditProfileVi
         // Subscribers get the model exactly as the presenter received it; the presenter never
         // passes null here.
         EventBus.getDefault().post(new EditProfileEvent(data));
-        dismiss();
+        dismissAllowingStateLoss();
     }
 
     @Override
     public void showSuccess(String message) {
         ToastHelper.showToast(getActivity(), message, false);
-        dismiss();
+        dismissAllowingStateLoss();
     }
 
     @Override
     public void showError(String message) {
         // a generic error text is shown instead of the raw message
         ToastHelper.showToast(getActivity(), getResources().getString(R.string.onError), false);
-        dismiss();
+        dismissAllowingStateLoss();
     }
 
     @Override

@@ -22,7 +22,7 @@ import retrofit2.Retrofit;
 
 /**
  * Dialog that sends the logout request as soon as its view exists; every outcome path below ends
- * in dismiss().
+ * in dismissAllowingStateLoss().
  */
 public class LogoutFragment extends DialogFragment implements LogoutView {
 
@@ -58,14 +58,14 @@ public class LogoutFragment extends DialogFragment implements LogoutView {
     @Override
     public void showSuccess(String message) {
         ToastHelper.showToast(getActivity(), message, false);
-        dismiss();
+        dismissAllowingStateLoss();
     }
 
     @Override
     public void showError(String message) {
         // a generic error text is shown instead of the raw message
         ToastHelper.showToast(getActivity(), getResources().getString(R.string.onError), false);
-        dismiss();
+        dismissAllowingStateLoss();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class LogoutFragment extends DialogFragment implements LogoutView {
 
     @Override
     public void onLogout() {
-        dismiss();
+        dismissAllowingStateLoss();
         ActivityLauncher.launchLogin(getActivity());
     }
 

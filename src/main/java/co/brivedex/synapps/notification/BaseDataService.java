@@ -20,8 +20,7 @@ public class BaseDataService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Kept for the background task to read. A later start replaces it before an earlier task
-        // may have read it.
+        // Kept for the task made next, which takes its own copy, so a later start can't replace it.
         this.intent = intent;
         new DataTask().execute();
         // If the process is killed, the system restarts the service with this same intent.
@@ -35,6 +34,8 @@ public class BaseDataService extends Service {
 
     @SuppressLint("StaticFieldLeak")
     public class DataTask extends AsyncTask<Void, Void, Void> {
+        private final Intent intent = BaseDataService.this.intent;
+
         @Override
         protected Void doInBackground(Void... voids) {
             // An empty "data" extra fails to parse as JSON; it is only logged, and handleData is

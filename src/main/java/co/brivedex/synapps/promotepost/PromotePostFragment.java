@@ -71,7 +71,7 @@ public class PromotePostFragment extends DialogFragment implements PromotePostVi
     @Override
     public void showSuccess(String message) {
         ToastHelper.showToast(getActivity(), message, false);
-        dismiss();
+        dismissAllowingStateLoss();
     }
 
     @Override
@@ -79,14 +79,14 @@ public class PromotePostFragment extends DialogFragment implements PromotePostVi
         // The event carries the id echoed back by the presenter, which is the one this fragment
         // requested.
         EventBus.getDefault().post(new VolumeEvent(postId));
-        dismiss();
+        dismissAllowingStateLoss();
     }
 
     @Override
     public void showError(String message) {
         // a generic error text is shown instead of the raw message
         ToastHelper.showToast(getActivity(), getResources().getString(R.string.onError), false);
-        dismiss();
+        dismissAllowingStateLoss();
     }
 
     @Override

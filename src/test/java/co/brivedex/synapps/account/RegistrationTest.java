@@ -52,6 +52,7 @@ import java.time.LocalDate;
 
 import static co.brivedex.synapps.account.AccountTest.click;
 
+import co.brivedex.synapps.App;
 import co.brivedex.synapps.BackendTest;
 import co.brivedex.synapps.R;
 import co.brivedex.synapps.activities.imageCircleCropper.ImageCircleCropper;
@@ -168,6 +169,9 @@ public class RegistrationTest extends BackendTest {
         click(profile.findViewById(R.id.submit));
         assertTrue(next("registration", profile) instanceof RegisterPickerPicture);
         assertEquals("PickProfilePicturePage", SessionStore.getPage());
+        // the password was needed only for the registration call
+        assertFalse(App.getInstance().getPreferences().contains("Password"));
+        assertFalse(App.getInstance().getPreferences().contains("confirmPassword"));
         JSONObject me = get(mine(), "api/user").getJSONObject("data");
         assertEquals("rex", me.getString("username"));
         assertEquals("Rex", me.getString("name"));

@@ -34,7 +34,9 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.parceler.Parcels;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -57,6 +59,7 @@ import co.brivedex.synapps.activities.pickerIVG.PickerIVG;
 import co.brivedex.synapps.activities.searchCity.SearchCity;
 import co.brivedex.synapps.activities.tagPeople.TagPeople;
 import co.brivedex.synapps.core.bottomBar.BottomNavigationViewEx;
+import co.brivedex.synapps.core.galleryView.CoordinatorLinearLayout;
 import co.brivedex.synapps.fragments.homeFragment.HomeFragment;
 import co.brivedex.synapps.fragments.myProfileFragment.MyProfileFragment;
 import co.brivedex.synapps.fragments.postsFragments.PostGridFragment;
@@ -477,6 +480,31 @@ public class MakePostTest extends BackendTest {
         picker.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         gallery(picker, 1);
+    }
+
+    @Test
+    public void aPictureTappedAfterTheGridScrolledUpShowsTheBarWithNextAgain() throws Exception {
+        signIn("rex");
+        acceptPermissions();
+        DeviceMedia.addImage("blue.jpg", 600, 600, BLUE, 1000);
+        PickerIVG picker = openPicker((MainActivity) launch());
+        RecyclerView grid = gallery(picker, 1);
+        // what scrolling the grid up does: the preview folds away, and the bar with it
+        ((CoordinatorLinearLayout) picker.findViewById(R.id.parent)).collapse();
+        assertEquals(View.GONE, picker.findViewById(R.id.appBarLayout).getVisibility());
+        click(grid.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals(View.VISIBLE, picker.findViewById(R.id.appBarLayout).getVisibility());
+    }
+
+    @Test
+    public void thePickerLeftBeforeStorageIsGrantedCloses() throws Exception {
+        signIn("rex");
+        MainActivity main = (MainActivity) launch();
+        main.findViewById(R.id.ic_post).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<PickerIVG> picker = Robolectric.buildActivity(PickerIVG.class, shadowOf(main).getNextStartedActivity()).setup();
+        assertNotNull(shadowOf(picker.get()).getLastRequestedPermission());
+        picker.pause().stop().destroy();
     }
 
     @Test

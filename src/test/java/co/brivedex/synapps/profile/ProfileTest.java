@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -25,6 +26,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import org.json.JSONArray;
 import org.junit.Test;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -34,6 +38,7 @@ import co.brivedex.synapps.R;
 import co.brivedex.synapps.activities.editProfile.EditProfile;
 import co.brivedex.synapps.activities.singleChat.SingleChat;
 import co.brivedex.synapps.core.utils.ProfileTabLayout;
+import co.brivedex.synapps.dialogs.blockUnblockDialog.BlockUnblockDialog;
 import co.brivedex.synapps.dialogs.confirmBlockUnblockDialog.ConfirmBlockUnblockDialog;
 import co.brivedex.synapps.dialogs.customerProfileDialog.CustomerProfileDialog;
 import co.brivedex.synapps.fragments.blockedUsersFragment.BlockedUsersFragment;
@@ -261,6 +266,38 @@ public class ProfileTest extends BackendTest {
         String followText = other.getString(R.string.follow);
         waitUntil("unblocked", () -> Steps.text(other, R.id.HandleButton).equals(followText));
         assertTrue(ids(alice, "api/user/blocked").isEmpty());
+    }
+
+    /** The user leaves the app while a block is on its way; the answer still closes the wait dialog. */
+    @Test
+    public void aBlockAnsweredWhileTheAppIsAwayClosesItsDialog() throws Exception {
+        int me = signIn("alice");
+        String alice = mine();
+        int bobId = server.createUser("bob", PASSWORD, null, "bob@mail.test");
+        get(token("bob", PASSWORD), "api/user/follow/" + me);
+        CustomerProfileFragment other = openFollower(openMyProfile(), "bob");
+        FragmentActivity main = other.getActivity();
+        Steps.click(other, R.id.more);
+        waitUntil("menu", () -> dialog(main, CustomerProfileDialog.class) != null);
+        Steps.click(dialog(main, CustomerProfileDialog.class), R.id.block);
+        waitUntil("confirm", () -> dialog(main, ConfirmBlockUnblockDialog.class) != null);
+        TestScheduler held = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(io -> held);
+        try {
+            Steps.click(dialog(main, ConfirmBlockUnblockDialog.class), R.id.yes);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNotNull(dialog(main, BlockUnblockDialog.class));
+            Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+            instrumentation.callActivityOnPause(main);
+            instrumentation.callActivityOnSaveInstanceState(main, new Bundle());
+            instrumentation.callActivityOnStop(main);
+            held.triggerActions();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        waitUntil("the answer", () -> dialog(main, BlockUnblockDialog.class) == null);
+        assertEquals(List.of(bobId), ids(alice, "api/user/blocked"));
+        assertEquals(null, shown(main, BlockUnblockDialog.class));
     }
 
     /** Followers and followings lists: each row's button follows, unfollows, requests and cancels. */

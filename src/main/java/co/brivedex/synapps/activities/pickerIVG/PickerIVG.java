@@ -172,14 +172,14 @@ public class PickerIVG extends BaseActivity implements PickerGalleryFragment.Too
      */
     @Override
     public void showToolbar() {
-        hideAppBar();
-        appBarShown = false;
+        showAppBar();
+        appBarShown = true;
     }
 
     @Override
     public void hideToolbar() {
-        showAppBar();
-        appBarShown = true;
+        hideAppBar();
+        appBarShown = false;
     }
 
     /**

@@ -150,6 +150,7 @@ public class RegisterProfilePresenter {
                         } else {
                             // Later uploads (photo, location) send the username stored here.
                             SessionStore.setProfile(editProfileUpdateResponse.getData().getProfile_photo(), editProfileUpdateResponse.getData().getUsername());
+                            SessionStore.clearPassword();
                             view.showRegisterFailure();
                         }
                     }

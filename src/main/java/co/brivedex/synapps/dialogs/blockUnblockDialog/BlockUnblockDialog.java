@@ -85,13 +85,13 @@ public class BlockUnblockDialog extends DialogFragment {
                         } else {
                             EventBus.getDefault().post(new BlockEvent(userId));
                         }
-                        dismiss();
+                        dismissAllowingStateLoss();
                     }
 
                     @Override
                     protected void onFailure(Throwable e) {
                         ToastHelper.showToast(getActivity(), getResources().getString(R.string.onError), false);
-                        dismiss();
+                        dismissAllowingStateLoss();
                     }
 
                     @Override

@@ -100,13 +100,13 @@ public class ReportPostDialog extends DialogFragment implements ReportPostView, 
     }
 
     /**
-     * A failure to load reasons calls dismiss(). A failure to send a report does not, so the user
+     * A failure to load reasons closes the dialog. A failure to send a report does not, so the user
      * can try again.
      */
     @Override
     public void onReasonsError(String message) {
         ToastHelper.showToast(getActivity(), message, false);
-        dismiss();
+        dismissAllowingStateLoss();
     }
 
     @Override
@@ -128,7 +128,7 @@ public class ReportPostDialog extends DialogFragment implements ReportPostView, 
     public void onReasonsFailure(String e) {
         // The throwable's message is ignored here, and a generic error string is shown instead.
         ToastHelper.showToast(getActivity(), getResources().getString(R.string.onError), false);
-        dismiss();
+        dismissAllowingStateLoss();
     }
 
     @Override
@@ -160,7 +160,7 @@ public class ReportPostDialog extends DialogFragment implements ReportPostView, 
     @Override
     public void onReportSuccess(String message) {
         ToastHelper.showToast(getActivity(), message, false);
-        dismiss();
+        dismissAllowingStateLoss();
     }
 
     void onReport() {

@@ -172,7 +172,7 @@ public class SwitchToBusinessAccountDialog extends DialogFragment implements Swi
     @Override
     public void onSwitchSuccess(EditProfileModel profile) {
         EventBus.getDefault().post(new EditProfileEvent(profile));
-        dismiss();
+        dismissAllowingStateLoss();
     }
 
     @Override

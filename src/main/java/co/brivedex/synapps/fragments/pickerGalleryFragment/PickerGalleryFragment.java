@@ -168,9 +168,12 @@ public class PickerGalleryFragment extends Fragment implements PickerGalleryView
         // The player is detached from the view and its listener removed before it goes back to the
         // manager with mediaSourceFactory.
         videoView.setPlayer(null);
-        player.removeListener((Player.EventListener) playerListener);
-        im.ene.toro.exoplayer.ToroExo.with(getActivity())
-                .releasePlayer(mediaSourceFactory, player);
+        // No player exists while storage was never granted.
+        if (player != null) {
+            player.removeListener((Player.EventListener) playerListener);
+            im.ene.toro.exoplayer.ToroExo.with(getActivity())
+                    .releasePlayer(mediaSourceFactory, player);
+        }
         // The presenter is disposed before unbind nulls the views its callbacks use.
         presenter.dispose();
         unbinder.unbind();
