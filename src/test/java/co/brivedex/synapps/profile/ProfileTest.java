@@ -238,6 +238,15 @@ public class ProfileTest extends BackendTest {
         assertEquals(View.GONE, Steps.view(again, R.id.frame).getVisibility());
     }
 
+    /** Menu -> block on an open profile, until the question to confirm it shows. */
+    private static void askToBlock(CustomerProfileFragment other) {
+        FragmentActivity main = other.getActivity();
+        Steps.click(other, R.id.more);
+        waitUntil("menu", () -> dialog(main, CustomerProfileDialog.class) != null);
+        Steps.click(dialog(main, CustomerProfileDialog.class), R.id.block);
+        waitUntil("confirm", () -> dialog(main, ConfirmBlockUnblockDialog.class) != null);
+    }
+
     /** Menu -> block -> confirm: the profile turns to its blocked state; unblock from there. */
     @Test
     public void blockFromTheMenuAndUnblock() throws Exception {
@@ -249,10 +258,7 @@ public class ProfileTest extends BackendTest {
 
         CustomerProfileFragment other = openFollower(openMyProfile(), "bob");
         FragmentActivity main = other.getActivity();
-        Steps.click(other, R.id.more);
-        waitUntil("menu", () -> dialog(main, CustomerProfileDialog.class) != null);
-        Steps.click(dialog(main, CustomerProfileDialog.class), R.id.block);
-        waitUntil("confirm", () -> dialog(main, ConfirmBlockUnblockDialog.class) != null);
+        askToBlock(other);
         Steps.click(dialog(main, ConfirmBlockUnblockDialog.class), R.id.yes);
         String unblock = other.getString(R.string.unblock);
         waitUntil("blocked", () -> Steps.text(other, R.id.HandleButton).equals(unblock));
@@ -277,10 +283,7 @@ public class ProfileTest extends BackendTest {
         get(token("bob", PASSWORD), "api/user/follow/" + me);
         CustomerProfileFragment other = openFollower(openMyProfile(), "bob");
         FragmentActivity main = other.getActivity();
-        Steps.click(other, R.id.more);
-        waitUntil("menu", () -> dialog(main, CustomerProfileDialog.class) != null);
-        Steps.click(dialog(main, CustomerProfileDialog.class), R.id.block);
-        waitUntil("confirm", () -> dialog(main, ConfirmBlockUnblockDialog.class) != null);
+        askToBlock(other);
         TestScheduler held = new TestScheduler();
         RxJavaPlugins.setIoSchedulerHandler(io -> held);
         try {
