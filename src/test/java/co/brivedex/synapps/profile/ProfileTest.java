@@ -404,11 +404,17 @@ public class ProfileTest extends BackendTest {
 
         Steps.click(notes, R.id.followRequests);
         PendingRequestFragment requests = listOf(main, PendingRequestFragment.class, 2, "requests");
-        Steps.rowOf(requests, R.id.recycler, "carol").findViewById(R.id.confirm).performClick();
-        waitUntil("carol accepted", () -> Steps.rows(requests, R.id.recycler) == 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        Steps.rowOf(requests, R.id.recycler, "dave").findViewById(R.id.delete).performClick();
-        waitUntil("dave rejected", () -> Steps.rows(requests, R.id.recycler) == 0);
+        TestScheduler held = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(io -> held);
+        try {
+            // Both rows are tapped before the first answer removes a row.
+            Steps.rowOf(requests, R.id.recycler, "carol").findViewById(R.id.confirm).performClick();
+            Steps.rowOf(requests, R.id.recycler, "dave").findViewById(R.id.delete).performClick();
+            held.triggerActions();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        waitUntil("both answered", () -> Steps.rows(requests, R.id.recycler) == 0);
         assertTrue(ids(alice, "api/user/pendings").isEmpty());
         assertEquals(List.of(bobId, carolId), ids(alice, "api/user/followers/" + me));
     }

@@ -92,12 +92,17 @@ public class RequestPendingAdapter extends RecyclerView.Adapter<RequestPendingAd
     }
 
     /**
-     * position must be a valid index into requests, or List.remove throws.
+     * Removes the row of the user with the given id; an id not in the list changes nothing.
      */
-    public void removeRequest(int position) {
-        requests.remove(position);
-        notifyItemRemoved(position);
-        notifyItemRangeChanged(position, requests.size());
+    public void removeRequest(int requestId) {
+        for (int position = 0; position < requests.size(); position++) {
+            if (requests.get(position).getId() == requestId) {
+                requests.remove(position);
+                notifyItemRemoved(position);
+                notifyItemRangeChanged(position, requests.size());
+                return;
+            }
+        }
     }
 
     class RequestPendingViewHolder extends RecyclerView.ViewHolder {

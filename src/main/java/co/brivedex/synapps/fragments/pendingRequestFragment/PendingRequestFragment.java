@@ -172,7 +172,7 @@ public class PendingRequestFragment extends BaseFragment implements RequestPendi
     }
 
     @Override
-    public void removeRequest(int position) {
-        adapter.removeRequest(position);
+    public void removeRequest(int requestId) {
+        adapter.removeRequest(requestId);
     }
 }

@@ -83,12 +83,12 @@ class PendingRequestPresenter {
                     protected void onSuccess(BaseResponseModel response) {
 
                         showButtons(confirmButton, deleteButton, progressBar);
-                        // The row is removed only when the response is not flagged; position is
-                        // the one passed in when the row was tapped.
+                        // The row is removed only when the response is not flagged; it is found by
+                        // the id, as an earlier answer may have moved it.
                         if (response.isError())
                             view.showMessage(response.getMessage());
                         else
-                            view.removeRequest(position);
+                            view.removeRequest(requestId);
 
                     }
 
@@ -131,7 +131,7 @@ class PendingRequestPresenter {
                         if (response.isError())
                             view.showMessage(response.getMessage());
                         else
-                            view.removeRequest(position);
+                            view.removeRequest(requestId);
 
                     }
 

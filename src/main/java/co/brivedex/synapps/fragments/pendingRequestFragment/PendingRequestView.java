@@ -20,6 +20,6 @@ public interface PendingRequestView {
 
     void showLoading();
 
-    void removeRequest(int position);
+    void removeRequest(int requestId);
 
 }
