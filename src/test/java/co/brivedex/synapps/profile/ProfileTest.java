@@ -274,6 +274,18 @@ public class ProfileTest extends BackendTest {
         assertTrue(ids(alice, "api/user/blocked").isEmpty());
     }
 
+    /** Runs the steps while every server call waits, then lets the calls go in the order they were made. */
+    private static void withRepliesHeld(Runnable steps) {
+        TestScheduler held = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(io -> held);
+        try {
+            steps.run();
+            held.triggerActions();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+
     /** The user leaves the app while a block is on its way; the answer still closes the wait dialog. */
     @Test
     public void aBlockAnsweredWhileTheAppIsAwayClosesItsDialog() throws Exception {
@@ -284,9 +296,7 @@ public class ProfileTest extends BackendTest {
         CustomerProfileFragment other = openFollower(openMyProfile(), "bob");
         FragmentActivity main = other.getActivity();
         askToBlock(other);
-        TestScheduler held = new TestScheduler();
-        RxJavaPlugins.setIoSchedulerHandler(io -> held);
-        try {
+        withRepliesHeld(() -> {
             Steps.click(dialog(main, ConfirmBlockUnblockDialog.class), R.id.yes);
             shadowOf(Looper.getMainLooper()).idle();
             assertNotNull(dialog(main, BlockUnblockDialog.class));
@@ -294,10 +304,7 @@ public class ProfileTest extends BackendTest {
             instrumentation.callActivityOnPause(main);
             instrumentation.callActivityOnSaveInstanceState(main, new Bundle());
             instrumentation.callActivityOnStop(main);
-            held.triggerActions();
-        } finally {
-            RxJavaPlugins.reset();
-        }
+        });
         waitUntil("the answer", () -> dialog(main, BlockUnblockDialog.class) == null);
         assertEquals(List.of(bobId), ids(alice, "api/user/blocked"));
         assertEquals(null, shown(main, BlockUnblockDialog.class));
@@ -404,16 +411,11 @@ public class ProfileTest extends BackendTest {
 
         Steps.click(notes, R.id.followRequests);
         PendingRequestFragment requests = listOf(main, PendingRequestFragment.class, 2, "requests");
-        TestScheduler held = new TestScheduler();
-        RxJavaPlugins.setIoSchedulerHandler(io -> held);
-        try {
-            // Both rows are tapped before the first answer removes a row.
+        // Both rows are tapped before the first answer removes a row.
+        withRepliesHeld(() -> {
             Steps.rowOf(requests, R.id.recycler, "carol").findViewById(R.id.confirm).performClick();
             Steps.rowOf(requests, R.id.recycler, "dave").findViewById(R.id.delete).performClick();
-            held.triggerActions();
-        } finally {
-            RxJavaPlugins.reset();
-        }
+        });
         waitUntil("both answered", () -> Steps.rows(requests, R.id.recycler) == 0);
         assertTrue(ids(alice, "api/user/pendings").isEmpty());
         assertEquals(List.of(bobId, carolId), ids(alice, "api/user/followers/" + me));
